@@ -1,0 +1,22 @@
+package ads.interstitial
+
+import android.app.Activity
+import adresult.AdLoadResult
+import adsdk.AdSdk
+import app.interstitial.InterstitialLoadCallback
+import com.elrorex.tasbih.counter.tasbeehhcounter.R
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+class ShowInterstitialAd(
+    private val activity: Activity
+) {
+    suspend fun run() {
+        val adId = activity.getString(R.string.interstitial_ad_id)
+        // Suspends until the continuation handed to InterstitialLoadCallback is resumed, then
+        // overwrites any ad already in InterstitialAdHolder.
+        val result = suspendCancellableCoroutine<AdLoadResult> { continuation ->
+            AdSdk.getInstance().loadInterstitial(activity, adId, InterstitialLoadCallback(adId, continuation))
+        }
+        InterstitialAdHolder.ad = result
+    }
+}

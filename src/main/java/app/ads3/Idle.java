@@ -1,0 +1,9 @@
+package app.ads3;
+
+public final class Idle extends AdState {
+
+    /**
+     * One shared instance with no fields.
+     */
+    public static final Idle INSTANCE = new Idle();
+}

@@ -1,0 +1,6 @@
+package app.constants;
+
+public abstract class EmptyIntArrays {
+
+    public static final int[] emptyArray = new int[0];
+}

@@ -1,0 +1,432 @@
+package app.firstopen.language
+
+import app.init.DispatchLambda
+import android.app.Activity
+import android.content.Intent
+import android.text.method.PasswordTransformationMethod
+import android.view.View
+import app.flags.ShowQuestionScreenFlag
+import app.flags.TemplateConfigs
+import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
+import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
+import com.elrino.firstopen.vsltemplate2.question.VslTemplate2Question1Activity
+import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
+import com.elrino.firstopen.vsltemplate3.question.VslTemplate3Question1Activity
+import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
+import com.elrino.firstopen.vsltemplate4.splash.VslNativeSplashFullScrActivity
+import com.applovin.mediation.nativeAds.MaxNativeAd
+import com.applovin.mediation.nativeAds.MaxNativeAdView
+import com.archit.calendardaterangepicker.customviews.CustomDateView
+import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView
+import com.archit.calendardaterangepicker.customviews.DateRangeMonthView
+import com.facebook.internal.s0_2
+import com.facebook.login.k_2
+import com.elrorex.tasbeehhcounter.customizedtheme.CustomizedThemeActivity
+import com.elrorex.tasbeehhcounter.ui.activities.PrivacypolicyActivity
+import com.elrorex.tasbeehhcounter.ui.activities.RamadanDuasActivity
+import com.elrorex.tasbeehhcounter.ui.activities.LansalorThemeActivity
+import com.elrorex.tasbih.counter.tasbeehhcounter.R
+import d7.Template4LanguageModel
+import app.lansalor.ui.ThemeAdapter2
+import f6.Template2LanguageModel
+import app.onboarding2.OnboardingAdFragment
+import app.onboarding2.OnboardingAdFullScreenFragment
+import app.onboarding.question.Template2RedirectActivity
+import app.onboarding.ad.AdOnboardingFragment
+import i7.Onboarding4Fragment
+import java.text.ParseException
+import java.util.Calendar
+import java.util.Date
+import onboarding.OnboardingPagerActivity
+import remoteconfig.RemoteFlags
+import remoteconfig.RemoteShowQuestionScreenFlag
+import app.salah.RamadanCalendarFragment
+import app.calendar.MonthDateClickListener
+import app.calendar.TimeSelectedListener
+import o7.CalendarStyleAttrs
+import app.ui.binding.ContinueTimeDialogBinding
+import app.vsl.template3.Template3LanguageModel
+import p7.TimePickerDialog
+import app.onboarding4.Template3FullScreenOnboardingFragment
+import app.onboarding4.Template3OnboardingFragment
+import r6.Template3RedirectActivity
+import ads.interstitial.AdManager
+import t5.SessionHolder
+import t6.LanguageRouter
+import ads.banner.BannerAdUtils
+import va.InputFieldHolder
+import va.ListHolder
+import va.PasswordFieldHolder
+import x5.LanguageSelectionBase
+import app.firstopen.onboarding.FullScreenAdOnboardingFragment
+import app.firstopen.onboarding.SimpleOnboardingFragment
+import y6.PrefsHolder
+
+// Click listener shared by several screens; [which] selects the action run for [host].
+class OnboardingClickListener(
+    private val host: Any?,
+    private val which: Int
+) : View.OnClickListener {
+
+    /**
+     * Each branch casts host to the type its case expects, so a host that does not match which
+     * throws ClassCastException. Every value not listed, including negatives and anything above
+     * 28, runs the RamadanCalendarFragment branch.
+     */
+    override fun onClick(view: View?) {
+        when (which) {
+            0 -> {
+                val activity = host as LanguageActivityBase
+                activity.setupContent()
+
+                val session = SessionHolder.session
+                session.languagePreferences().markSelected()
+                val preferences = session.languagePreferences()
+                // A language must already be selected, because the !! throws on null. The cast
+                // below also throws if the selection is not a LanguageSelectionBase.
+                val selection = activity.viewModel.uiState.value.selectedLanguage!!
+                preferences.setLanguageCode((selection as LanguageSelectionBase).code)
+
+                // Finishing after starting the next screen takes the language screen off the back
+                // stack, so Back does not return to it.
+                activity.startActivity(Intent(activity, VslFOOnboardingActivity::class.java))
+                activity.finish()
+            }
+
+            1 -> {
+                val frag = host as FullScreenAdOnboardingFragment
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            2 -> {
+                val frag = host as SimpleOnboardingFragment
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            3 -> {
+                val activity = host as LanguageActivityBase
+                activity.setupContent()
+
+                activity.languagePreferences().markSelected()
+                val preferences = activity.languagePreferences()
+                // The selection must be a Template2LanguageModel, or the cast throws.
+                val lang = activity.viewModel.uiState.value.selectedLanguage!!
+                preferences.setLanguageCode((lang as Template2LanguageModel).code)
+
+                // The template2 question flag decides whether the question screen comes before
+                // onboarding.
+                val next =
+                    if (TemplateConfigs.template2.isEnabled(ShowQuestionScreenFlag.instance)) {
+                        Intent(activity, VslTemplate2Question1Activity::class.java)
+                    } else {
+                        Intent(activity, VslTemplate2OnboardingActivity::class.java)
+                    }
+
+                activity.startActivity(next)
+                activity.finish()
+            }
+
+            4 -> {
+                val frag = host as OnboardingAdFullScreenFragment
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            5 -> {
+                val frag = host as OnboardingAdFragment
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            6 -> {
+                val ctx = host as Template2RedirectActivity
+                ctx.startActivity(Intent(ctx, VslTemplate2OnboardingActivity::class.java))
+                ctx.finish()
+            }
+
+            7 -> {
+                val activity = host as LanguageActivityBase
+                activity.setupContent()
+
+                activity.languagePreferences().markSelected()
+                val preferences = activity.languagePreferences()
+                val lang = activity.viewModel.uiState.value.selectedLanguage!!
+                // The selection must be a Template3LanguageModel, or the cast throws.
+                preferences.setLanguageCode((lang as Template3LanguageModel).code)
+
+                // The remote template3 flag picks the question screen or onboarding, as in the
+                // template2 branch.
+                val showQuestion = RemoteFlags.vslTemplate3Flag.isEnabled(RemoteShowQuestionScreenFlag.INSTANCE)
+                val next =
+                    if (showQuestion) Intent(activity, VslTemplate3Question1Activity::class.java)
+                    else Intent(activity, VslTemplate3OnboardingActivity::class.java)
+
+                activity.startActivity(next)
+                activity.finish()
+            }
+
+            8 -> {
+                val frag = host as Template3FullScreenOnboardingFragment
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            9 -> {
+                val frag = host as Template3OnboardingFragment
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            10 -> {
+                val ctx = host as Template3RedirectActivity
+                ctx.startActivity(Intent(ctx, VslTemplate3OnboardingActivity::class.java))
+                ctx.finish()
+            }
+
+            11 -> {
+                val activity = host as LanguageActivityBase
+                activity.setupContent()
+
+                // This branch reads and writes preferences through PrefsHolder, not through the
+                // activity or SessionHolder.
+                val prefs = PrefsHolder.prefs
+                prefs.languagePreferences().markSelected()
+                val preferences = prefs.languagePreferences()
+                val lang = activity.viewModel.uiState.value.selectedLanguage!!
+                preferences.setLanguageCode((lang as Template4LanguageModel).code)
+
+                // When onboarding is skipped, LanguageRouter gets the launch extras plus the
+                // chosen language code.
+                if (prefs.languagePreferences().shouldShowOnboarding()) {
+                    activity.startActivity(Intent(activity, VslTemplate4OnboardingActivity::class.java))
+                } else {
+                    val i = activity.intent
+                    var extras = i.extras
+                    // A launch intent may carry no extras, so b_2.b() supplies the bundle that
+                    // putString writes into.
+                    if (extras == null) {
+                        extras = com.facebook.applinks.b_2.b()
+                    }
+                    // The code is read back from preferences, so it is the value stored just
+                    // above.
+                    val router = LanguageRouter.instance
+                    // sets extra string with selected language code
+                    extras.putString("ARG_KEY_SELECTED_LANGUAGE_CODE", prefs.languagePreferences().getLanguageCode())
+                    router.navigate(activity, extras)
+                }
+
+                // finish runs on both paths, so the language screen does not stay beneath
+                // whichever screen comes next.
+                activity.finish()
+            }
+
+            12 -> {
+                val frag = host as AdOnboardingFragment
+                // For example, a startTimeMillis of 10000 and a current time of 13500 give an
+                // engagement_time of 3500.
+                val elapsed = System.currentTimeMillis() - frag.startTimeMillis
+                val bundle = com.facebook.applinks.b_2.c(
+                    Pair("engagement_time", elapsed)
+                )
+                // When analytics is null the event is not logged, but the pager still moves on.
+                BannerAdUtils.analytics?.a(bundle, "ob3_complete")
+
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            13 -> {
+                val frag = host as Onboarding4Fragment
+                // Timed the same way as the ob3 branch, but logged as ob4_complete.
+                val elapsed = System.currentTimeMillis() - frag.startTimeMillis
+                val bundle = com.facebook.applinks.b_2.c(
+                    Pair("engagement_time", elapsed)
+                )
+                BannerAdUtils.analytics?.a(bundle, "ob4_complete")
+
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            14 -> {
+                val activity = host as VslNativeSplashFullScrActivity
+
+                val i = activity.intent
+                // extras may be null here and is passed on unchanged, unlike the language branch
+                // that makes a bundle.
+                val extras = i.extras
+                LanguageRouter.instance.navigate(activity, extras)
+                activity.finish()
+            }
+
+            15 -> {
+                val maxNativeAd = host as MaxNativeAd
+                MaxNativeAdView.b(maxNativeAd, view)
+            }
+
+            16 -> {
+                // click on day cell, tag is Long date
+                val custom = host as CustomDateView
+                // The cell tag must be a Long, so a null view or a tag of another type throws.
+                val clickedLong = view?.tag as Long
+                if (custom.g != null) {
+                    val cal = Calendar.getInstance()
+                    // If parsing fails, d keeps the current date and the calendar falls back to
+                    // now.
+                    var d = Date()
+                    try {
+                        // The Long is parsed from its decimal string, so its digits must spell a
+                        // date in simpleDateFormat's pattern.
+                        d = custom.simpleDateFormat.parse(clickedLong.toString())
+                    } catch (e: ParseException) {
+                        e.printStackTrace()
+                    }
+                    cal.time = d
+
+                    // g is read into a local so that the null check covers the value used below.
+                    val g = custom.g
+                    if (g != null) {
+                        val monthView = (g as MonthDateClickListener).monthView
+                        val styleAttrs = monthView.calendarStyleAttr as CalendarStyleAttrs
+                        // Clicks on a non-selectable calendar are ignored.
+                        if (styleAttrs.selectable) {
+                            if (styleAttrs.showTimePicker) {
+                                val context = monthView.context
+                                val title = monthView.context.getString(R.string.select_time)
+                                val listener = TimeSelectedListener(monthView, cal)
+                                val dialog = TimePickerDialog(context, title, listener)
+                                // The picker opens at the current hour and minute, not at any time
+                                // carried by the clicked cell.
+                                dialog.hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
+                                dialog.minute = Calendar.getInstance().get(Calendar.MINUTE)
+                                dialog.show()
+                            } else {
+                                DateRangeMonthView.a(monthView, cal)
+                            }
+                        }
+                    }
+                }
+            }
+
+            17 -> {
+                val dialog = host as s0_2
+                dialog.cancel()
+            }
+
+            18 -> {
+                val dialog = host as k_2
+                dialog.i()
+            }
+
+            19 -> {
+                val pick = host as com.google.android.material.datepicker.m_2
+                pick.g()
+                // g() is not expected to return normally
+                throw NullPointerException()
+            }
+
+            20 -> {
+                val holder = host as InputFieldHolder
+                val ed = holder.editText
+                // With no edit text, nothing is cleared and reset is not called.
+                if (ed != null) {
+                    val text = ed.text
+                    if (text != null) {
+                        text.clear()
+                    }
+                    holder.reset()
+                }
+            }
+
+            21 -> {
+                val holder = host as ListHolder
+                holder.reload()
+            }
+
+            22 -> {
+                val holder = host as PasswordFieldHolder
+                val tv = holder.textView
+                if (tv != null) {
+                    // selStart holds selectionEnd. Changing the transformation method re-sets the
+                    // text, so the cursor end is saved first and restored afterwards.
+                    val selStart = tv.selectionEnd
+                    val current = holder.textView
+                    // This toggles the field: masked text becomes visible, and anything else
+                    // becomes masked.
+                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
+                        holder.textView!!.transformationMethod = null
+                    } else {
+                        holder.textView!!.transformationMethod = PasswordTransformationMethod.getInstance()
+                    }
+                    // selectionEnd is -1 when the text has no selection, and that value is not
+                    // restored.
+                    if (selStart >= 0) {
+                        holder.textView!!.setSelection(selStart)
+                    }
+                    holder.reset()
+                }
+            }
+
+            23 -> {
+                val dialogBinding = host as ContinueTimeDialogBinding
+                val drc = dialogBinding.descView as DateRangeCalendarView
+                // clear date range in manager
+                val manager = drc.mDateRangeCalendarManager
+                // Both ends are cleared, then every month is redrawn so no old range stays
+                // highlighted.
+                manager.selectedStartDate = null
+                manager.selectedEndDate = null
+                drc.adapterEventCalendarMonths.notifyDataSetChanged()
+            }
+
+            24 -> {
+                val theme = host as ThemeAdapter2
+                val activityBase = theme.activity
+                val act = activityBase as LansalorThemeActivity
+                val intent = Intent(activityBase, CustomizedThemeActivity::class.java)
+                // digital_value is always true from this click, while isHome comes from the
+                // adapter.
+                intent.putExtra("digital_value", true)
+                intent.putExtra("isHome", theme.isHome)
+
+                val adMgr = act.adManager.value as AdManager
+                // The intent is not started here. It goes to showAd wrapped in DispatchLambda
+                // together with the activity.
+                adMgr.showAd(act, DispatchLambda(4, intent, act))
+            }
+
+            25 -> {
+                (host as Activity).finish()
+            }
+
+            26 -> {
+                val activity = host as PrivacypolicyActivity
+                activity.onBackPressed()
+            }
+
+            27 -> {
+                val activity = host as RamadanDuasActivity
+                activity.onBackPressed()
+            }
+
+            28 -> {
+                val activity = host as LansalorThemeActivity
+                // Going through the dispatcher lets any registered back callbacks run.
+                activity.getOnBackPressedDispatcher().onBackPressed()
+            }
+
+            else -> {
+                val frag = host as RamadanCalendarFragment
+                // A detached fragment has no activity, and the click then does nothing.
+                if (frag.getActivity() != null) {
+                    val activity = frag.activity
+                    if (activity != null) {
+                        activity.onBackPressed()
+                    }
+                }
+            }
+        }
+    }
+}

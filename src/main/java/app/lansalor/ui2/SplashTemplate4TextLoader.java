@@ -1,0 +1,111 @@
+package app.lansalor.ui2;
+
+import com.elrorex.tasbeehhcounter.ui.activities.SplashTemplate4Activity;
+
+import database.TasbeehDao;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+import zikr.DhikrItem;
+
+/**
+ * Coroutine body that seeds the DAO for SplashTemplate4Activity. Its fifteen rows and their order
+ * match SplashTextLoader exactly, so changing only one list makes the two splash paths seed
+ * different data. The arity of 2 matches Function2: scope receiver plus continuation.
+ */
+public final class SplashTemplate4TextLoader extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    public final SplashTemplate4Activity activity;
+
+    /**
+     * The activity is held for the coroutine's whole life and stays reachable until the body
+     * finishes.
+     */
+    public SplashTemplate4TextLoader(SplashTemplate4Activity splashTemplate4Activity, Continuation<Object> continuation) {
+        super(2, continuation);
+        this.activity = splashTemplate4Activity;
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new SplashTemplate4TextLoader(this.activity, (Continuation<Object>) continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super Unit> continuation) {
+        return ((SplashTemplate4TextLoader) create(coroutineScope, (Continuation<?>) continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
+    public final Object invokeSuspend(Object obj) {
+        // Rows are inserted one by one in the order below. An exception stops the rest, and rows
+        // already inserted are not rolled back here. Nothing checks for existing rows, so a second
+        // run duplicates all fifteen unless the DAO rejects them.
+        SplashTemplate4Activity splashTemplate4Activity = this.activity;
+        // The dao field is re-read before every insert, so reassigning it during the run sends the
+        // later rows to the new object.
+        TasbeehDao lansalorDao = splashTemplate4Activity.dao;
+        // All rows share 0L, 0, 0, 0L in the fixed positions. Only the text and the last value
+        // differ, and that last value is 100, 33 or 313.
+        lansalorDao.insert(new DhikrItem(0L,
+                "\u0644\u0627\u064e \u0625\u0650\u0644\u064e\u0647\u064e \u0625\u0650\u0644\u0627\u064e\u0651 \u0627\u0644\u0644\u064e\u0651\u0647\u064f \u0648\u064e \u0627\u0644\u0652\u062d\u064e\u0645\u0652\u062f\u064f \u0644\u0650\u0644\u064e\u0651\u0647\u0650",
+                0, 0, 0L, 100));
+        TasbeehDao lansalorDao2 = splashTemplate4Activity.dao;
+        lansalorDao2.insert(new DhikrItem(0L, "\u0627\u0644\u0644\u0647 \u0623\u0643\u0628\u0631\u064f\u0650\u0650", 0, 0, 0L, 33));
+        TasbeehDao lansalorDao3 = splashTemplate4Activity.dao;
+        lansalorDao3.insert(new DhikrItem(0L,
+                "\u0633\u064f\u0628\u0652\u062d\u064e\u0627\u0646\u064e \u0671\u0644\u0644\u064e\u0651\u0670\u0647\u0650\u064f\u0650\u0650",
+                0, 0, 0L, 33));
+        TasbeehDao lansalorDao4 = splashTemplate4Activity.dao;
+        lansalorDao4.insert(new DhikrItem(0L,
+                "\u0627\u064e\ufea4\ufedf\u0652\u064e\ufee4\u0652\ufeaa \u064f \ufdf2\u0650\u064f\u0650\u0650",
+                0, 0, 0L, 33));
+        TasbeehDao lansalorDao5 = splashTemplate4Activity.dao;
+        lansalorDao5.insert(new DhikrItem(0L,
+                "\u0644\u0627\u064e\u0651 \u0625\u0650\u0644\u064e\u0640\u0647\u064e \u0625\u0650\u0644\u0627\u064e\u0651 \u0623\u064e\u0646\u062a\u064e \u0633\u064f\u0628\u0652\u062d\u064e\u0640\u0646\u064e\u0643\u064e \u0625\u0650\u0646\u0650\u0651\u0649 \u0643\u064f\u0646\u062a\u064f \u0645\u0650\u0646\u064e \u0627\u0644\u0638\u064e\u0651\u0640\u0644\u0650\u0645\u0650\u064a\u0646\u064e\u0650\u064f\u0650\u0650",
+                0, 0, 0L, 313));
+        TasbeehDao lansalorDao6 = splashTemplate4Activity.dao;
+        lansalorDao6.insert(new DhikrItem(0L,
+                "\u0628\u0650\u0633\u0652\u0645\u0650 \u0627\u0644\u0644\u064e\u0651\u0647 \u0623\u064e\u0648\u064e\u0651\u0644\u064e\u0647\u064f \u0648\u064e\u0622\u062e\u0650\u0631\u064e\u0647\u064f\u0650\u0650",
+                0, 0, 0L, 100));
+        TasbeehDao lansalorDao7 = splashTemplate4Activity.dao;
+        lansalorDao7.insert(new DhikrItem(0L,
+                "\u0627\u0644\u0644\u0651\u064e\u0647\u064f\u0645\u0651\u064e \u0635\u064e\u0644\u0650\u0651 \u0639\u064e\u0644\u064e\u0649\u0670 \u0633\u064e\u06cc\u0650\u0651\u062f\u0650\u0646\u064e\u0627 \u0645\u064f\u062d\u064e\u0645\u0651\u064e\u062f\u064d \u0648\u064e\u0639\u064e\u0644\u064e\u0649\u0670 \u0622\u0644\u0650\u0647\u0650 \u0648\u064e\u0633\u064e\u0644\u0650\u0651\u0645\u0652\u064d\u0650\u0650\u0652\u0615",
+                0, 0, 0L, 100));
+        TasbeehDao lansalorDao8 = splashTemplate4Activity.dao;
+        lansalorDao8.insert(new DhikrItem(0L,
+                "\u0633\u064f\u0628\u0652\u062d\u064e\u0627\u0646\u064e \u0627\u0644\u0644\u064e\u0651\u0647\u0650 \u0648\u064e\u0627\u0644\u0652\u062d\u064e\u0645\u0652\u062f\u064f \u0644\u0650\u0644\u064e\u0651\u0647\u0650 \u0648\u064e\u0644\u0627\u064e \u0625\u0650\u0644\u064e\u0647\u064e \u0625\u0650\u0644\u0627\u064e\u0651 \u0627\u0644\u0644\u064e\u0651\u0647\u064f \u0648\u064e\u0627\u0644\u0644\u064e\u0651\u0647\u064f \u0623\u064e\u0643\u0652\u0628\u064e\u0631\u064f",
+                0, 0, 0L, 100));
+        TasbeehDao lansalorDao9 = splashTemplate4Activity.dao;
+        lansalorDao9.insert(new DhikrItem(0L,
+                "\u0648\u064e\u0644\u0627\u064e \u062d\u064e\u0648\u0652\u0644\u064e \u0648\u064e\u0644\u0627\u064e \u0642\u064f\u0648\u064e\u0651\u0629\u064e \u0625\u0650\u0644\u0627\u064e\u0651 \u0628\u0650\u0627\u0644\u0644\u064e\u0651\u0647",
+                0, 0, 0L, 100));
+        TasbeehDao lansalorDao10 = splashTemplate4Activity.dao;
+        lansalorDao10.insert(new DhikrItem(0L,
+                "\u0627\u0650\u0646\u0651\u064e \u0645\u064e\u0639\u064e \u0627\u0644\u0652\u0639\u064f\u0633\u0652\u0631\u0650 \u06cc\u064f\u0633\u0652\u0631\u064b\u0627\u0615",
+                0, 0, 0L, 100));
+        TasbeehDao lansalorDao11 = splashTemplate4Activity.dao;
+        lansalorDao11.insert(new DhikrItem(0L,
+                "\u0648\u064e \u0642\u064e\u0627\u0644\u064e \u0631\u064e\u0628\u0651\u064f\u0643\u064f\u0645\u064f \u0627\u062f\u0652\u0639\u064f\u0648\u0652\u0646\u0650\u06cc\u0652\u06e4 \u0627\u064e\u0633\u0652\u062a\u064e\u062c\u0650\u0628\u0652 \u0644\u064e\u0643\u064f\u0645\u0652\u0615",
+                0, 0, 0L, 100));
+        TasbeehDao lansalorDao12 = splashTemplate4Activity.dao;
+        lansalorDao12.insert(new DhikrItem(0L,
+                "\u0633\u064f\u0628\u0652\u062d\u064e\u0627\u0646\u064e \u0627\u0644\u0644\u0651\u064e\u0647\u0650 \u0648\u064e\u0628\u0650\u062d\u064e\u0645\u0652\u062f\u0650\u0647\u0650 \u0633\u064f\u0628\u0652\u062d\u064e\u0627\u0646\u064e \u0627\u0644\u0644\u0651\u064e\u0647\u0650 \u0627\u0644\u0652\u0639\u064e\u0638\u0650\u064a\u0645\u0650\u0650\u0652\u0615",
+                0, 0, 0L, 100));
+        TasbeehDao lansalorDao13 = splashTemplate4Activity.dao;
+        lansalorDao13.insert(new DhikrItem(0L,
+                "\u0627\u0644\u0644\u0651\u064e\u0647\u064f\u0645\u0651\u064e \u0635\u064e\u0644\u0650\u0651 \u0639\u064e\u0644\u064e\u0649\u0670 \u0633\u064e\u06cc\u0650\u0651\u062f\u0650\u0646\u064e\u0627 \u0645\u064f\u062d\u064e\u0645\u0651\u064e\u062f\u064d \u0627\u0644\u0646\u0651\u064e\u0628\u0650\u064a\u0650\u0651 \u0627\u0644\u0652\u0623\u064f\u0645\u0650\u0651\u064a\u0650\u0651 \u0648\u064e\u0639\u064e\u0644\u064e\u0649\u0670 \u0622\u0644\u0650\u0647\u0650 \u0648\u064e\u0635\u064e\u062d\u0652\u0628\u0650\u0647\u0650 \u0648\u064e\u0633\u064e\u0644\u0650\u0651\u0645\u0652",
+                0, 0, 0L, 100));
+        TasbeehDao lansalorDao14 = splashTemplate4Activity.dao;
+        lansalorDao14.insert(new DhikrItem(0L,
+                "\u0648\u064e\ufdf2 \u0650\u0650 \u0627\ufef7\u0652\u064e\ufeb3\u0652\ufee4\u064e\ufe8e\u0621 \u064f \u0627\ufea4\ufedf\u0652\u064f\ufeb4\u0652\ufef0\ufee8 \u064e\u0670 \ufed3\u064e\ufe8e\u062f\u0652\ufecb\u064f\ufeee\u0647 \u064f \ufe91\u0650\ufeec\u064e\ufe8e.\u0650\u0650\u0652\u0615",
+                0, 0, 0L, 100));
+        TasbeehDao lansalorDao15 = splashTemplate4Activity.dao;
+        lansalorDao15.insert(new DhikrItem(0L,
+                "\u0635\u064e\u0644\u0651\u064e\u0649 \u0627\u0644\u0644\u0651\u0670\u0647\u064f \u0639\u064e\u0644\u064e\u0649\u0670 \u0633\u064e\u06cc\u0650\u0651\u062f\u0650\u0646\u064e\u0627 \u0645\u064f\u062d\u064e\u0645\u0651\u064e\u062f\u064d\u0650\u0650\u0652\u0615",
+                0, 0, 0L, 100));
+        // Returning Unit rather than COROUTINE_SUSPENDED marks the body as finished.
+        return Unit.INSTANCE;
+    }
+}

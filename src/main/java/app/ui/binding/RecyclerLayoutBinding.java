@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds a root layout and its list. The variant argument is not stored, and getRoot always returns
+ * the ConstraintLayout.
+ */
+public final class RecyclerLayoutBinding implements k2.a_2 {
+    public final ConstraintLayout root;
+    public final RecyclerView list;
+
+    public RecyclerLayoutBinding(
+            ConstraintLayout root,
+            RecyclerView list,
+            int variant
+    ) {
+        this.root = root;
+        this.list = list;
+    }
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+}

@@ -1,0 +1,6 @@
+package regex;
+
+import strings.StringHelpers;
+
+public abstract class RegexBase extends StringHelpers {
+}
