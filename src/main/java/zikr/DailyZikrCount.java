@@ -1,9 +1,16 @@
 package zikr;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Daily dhikr count with its total time and the date it belongs to.
  */
+@Entity(tableName = "weekly_data")
 public final class DailyZikrCount {
+    @PrimaryKey(autoGenerate = true)
     public final long id;
     public int count;
     public long totalTime;
@@ -17,7 +24,7 @@ public final class DailyZikrCount {
      */
     public DailyZikrCount(int count, String todayDate, long id, long totalTime) {
         // todayDate must be non-null; hashCode dereferences it.
-        checks.Assertions.checkNotNullParameter(todayDate, "todayDate");
+        Intrinsics.checkNotNullParameter(todayDate, "todayDate");
         this.id = id;
         this.count = count;
         this.totalTime = totalTime;
@@ -50,7 +57,7 @@ public final class DailyZikrCount {
         if (this.count != that.count) return false;
         if (this.totalTime != that.totalTime) return false;
 
-        if (!checks.Assertions.areEqual(this.todayDate, that.todayDate)) return false;
+        if (!Intrinsics.areEqual(this.todayDate, that.todayDate)) return false;
 
         return true;
     }

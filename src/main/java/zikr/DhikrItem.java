@@ -1,10 +1,17 @@
 package zikr;
 
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * A Dhikr (remembrance of Allah) item with its name, count, laps, timer value and limit.
  */
+@Entity(tableName = "zikar_table")
 public final class DhikrItem {
 
+    @PrimaryKey(autoGenerate = true)
     public final long id;
 
     public final String zikrName;
@@ -21,7 +28,7 @@ public final class DhikrItem {
 
     public DhikrItem(long id, String zikarname, int zikarCount, int laps, long timerValue, int ziakrLImit) {
         // zikarname must be non-null; hashCode dereferences it.
-        checks.Assertions.checkNotNullParameter(zikarname, "zikarname");
+        Intrinsics.checkNotNullParameter(zikarname, "zikarname");
         this.id = id;
         this.zikrName = zikarname;
         this.zikrCount = zikarCount;
@@ -43,7 +50,7 @@ public final class DhikrItem {
         DhikrItem that = (DhikrItem) other;
 
         if (this.id != that.id) return false;
-        if (!checks.Assertions.areEqual(this.zikrName, that.zikrName)) return false;
+        if (!Intrinsics.areEqual(this.zikrName, that.zikrName)) return false;
         if (this.zikrCount != that.zikrCount) return false;
         if (this.laps != that.laps) return false;
         if (this.timerValue != that.timerValue) return false;

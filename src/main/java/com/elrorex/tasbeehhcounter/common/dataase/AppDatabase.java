@@ -1,30 +1,50 @@
-package com.elrorex.tasbeehhcounter.dataase;
+package com.elrorex.tasbeehhcounter.common.dataase;
+
+import android.content.Context;
 
 import androidx.room.Database;
+import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
-import common.IndexedTask;
+import dao.TasbeehDao;
 
-import counter.CounterDao;
-import counter.ZikarEntity;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
-import weekly.WeeklyDataEntity;
+import zikr.DailyZikrCount;
+import zikr.DhikrItem;
 
 /**
  * Version 1 with no auto-migrations, so any change to either entity's schema needs a version bump
  * and a migration.
  */
-@Database(entities = {ZikarEntity.class, WeeklyDataEntity.class}, exportSchema = true, version = 1)
-public abstract class DataBAseKot extends RoomDatabase {
+@Database(entities = {DhikrItem.class, DailyZikrCount.class}, exportSchema = true, version = 1)
+public abstract class AppDatabase extends RoomDatabase {
 
-    public static final IndexedTask ioExecutor;
+    public static final ExecutorService ioExecutor;
     // Volatile so that a published instance is seen fully built by other threads.
-    public static volatile DataBAseKot instance;
+    public static volatile AppDatabase instance;
 
     static {
-        final int i = 0;
-        ioExecutor = new IndexedTask(10, i);
+        ioExecutor = Executors.newFixedThreadPool(4);
     }
 
-    public abstract CounterDao getCounterDao();
+    /**
+     * The one database of the app. The counter screens read it on the main thread, so main-thread
+     * queries are allowed.
+     */
+    public static AppDatabase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (AppDatabase.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), AppDatabase.class, "tasbeeh_database")
+                            .allowMainThreadQueries()
+                            .build();
+                }
+            }
+        }
+        return instance;
+    }
+
+    public abstract TasbeehDao weeklyDao();
 }

@@ -1,4 +1,4 @@
-package com.elrorex.tasbeehhcounter.dataase;
+package com.elrorex.tasbeehhcounter.common.dataase;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
@@ -6,10 +6,10 @@ import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
-import counter.CounterDao;
 import counter.RoomOpenCallback;
 
 import dao.CounterDaoImpl;
+import dao.TasbeehDao;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class DataBAseKot_Impl extends DataBAseKot {
+public final class AppDatabase_Impl extends AppDatabase {
     public volatile CounterDaoImpl dao;
 
     @Override
@@ -82,12 +82,12 @@ public final class DataBAseKot_Impl extends DataBAseKot {
         HashMap map = new HashMap();
         List listEmptyList = Collections.emptyList();
         // The DAO is listed with an empty list because it needs no type converters.
-        map.put(CounterDao.class, listEmptyList);
+        map.put(TasbeehDao.class, listEmptyList);
         return map;
     }
 
     @Override
-    public final CounterDao getCounterDao() {
+    public final TasbeehDao weeklyDao() {
         CounterDaoImpl dao;
         // Double-checked locking. The volatile field lets this unlocked read return a built DAO,
         // and the lock ensures only one DAO is ever created.
@@ -107,19 +107,23 @@ public final class DataBAseKot_Impl extends DataBAseKot {
      * These accessors all return the same callback list. They expose the protected Room fields to
      * code outside this class hierarchy.
      */
-    public static List getCallbackItems(DataBAseKot_Impl dataBAseKot_Impl) {
+    public static List getCallbackItems(AppDatabase_Impl dataBAseKot_Impl) {
         return dataBAseKot_Impl.mCallbacks;
     }
 
-    public static List getCallbackList(DataBAseKot_Impl dataBAseKot_Impl) {
+    public static List getCallbackList(AppDatabase_Impl dataBAseKot_Impl) {
         return dataBAseKot_Impl.mCallbacks;
     }
 
-    public static void setDatabase(DataBAseKot_Impl dataBAseKot_Impl, SupportSQLiteDatabase supportSQLiteDatabase) {
+    public static void setDatabase(AppDatabase_Impl dataBAseKot_Impl, SupportSQLiteDatabase supportSQLiteDatabase) {
         dataBAseKot_Impl.mDatabase = supportSQLiteDatabase;
     }
 
-    public static List getCallbacks(DataBAseKot_Impl dataBAseKot_Impl) {
+    public static List getCallbacks(AppDatabase_Impl dataBAseKot_Impl) {
         return dataBAseKot_Impl.mCallbacks;
+    }
+
+    public static void initInvalidationTracker(AppDatabase_Impl dataBAseKot_Impl, SupportSQLiteDatabase supportSQLiteDatabase) {
+        dataBAseKot_Impl.internalInitInvalidationTracker(supportSQLiteDatabase);
     }
 }

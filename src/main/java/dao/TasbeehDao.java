@@ -1,0 +1,53 @@
+package dao;
+
+import androidx.room.Dao;
+import androidx.room.Delete;
+import androidx.room.Insert;
+import androidx.room.Query;
+import androidx.room.Update;
+
+import app.lansalor.ui2.SplashTextLoader;
+
+import java.util.List;
+
+import kotlin.Unit;
+import zikr.DailyZikrCount;
+import zikr.DhikrItem;
+
+/**
+ * The app's one DAO: dhikr records in zikar_table and the daily totals in weekly_data.
+ */
+@Dao
+public interface TasbeehDao {
+    @Insert
+    void insert(DhikrItem item);
+
+    @Update
+    void update(DhikrItem item);
+
+    @Delete
+    void delete(DhikrItem item);
+
+    @Query("SELECT * FROM zikar_table WHERE id = :id")
+    DhikrItem getLansalorById(int id);
+
+    @Query("SELECT * FROM zikar_table ORDER BY id DESC LIMIT 1")
+    DhikrItem getLastLansalor();
+
+    @Query("SELECT * FROM weekly_data WHERE todayDate = :date")
+    DailyZikrCount getDailyCount(String date);
+
+    @Insert
+    void insertDailyCount(DailyZikrCount record);
+
+    @Update
+    void updateDailyCount(DailyZikrCount record);
+
+    @Query("SELECT * FROM weekly_data")
+    List<DailyZikrCount> getAllDailyCounts();
+
+    /** First-run seeding: the default dhikr of SplashTextLoader, in their order. */
+    default void databaseInitializer() {
+        new SplashTextLoader(this, null).invokeSuspend(Unit.INSTANCE);
+    }
+}
