@@ -1,3 +1,5 @@
+// Parked from src/main/java/app/core/Coordinator.java: every kind but 6 (ad error) and 7 (MAX
+// interstitial listener), library internals nothing of the app calls.
 package app.core;
 
 import android.app.Activity;
@@ -110,25 +112,11 @@ import transport.WorkScheduler;
 import work.QueuedTask;
 
 /**
- * One type plays many roles. kind records which constructor built it, and what primary to
- * quaternary hold depends on that role. Calling a method meant for another role fails at its first
- * cast.
  */
 public final class Coordinator implements CompatActionModeCallback, MaxAdListener, SkuDetailsResponseListener, Factory {
-    public final int kind;
-    public Object primary;
-    public Object secondary;
-    public Object tertiary;
-    public Object quaternary;
-
     public static Coordinator instance;
 
-    public Coordinator(Object primary, Object secondary, Object tertiary, Object quaternary, int kind) {
-        this.kind = kind;
-        this.primary = primary;
-        this.secondary = secondary;
-        this.tertiary = tertiary;
-        this.quaternary = quaternary;
+
     }
 
     /**
@@ -142,74 +130,24 @@ public final class Coordinator implements CompatActionModeCallback, MaxAdListene
         return instance;
     }
 
-    @Override
-    public void onAdClicked(MaxAd ad) {
-        Assertions.checkParameter(ad, "p0");
-        ((AdListenerSink) primary).onClicked();
-        com.facebook.appevents.o_2.i((Activity) tertiary, ((MaxInterstitialAd) quaternary).getAdUnitId());
     }
 
-    @Override
-    public void onAdDisplayFailed(MaxAd ad, MaxError error) {
-        Assertions.checkParameter(ad, "p0");
-        Assertions.checkParameter(error, "p1");
-        Dialog adsInitializer = (LoadingDialog) secondary;
-        // getClass() throws NullPointerException here if no dialog was supplied, before any
-        // listener is told.
-        adsInitializer.getClass();
-        // Dismissing can throw once the window is gone. The failure is only logged, so the
-        // listener below is still notified.
-        try {
-            adsInitializer.dismiss();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
-        ((AdListenerSink) primary).onShowFailed(new Coordinator(error));
     }
 
-    @Override
-    public void onAdDisplayed(MaxAd p0) {
-        Assertions.checkParameter(p0, "p0");
-        ((AdListenerSink) primary).onShown();
-        // Set after the listener's onShown, and cleared again at the end of onAdHidden.
-        AdState.getInstance().showing = true;
     }
 
-    @Override
-    public void onAdHidden(MaxAd ad) {
-        Assertions.checkParameter(ad, "p0");
 
-        Dialog adsInitializer = (LoadingDialog) secondary;
-        adsInitializer.getClass();
-        // The dialog is dismissed first. onDismissed and then onCompleted follow, and the showing
-        // flag is cleared last.
-        try {
-            adsInitializer.dismiss();
-        } catch (Exception e) {
-            e.printStackTrace();
         }
 
-        ((AdListenerSink) primary).onDismissed();
 
-        ((AdListenerSink) primary).onCompleted();
 
-        AdState.getInstance().showing = false;
     }
 
-    @Override
-    public void onAdLoadFailed(String p0, MaxError p1) {
-        Assertions.checkParameter(p0, "p0");
-        Assertions.checkParameter(p1, "p1");
-        ((AdListenerSink) primary).onLoadFailed(new Coordinator(p1));
     }
 
-    @Override
-    public void onAdLoaded(MaxAd p0) {
-        Assertions.checkParameter(p0, "p0");
-        ((AdListenerSink) primary).onLoaded();
     }
 
-    @Override
     public void onSkuDetailsResponse(BillingResult billingResult, ArrayList skuDetailsList) {
         // Zero is the billing library's OK code; any other value takes the failure branch.
         int responseCode = billingResult.a;
@@ -221,12 +159,10 @@ public final class Coordinator implements CompatActionModeCallback, MaxAdListene
                 while (it.hasNext()) {
                     SkuDetails skuDetails = (SkuDetails) it.next();
                     // An entry whose JSON fails to parse is skipped, and the rest are still added.
-                    try {
                         JSONObject jsonObject = new JSONObject(skuDetails.a);
                         SkuDetailsRecord skuDetailsRecord = new SkuDetailsRecord(jsonObject);
                         ((ArrayList) primary).add(skuDetailsRecord);
                     } catch (JSONException e) {
-                        e.printStackTrace();
                     }
                 }
             }
@@ -257,23 +193,19 @@ public final class Coordinator implements CompatActionModeCallback, MaxAdListene
         }
     }
 
-    @Override
     public void destroyActionMode(CompatActionMode mode) {
         ((ActionMode.Callback) primary).onDestroyActionMode(wrapActionMode(mode));
     }
 
-    @Override
     public boolean actionItemClicked(CompatActionMode mode, MenuItem item) {
         // Menu items get a fresh wrapper on each click, while the mode wrapper is reused.
         return ((ActionMode.Callback) primary).onActionItemClicked(wrapActionMode(mode), new MenuItemWrapper((Context) secondary, (ExtendedMenuItem) item));
     }
 
-    @Override
     public boolean createActionMode(CompatActionMode mode, MenuBuilderKey menu) {
         return ((ActionMode.Callback) primary).onCreateActionMode(wrapActionMode(mode), getMenuWrapper(menu));
     }
 
-    @Override
     public boolean prepareActionMode(CompatActionMode mode, MenuBuilderKey menu) {
         return ((ActionMode.Callback) primary).onPrepareActionMode(wrapActionMode(mode), getMenuWrapper(menu));
     }
@@ -327,7 +259,6 @@ public final class Coordinator implements CompatActionModeCallback, MaxAdListene
         }
     }
 
-    @Override
     public Object get() {
         // All four providers are resolved on every call, in this order, and each call builds a new
         // bundle.
@@ -456,29 +387,13 @@ public final class Coordinator implements CompatActionModeCallback, MaxAdListene
     }
 
     /**
-     * Sources are checked in a fixed order: MaxError, LoadAdError, AdError, then the message
-     * string. Each kind-6 constructor sets only one of them, and an empty string yields "unknown
-     * error".
      */
-    public final String getErrorMessage() {
-        MaxError maxError = (MaxError) primary;
-        if (maxError != null) {
-            return maxError.getMessage();
         }
 
-        LoadAdError loadAdError = (LoadAdError) secondary;
-        if (loadAdError != null) {
-            return loadAdError.getMessage();
         }
 
-        AdError adError = (AdError) tertiary;
-        if (adError != null) {
-            return adError.getMessage();
         }
-        if (!((String) quaternary).isEmpty()) {
-            return (String) quaternary;
         }
-        return "unknown error";
     }
 
     /**
@@ -499,7 +414,6 @@ public final class Coordinator implements CompatActionModeCallback, MaxAdListene
                 primary = null;
                 secondary = new ArrayList();
                 tertiary = null;
-                quaternary = "";
             }
             break;
             case 12:
@@ -559,30 +473,13 @@ public final class Coordinator implements CompatActionModeCallback, MaxAdListene
     }
 
     /**
-     * Kind-6 error holder. quaternary is set to "" so getErrorMessage has a string to fall back
-     * on.
      */
-    public Coordinator(MaxError error) {
-        kind = 6;
-        quaternary = "";
-        primary = error;
     }
 
-    public Coordinator(LoadAdError error) {
-        kind = 6;
-        quaternary = "";
-        secondary = error;
     }
 
-    public Coordinator(AdError error) {
-        kind = 6;
-        quaternary = "";
-        tertiary = error;
     }
 
-    public Coordinator(String str) {
-        kind = 6;
-        quaternary = str;
     }
 
     public Coordinator(Context context, TaskScheduler billingProvider) {
@@ -617,7 +514,6 @@ public final class Coordinator implements CompatActionModeCallback, MaxAdListene
      * the scope keys are registered. Any throwable is rethrown as is.
      */
     public void registerModules(List modules, boolean override) {
-        try {
             Set<MappingTable> set = EmptySets.EMPTY;
             while (!modules.isEmpty()) {
                 MappingTable head = (MappingTable) ListUtils.firstOrNull(modules);

@@ -1,4 +1,5 @@
-package app.ads.nativead;
+// Parked from src/main/java/app/ads/nativead/AdCallbackAdapter.java: the branches for owners not built
+// (StatefulAdLoader, OnboardingAutoNextAdFullscreenJob, SplashAdController: no caller creates them).
 
 import android.util.Log;
 
@@ -13,21 +14,11 @@ import onboarding.OnboardingAutoNextAdFullscreenJob;
 import splash.SplashAdController;
 import splashhost.SplashAdHost;
 
-/**
- * One listener class serves several ad owners, and type decides how target is cast. The two must
  * match, or a ClassCastException follows. Type 0 is NativeAdLoader, 1 StatefulAdLoader, 2
  * FullscreenAdController, 3 OnboardingAutoNextAdFullscreenJob, and 4 and 5 SplashAdController.
- */
-public final class AdCallbackAdapter extends AdListenerSink {
-    public final int type;
-    public final Object target;
 
-    public AdCallbackAdapter(Object target, int type) {
-        this.type = type;
-        this.target = target;
     }
 
-    @Override
     public final void onAdClicked() {
         switch (type) {
             case 3:
@@ -40,12 +31,8 @@ public final class AdCallbackAdapter extends AdListenerSink {
         }
     }
 
-    @Override
     public final void onAdFailedToLoad(AdFailure adFailure) {
-        int type = this.type;
-        Object target = this.target;
         switch (type) {
-            case 2:
                 {
                     ((FullscreenAdController) target).getClass();
                     return;
@@ -68,12 +55,8 @@ public final class AdCallbackAdapter extends AdListenerSink {
         }
     }
 
-    @Override
     public final void onAdFailedToShow(AdFailure adFailure) {
-        int type = this.type;
-        Object target = this.target;
         switch (type) {
-            case 2:
                 ((FullscreenAdController) target).onShowFailed();
                 return;
             case 3:
@@ -96,13 +79,7 @@ public final class AdCallbackAdapter extends AdListenerSink {
         }
     }
 
-    @Override
-    public final void onAdImpression() {
-        int type = this.type;
-        Object target = this.target;
         switch (type) {
-            case 0:
-                ((NativeAdLoader) target).lastImpressionTime = System.currentTimeMillis();
                 return;
             case 1:
                 {
@@ -113,7 +90,6 @@ public final class AdCallbackAdapter extends AdListenerSink {
                     }
                     return;
                 }
-            case 2:
                 {
                     ((FullscreenAdController) target).getClass();
                     return;
@@ -135,7 +111,6 @@ public final class AdCallbackAdapter extends AdListenerSink {
         }
     }
 
-    @Override
     public final void onAdLoaded() {
         switch (type) {
             case 4:

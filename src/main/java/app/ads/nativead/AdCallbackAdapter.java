@@ -1,0 +1,67 @@
+package app.ads.nativead;
+
+import ads.sdk.AdListenerSink;
+import app.core.Coordinator;
+import onboarding.BaseNativeAdFragment;
+
+/**
+ * One listener class serves several ad owners, and type decides how target is cast. The two must
+ * match, or a ClassCastException follows. Type 0 is NativeAdLoader, 2 the full-screen native ad
+ * page (the other types wait in unbuilt/ for their owners).
+ */
+public final class AdCallbackAdapter extends AdListenerSink {
+    public final int type;
+    public final Object target;
+
+    public AdCallbackAdapter(Object target, int type) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(Coordinator adFailure) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
+            case 2:
+                {
+                    ((BaseNativeAdFragment) target).getClass();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdFailedToShow(Coordinator adFailure) {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
+            case 2:
+                // The page stops waiting for an ad it can't show.
+                ((BaseNativeAdFragment) target).onAdReady();
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdImpression() {
+        int type = this.type;
+        Object target = this.target;
+        switch (type) {
+            case 0:
+                ((NativeAdLoader) target).lastImpressionTime = System.currentTimeMillis();
+                return;
+            case 2:
+                {
+                    ((BaseNativeAdFragment) target).getClass();
+                    return;
+                }
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package base
+
+import android.content.Context
+import android.net.ConnectivityManager
+import androidx.appcompat.app.AppCompatActivity
+import app.lansalor.support.AppPrefs
+
+/** Base of the app's own screens: their prefs and a network check. */
+open class BaseActivity : AppCompatActivity() {
+    var appPrefs: AppPrefs? = null
+
+    fun isInternetAvailable(context: Context): Boolean {
+        val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        return manager.activeNetworkInfo?.isConnected == true
+    }
+}
