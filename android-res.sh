@@ -12,6 +12,12 @@ if ! command -v aapt >/dev/null || [ ! -f $FW ]; then
   apt-get update -qq && DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res >/dev/null
 fi
 rm -rf $B/aar $B/generated-sources/r && mkdir -p $B/aar $B/classes $B/generated-sources/r $B/test-classes/com/android/tools
+# dotsindicator 5.1.0's POM imports a compose BOM that Maven Central lacks, so Maven cannot resolve it:
+# its AAR comes straight from Central, kept in the local Maven repository.
+D=$HOME/.m2/repository/com/tbuonomo/dotsindicator/5.1.0
+[ -s $D/dotsindicator-5.1.0.aar ] || { mkdir -p $D && curl -sSfL -o $D/dotsindicator-5.1.0.aar \
+  https://repo.maven.apache.org/maven2/com/tbuonomo/dotsindicator/5.1.0/dotsindicator-5.1.0.aar; }
+cp $D/dotsindicator-5.1.0.aar $B/aars/
 S=() P=()
 for f in $B/aars/*.aar; do
   d=$B/aar/$(basename $f .aar); unzip -qo $f -d $d

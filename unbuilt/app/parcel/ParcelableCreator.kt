@@ -1,7 +1,6 @@
-package app.parcel
+// Parked from src/main/java/app/parcel/ParcelableCreator.kt: the types other than 4 (Template3AnswerModel)
+// and 5 (Template3LanguageModel), library internals nothing of the app calls.
 
-import android.os.Parcel
-import android.os.Parcelable
 import app.choice.ChoiceArgs
 import app.choice.MultiChoiceArgs
 import app.choice.SingleChoiceArgs
@@ -14,15 +13,9 @@ import app.prompt.PromptFlagArgs
 import app.prompt.PromptTextArgs
 
 /**
- * Creator shared by several Parcelable types; [type] selects the one that is read or allocated.
  */
-@Suppress("UNCHECKED_CAST")
-class ParcelableCreator(private val type: Int) : Parcelable.Creator<Any> {
     /**
-     * Values must be read in exactly the order they were written; the type code, not the parcel,
-     * picks the class.
      */
-    override fun createFromParcel(parcel: Parcel): Any = when (type) {
         // k, m, n, o and v get defaults here, then each is replaced by a read below.
         28 -> aa.b_2(0).apply {
             k = 255
@@ -70,10 +63,8 @@ class ParcelableCreator(private val type: Int) : Parcelable.Creator<Any> {
         0 -> ContentArgs(
             parcel.readParcelable<ContentItem>(ContentArgs::class.java.classLoader),
             parcel.readInt(),
-            if (parcel.readInt() != 0) parcel.readInt() else null,
             parcel.readInt() != 0,
             parcel.readString(),
-            parcel.readInt() != 0
         )
         7 -> {
             // The list is read first, so the writer must put it before the ints although it is the
@@ -81,7 +72,6 @@ class ParcelableCreator(private val type: Int) : Parcelable.Creator<Any> {
             val list = parcel.createStringArrayList()
             ChoiceArgs(
                 parcel.readInt(),
-                if (parcel.readInt() != 0) parcel.readInt() else null,
                 list
             )
         }
@@ -148,19 +138,15 @@ class ParcelableCreator(private val type: Int) : Parcelable.Creator<Any> {
         3 -> {
             // The optional int is read into a local first because it comes before both strings,
             // although it is the middle argument.
-            val optionalInt = if (parcel.readInt() != 0) parcel.readInt() else null
             PromptTextArgs(
                 parcel.readString(),
-                optionalInt,
                 parcel.readString()
             )
         }
         10 -> com.facebook.a_2(parcel)
         1 -> {
-            val optionalInt = if (parcel.readInt() != 0) parcel.readInt() else null
             MessageArgs(
                 parcel.readString(),
-                optionalInt,
                 parcel.readString()
             )
         }
@@ -168,27 +154,18 @@ class ParcelableCreator(private val type: Int) : Parcelable.Creator<Any> {
         // non-zero int.
         2 -> PromptFlagArgs(
             parcel.readInt(),
-            if (parcel.readInt() != 0) parcel.readInt() else null,
-            parcel.readInt() != 0
         )
-        5 -> {
-            val optionalInt = if (parcel.readInt() != 0) parcel.readInt() else null
             PanelTextArgs(
                 parcel.readString(),
-                optionalInt,
                 parcel.readString()
             )
         }
         4 -> PanelFlagArgs(
             parcel.readInt(),
-            if (parcel.readInt() != 0) parcel.readInt() else null,
-            parcel.readInt() != 0
         )
         6 -> {
-            val optionalInt = if (parcel.readInt() != 0) parcel.readInt() else null
             NoticeArgs(
                 parcel.readString(),
-                optionalInt,
                 parcel.readString()
             )
         }
@@ -203,8 +180,6 @@ class ParcelableCreator(private val type: Int) : Parcelable.Creator<Any> {
      * Must cover the same type codes as createFromParcel; other codes fall to ga.a_2 in both. A
      * negative size throws.
      */
-    override fun newArray(size: Int): Array<Any?> {
-        return when (type) {
             28 -> arrayOfNulls<aa.b_2>(size)
             18 -> arrayOfNulls<com.facebook.login.c_2>(size)
             0 -> arrayOfNulls<ContentArgs>(size)
@@ -235,6 +210,5 @@ class ParcelableCreator(private val type: Int) : Parcelable.Creator<Any> {
             4 -> arrayOfNulls<PanelFlagArgs>(size)
             6 -> arrayOfNulls<NoticeArgs>(size)
             else -> arrayOfNulls<ga.a_2>(size)
-        } as Array<Any?>
     }
 }

@@ -1,10 +1,8 @@
-package app.firstopen.language
+// Parked from src/main/java/app/firstopen/language/OnboardingClickListener.kt: the actions for hosts
+// not built yet (templates 1-3, theme, calendar and library internals).
 
 import app.init.DispatchLambda
-import android.app.Activity
-import android.content.Intent
 import android.text.method.PasswordTransformationMethod
-import android.view.View
 import app.flags.ShowQuestionScreenFlag
 import app.flags.TemplateConfigs
 import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
@@ -12,8 +10,6 @@ import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivi
 import com.elrino.firstopen.vsltemplate2.question.VslTemplate2Question1Activity
 import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
 import com.elrino.firstopen.vsltemplate3.question.VslTemplate3Question1Activity
-import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
-import com.elrino.firstopen.vsltemplate4.splash.VslNativeSplashFullScrActivity
 import com.applovin.mediation.nativeAds.MaxNativeAd
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.archit.calendardaterangepicker.customviews.CustomDateView
@@ -37,7 +33,6 @@ import i7.Onboarding4Fragment
 import java.text.ParseException
 import java.util.Calendar
 import java.util.Date
-import onboarding.OnboardingPagerActivity
 import remoteconfig.RemoteFlags
 import remoteconfig.RemoteShowQuestionScreenFlag
 import app.salah.RamadanCalendarFragment
@@ -53,7 +48,6 @@ import r6.Template3RedirectActivity
 import ads.interstitial.AdManager
 import t5.SessionHolder
 import t6.LanguageRouter
-import ads.banner.BannerAdUtils
 import va.InputFieldHolder
 import va.ListHolder
 import va.PasswordFieldHolder
@@ -63,21 +57,12 @@ import app.firstopen.onboarding.SimpleOnboardingFragment
 import y6.PrefsHolder
 
 // Click listener shared by several screens; [which] selects the action run for [host].
-class OnboardingClickListener(
-    private val host: Any?,
-    private val which: Int
-) : View.OnClickListener {
 
     /**
-     * Each branch casts host to the type its case expects, so a host that does not match which
      * throws ClassCastException. Every value not listed, including negatives and anything above
      * 28, runs the RamadanCalendarFragment branch.
      */
-    override fun onClick(view: View?) {
-        when (which) {
             0 -> {
-                val activity = host as LanguageActivityBase
-                activity.setupContent()
 
                 val session = SessionHolder.session
                 session.languagePreferences().markSelected()
@@ -90,29 +75,21 @@ class OnboardingClickListener(
                 // Finishing after starting the next screen takes the language screen off the back
                 // stack, so Back does not return to it.
                 activity.startActivity(Intent(activity, VslFOOnboardingActivity::class.java))
-                activity.finish()
             }
 
             1 -> {
                 val frag = host as FullScreenAdOnboardingFragment
-                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
-                parent.goNext()
             }
 
             2 -> {
                 val frag = host as SimpleOnboardingFragment
-                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
-                parent.goNext()
             }
 
             3 -> {
-                val activity = host as LanguageActivityBase
-                activity.setupContent()
 
                 activity.languagePreferences().markSelected()
                 val preferences = activity.languagePreferences()
                 // The selection must be a Template2LanguageModel, or the cast throws.
-                val lang = activity.viewModel.uiState.value.selectedLanguage!!
                 preferences.setLanguageCode((lang as Template2LanguageModel).code)
 
                 // The template2 question flag decides whether the question screen comes before
@@ -120,24 +97,18 @@ class OnboardingClickListener(
                 val next =
                     if (TemplateConfigs.template2.isEnabled(ShowQuestionScreenFlag.instance)) {
                         Intent(activity, VslTemplate2Question1Activity::class.java)
-                    } else {
                         Intent(activity, VslTemplate2OnboardingActivity::class.java)
                     }
 
                 activity.startActivity(next)
-                activity.finish()
             }
 
             4 -> {
                 val frag = host as OnboardingAdFullScreenFragment
-                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
-                parent.goNext()
             }
 
             5 -> {
                 val frag = host as OnboardingAdFragment
-                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
-                parent.goNext()
             }
 
             6 -> {
@@ -147,12 +118,9 @@ class OnboardingClickListener(
             }
 
             7 -> {
-                val activity = host as LanguageActivityBase
-                activity.setupContent()
 
                 activity.languagePreferences().markSelected()
                 val preferences = activity.languagePreferences()
-                val lang = activity.viewModel.uiState.value.selectedLanguage!!
                 // The selection must be a Template3LanguageModel, or the cast throws.
                 preferences.setLanguageCode((lang as Template3LanguageModel).code)
 
@@ -164,19 +132,14 @@ class OnboardingClickListener(
                     else Intent(activity, VslTemplate3OnboardingActivity::class.java)
 
                 activity.startActivity(next)
-                activity.finish()
             }
 
             8 -> {
                 val frag = host as Template3FullScreenOnboardingFragment
-                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
-                parent.goNext()
             }
 
             9 -> {
                 val frag = host as Template3OnboardingFragment
-                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
-                parent.goNext()
             }
 
             10 -> {
@@ -185,80 +148,22 @@ class OnboardingClickListener(
                 ctx.finish()
             }
 
-            11 -> {
-                val activity = host as LanguageActivityBase
-                activity.setupContent()
 
-                // This branch reads and writes preferences through PrefsHolder, not through the
-                // activity or SessionHolder.
-                val prefs = PrefsHolder.prefs
-                prefs.languagePreferences().markSelected()
-                val preferences = prefs.languagePreferences()
-                val lang = activity.viewModel.uiState.value.selectedLanguage!!
-                preferences.setLanguageCode((lang as Template4LanguageModel).code)
 
-                // When onboarding is skipped, LanguageRouter gets the launch extras plus the
-                // chosen language code.
-                if (prefs.languagePreferences().shouldShowOnboarding()) {
-                    activity.startActivity(Intent(activity, VslTemplate4OnboardingActivity::class.java))
-                } else {
-                    val i = activity.intent
-                    var extras = i.extras
-                    // A launch intent may carry no extras, so b_2.b() supplies the bundle that
-                    // putString writes into.
-                    if (extras == null) {
-                        extras = com.facebook.applinks.b_2.b()
                     }
-                    // The code is read back from preferences, so it is the value stored just
-                    // above.
-                    val router = LanguageRouter.instance
-                    // sets extra string with selected language code
-                    extras.putString("ARG_KEY_SELECTED_LANGUAGE_CODE", prefs.languagePreferences().getLanguageCode())
-                    router.navigate(activity, extras)
                 }
 
-                // finish runs on both paths, so the language screen does not stay beneath
-                // whichever screen comes next.
-                activity.finish()
             }
 
-            12 -> {
-                val frag = host as AdOnboardingFragment
-                // For example, a startTimeMillis of 10000 and a current time of 13500 give an
-                // engagement_time of 3500.
-                val elapsed = System.currentTimeMillis() - frag.startTimeMillis
-                val bundle = com.facebook.applinks.b_2.c(
-                    Pair("engagement_time", elapsed)
                 )
-                // When analytics is null the event is not logged, but the pager still moves on.
-                BannerAdUtils.analytics?.a(bundle, "ob3_complete")
 
-                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
-                parent.goNext()
             }
 
-            13 -> {
-                val frag = host as Onboarding4Fragment
-                // Timed the same way as the ob3 branch, but logged as ob4_complete.
-                val elapsed = System.currentTimeMillis() - frag.startTimeMillis
-                val bundle = com.facebook.applinks.b_2.c(
-                    Pair("engagement_time", elapsed)
                 )
-                BannerAdUtils.analytics?.a(bundle, "ob4_complete")
 
-                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
-                parent.goNext()
             }
 
-            14 -> {
-                val activity = host as VslNativeSplashFullScrActivity
 
-                val i = activity.intent
-                // extras may be null here and is passed on unchanged, unlike the language branch
-                // that makes a bundle.
-                val extras = i.extras
-                LanguageRouter.instance.navigate(activity, extras)
-                activity.finish()
             }
 
             15 -> {
@@ -302,7 +207,6 @@ class OnboardingClickListener(
                                 dialog.hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
                                 dialog.minute = Calendar.getInstance().get(Calendar.MINUTE)
                                 dialog.show()
-                            } else {
                                 DateRangeMonthView.a(monthView, cal)
                             }
                         }
@@ -357,7 +261,6 @@ class OnboardingClickListener(
                     // becomes masked.
                     if (current != null && current.transformationMethod is PasswordTransformationMethod) {
                         holder.textView!!.transformationMethod = null
-                    } else {
                         holder.textView!!.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     // selectionEnd is -1 when the text has no selection, and that value is not
@@ -397,8 +300,6 @@ class OnboardingClickListener(
                 adMgr.showAd(act, DispatchLambda(4, intent, act))
             }
 
-            25 -> {
-                (host as Activity).finish()
             }
 
             26 -> {

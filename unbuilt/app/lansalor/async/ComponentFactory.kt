@@ -1,4 +1,5 @@
-package app.lansalor.async
+// Parked from src/main/java/app/lansalor/async/ComponentFactory.kt: the kinds whose owners are not
+// built (library internals, bindings of later screens, statistics navigation).
 
 import android.os.Bundle
 import android.view.View
@@ -34,7 +35,6 @@ import app.ui.binding.PremiumBinding
 import app.onboarding.OnboardingFragment
 import app.firstopen.onboarding.FirstOpenOnboardingFragment
 import app.stats.DataAnalysisFragment
-import app.ads.nativead.NativeAdLoader
 import app.ads.config.HighFloorAdConfig
 import app.ads.banner.BannerAdHighFloorConfig
 import app.ads.banner.BannerHost
@@ -43,10 +43,6 @@ import app.ads.bannerloader.SingleBannerLoader
 import ads.loader.HighFloorAdLoader
 import ads.loader.SingleAdLoader
 import app.base.ViewFinder
-import app.onboarding3.OnboardingPageItem
-import onboarding.BaseOnboardingFragment
-import onboarding.BaseNativeAdFragment
-import onboarding.OnboardingPagerActivity
 import app.work.MigrationContainer
 import app.sqlite.DatabaseHelper
 import app.sqlite.DatabaseBuilder
@@ -57,7 +53,6 @@ import app.message.PagerDotsCallback
 import java.io.File
 import java.security.cert.X509Certificate
 import me.relex.circleindicator.CircleIndicator2
-import kotlin.jvm.functions.Function0
 import app.screen.ScreenType
 import app.ads.DefaultScreenFragment
 import app.ads.serial.PolymorphicKind
@@ -72,7 +67,6 @@ import app.runtime.Assertions
 /**
  * Shared lazy initializer: [kind] selects which value is produced for [target].
  */
-class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Function0<Any?> {
     fun getScreenType(): ScreenType {
         val extras: Bundle? = when (kind) {
             8 -> (target as FirstOpenOnboardingFragment).getArguments()
@@ -88,37 +82,14 @@ class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Fun
     }
 
     /**
-     * Both branches look up the page entry at the fragment's own index in the parent activity, so
-     * the fragment's position must match its entry in pages.
      */
-    fun getOnboardingPage(): NativeAdLoader? {
-        return when (kind) {
-            6 -> {
-                val base = target as BaseOnboardingFragment
-                val activity = base.parentOnboarding as OnboardingPagerActivity
-                val adapter = activity.pagerAdapter
-                val helper = (adapter.pages[activity.indexOfChild(base)] as OnboardingPageItem).nativeAdHelper
-                // Kind 6 returns the page's helper as is, which may be null.
-                helper
             }
-            else -> {
-                val base = target as BaseNativeAdFragment
-                val activity = base.parentOnboarding as OnboardingPagerActivity
-                val adapter = activity.pagerAdapter
-                val helper = (adapter.pages[activity.indexOfChild(base)] as OnboardingPageItem).nativeAdHelper
-                // Kind 7 never returns null. It falls back to a view the fragment builds itself
-                // when the page has no helper.
-                helper ?: base.createAdView()
             }
         }
     }
 
     /**
-     * Each kind casts target to one fixed type, so pairing a kind with the wrong target fails with
-     * ClassCastException when the value is first requested.
      */
-    override fun invoke(): Any? {
-        return when (kind) {
             0 -> {
                 val holder = target as DataStoreHolder
                 val file = holder.fileProvider.invoke()
@@ -168,7 +139,6 @@ class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Fun
                 // Applied to the helper before it is returned, so the setting is already in place
                 // when a caller first opens the database.
                 helper.setWriteAheadLoggingEnabled(builder.writeAheadLogging)
-                helper
             }
             4 -> {
                 val config = (target as NativeAdLoader).config
@@ -192,8 +162,6 @@ class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Fun
             }
             // Kinds 6 and 7 differ only inside getOnboardingPage: the expected fragment type and
             // the null fallback.
-            6 -> getOnboardingPage()
-            7 -> getOnboardingPage()
             // Kinds 8 to 12 each read from their own fragment type. Kind 13 lands in the else
             // branch of getScreenType and expects a DefaultScreenFragment.
             8, 9, 10, 11, 12, 13 -> getScreenType()
@@ -348,7 +316,6 @@ class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Fun
                 val pair = target as SerialDescriptorImpl
                 SerialDescriptors.compute(pair, pair.parameters)
             }
-            else -> {
                 // Throws NullPointerException when no handshake is recorded, instead of returning
                 // an empty list.
                 val handshake = (target as HandshakeState).handshake!!
@@ -396,7 +363,6 @@ class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Fun
                 // Started from the activity itself, so no new-task flag is needed on the intent.
                 activity.startActivity(intent)
             }
-            else -> {
                 val fragment = target as DataAnalysisFragment
                 // requireContext throws IllegalStateException if the fragment is not attached when
                 // this runs.

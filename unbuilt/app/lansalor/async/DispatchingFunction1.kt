@@ -1,4 +1,5 @@
-package app.lansalor.async
+// Parked from src/main/java/app/lansalor/async/DispatchingFunction1.kt: the selectors whose owners
+// are not built (library internals, theme screens, statistics, location, onboarding templates).
 
 import android.location.Location
 import android.view.View
@@ -12,7 +13,6 @@ import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivi
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.elrorex.tasbeehhcounter.analysis.ui.activitess.AchievementsActivty
-import com.elrorex.tasbeehhcounter.common.utils.MyApp
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbeehhcounter.ui.activities.LansalorThemeActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
@@ -22,7 +22,6 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.concurrent.CancellationException
 
-import kotlin.jvm.internal.Lambda
 import kotlin.reflect.KTypeProjection
 import kotlin.reflect.KVariance
 
@@ -36,8 +35,6 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import kotlinx.serialization.descriptors.SerialKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
 
-import org.koin.android.ext.koin.androidContext
-import org.koin.core.KoinApplication
 
 import actions.SelectorAction
 import adevents.AdEvent
@@ -45,7 +42,6 @@ import adstate.AdState
 import adstate.TrackedState
 import cleanup.CleanupTask
 import history.HistoryFragment
-import injection.appModules
 import loaders.AdLoaderHost
 import mainscreen.MainScreenAction
 import prefs.readDouble
@@ -62,13 +58,8 @@ import themes.ThemeOptionsFragment
 import themes.ThemePageFragment
 import timeutil.TimeUtils
 
-// Each selector value stands for a different callback that shares this class; target is what it captured.
-class DispatchingFunction1(val target: Any?, val selector: Int) : Lambda<Any?>(1), (Any?) -> Any? {
     /**
-     * The selector fixes the runtime type of p1; passing another type for that selector throws
-     * ClassCastException.
      */
-    override fun invoke(p1: Any?): Any? = when (selector) {
         // Selectors 0, 1, 24 and 25 share the Throwable overload, which branches on the selector
         // again.
         0, 1 -> invoke(p1 as Throwable?)
@@ -84,7 +75,6 @@ class DispatchingFunction1(val target: Any?, val selector: Int) : Lambda<Any?>(1
         11 -> setLoadingVisible(p1 as Boolean)
         12 -> handleStreakReward((p1 as Number).toInt())
         13 -> renderOverviewRange(p1 as Pair<*, *>)
-        14 -> initKoinForTests(p1 as KoinApplication)
         15 -> onLocationResult(p1 as Location?)
         16 -> launchThemeActivity((p1 as Number).toInt())
         17 -> launchThemeActivity((p1 as Number).toInt())
@@ -146,26 +136,10 @@ class DispatchingFunction1(val target: Any?, val selector: Int) : Lambda<Any?>(1
         }
     }
 
-    private fun runRetryAction(p1: PreloadOption) {
-        // A preload starts only when preloading is enabled and the pool holds nothing for this
-        // key, so a cached ad is never loaded twice.
-        if (p1.enabled) {
-            val d1 = target as AdLoaderHost
-            val d0 = d1.pool.cached(d1.adKey)
-            if (d0.isEmpty()) {
-                val adKey = d1.adKey
-                val config = d1.config
-                d1.pool.preload(adKey, d1.owner, config, p1.count)
             }
         }
     }
 
-    private fun initKoinForTests(p1: KoinApplication) {
-        val app = target as MyApp
-        // The application instance is registered as the Android context before the module list is
-        // added.
-        p1.androidContext(app)
-        p1.modules(appModules)
     }
 
     private fun onBannerAdLoadFail(p1: AdEvent) {

@@ -6,7 +6,12 @@ import android.net.ConnectivityManager
 import android.util.Log
 import app.ads.model.LoadedNativeAd
 import app.ads.nativead.AdConfig
+import app.ads.nativead.NativeAdConfig
 import ads.loader.BaseAdLoader
+import ads.loader.HighFloorAdLoader
+import ads.loader.SingleAdLoader
+import app.ads.multifloor.AdConfigLimited
+import placement.AdKeyResolver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
@@ -38,6 +43,23 @@ class NativeAdPreloader {
         /** True when any key was preloaded. */
         @JvmStatic
         fun hasPreloaded() = getInstance().preloads.isNotEmpty()
+
+        /** Preloads the native place of a first-open preload key. */
+        @JvmStatic
+        fun preload(context: Context, key: String) = preload(context, AdKeyResolver.resolve(key))
+
+        @JvmStatic
+        fun preload(context: Context, config: NativeAdConfig) =
+            getInstance().preload(config.preloadKey, context, loaderFor(config.toAdConfig()), config.count)
+
+        /** A high-floor config loads its two units in turn; any other loads its one id. */
+        @JvmStatic
+        fun loaderFor(config: AdConfig): BaseAdLoader =
+            if (config is AdConfigLimited) {
+                HighFloorAdLoader(config.adUnitIdHighFloor, config.adUnitIdAllPrice, config.getLimit())
+            } else {
+                SingleAdLoader(config.adId, config.getLimit())
+            }
     }
 
     // Кэш очередей загрузки по ключу

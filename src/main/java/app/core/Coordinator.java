@@ -17,6 +17,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import kotlin.jvm.internal.Intrinsics;
 
+/**
  * One type plays many roles. kind records which constructor built it, and what primary to
  * quaternary hold depends on that role. Calling a method meant for another role fails at its first
  * cast.

@@ -1,0 +1,107 @@
+package app.firstopen.language
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.core.os.bundleOf
+import app.onboarding.ad.OnboardingAdFragment
+import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
+import com.elrino.firstopen.vsltemplate4.splash.VslNativeSplashFullScrActivity
+import ads.banner.BannerAdUtils
+import app.vsl.template3.Template3LanguageModel
+import language.LanguagePrefs
+import onb4.Onb4Fragment
+import onboarding.OnboardingPagerActivity
+import splashcore.SplashManager
+
+// Click listener shared by several screens; [which] selects the action run for [host]. The actions
+// whose hosts are not built yet wait in unbuilt/app/firstopen/language/OnboardingClickListener.kt.
+class OnboardingClickListener(
+    private val host: Any?,
+    private val which: Int
+) : View.OnClickListener {
+
+    /**
+     * Each branch casts host to the type its case expects, so a host that does not match which
+     * throws ClassCastException.
+     */
+    override fun onClick(view: View?) {
+        when (which) {
+            11 -> {
+                val activity = host as LanguageActivityBase
+                activity.onNextClicked()
+
+                LanguagePrefs.markSelected()
+                val preferences = LanguagePrefs
+                val lang = activity.languageFlow.value.selectedLanguage!!
+                preferences.languageCode = (lang as Template3LanguageModel).languageCode
+
+                // When onboarding is skipped, the main screen gets the launch extras plus the
+                // chosen language code.
+                if (LanguagePrefs.shouldShowOnboarding()) {
+                    activity.startActivity(Intent(activity, VslTemplate4OnboardingActivity::class.java))
+                } else {
+                    val i = activity.intent
+                    var extras = i.extras
+                    // A launch intent may carry no extras, so an empty bundle takes the code.
+                    if (extras == null) {
+                        extras = Bundle()
+                    }
+                    // The code is read back from preferences, so it is the value stored just
+                    // above.
+                    // sets extra string with selected language code
+                    extras.putString("ARG_KEY_SELECTED_LANGUAGE_CODE", LanguagePrefs.languageCode)
+                    SplashManager.startMain(activity, extras)
+                }
+
+                // finish runs on both paths, so the language screen does not stay beneath
+                // whichever screen comes next.
+                activity.finish()
+            }
+
+            12 -> {
+                val frag = host as OnboardingAdFragment
+                // For example, a startTimeMillis of 10000 and a current time of 13500 give an
+                // engagement_time of 3500.
+                val elapsed = System.currentTimeMillis() - frag.startTimeMillis
+                val bundle = bundleOf(
+                    Pair("engagement_time", elapsed)
+                )
+                // When analytics is null the event is not logged, but the pager still moves on.
+                BannerAdUtils.analytics?.logEvent("ob3_complete", bundle)
+
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            13 -> {
+                val frag = host as Onb4Fragment
+                // Timed the same way as the ob3 branch, but logged as ob4_complete.
+                val elapsed = System.currentTimeMillis() - frag.startTimeMillis
+                val bundle = bundleOf(
+                    Pair("engagement_time", elapsed)
+                )
+                BannerAdUtils.analytics?.logEvent("ob4_complete", bundle)
+
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            14 -> {
+                val activity = host as VslNativeSplashFullScrActivity
+
+                val i = activity.intent
+                // extras may be null here and is passed on unchanged, unlike the language branch
+                // that makes a bundle.
+                val extras = i.extras
+                SplashManager.startMain(activity, extras)
+                activity.finish()
+            }
+
+            25 -> {
+                (host as Activity).finish()
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.language
+
+import android.os.Parcelable
+
+/** A language offered on the first-open language screens. */
+interface LanguageItem : Parcelable {
+    fun getLanguageCode(): String
+}
