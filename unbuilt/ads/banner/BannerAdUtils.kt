@@ -1,3 +1,6 @@
+// Parked from src/main/java/ads/banner/BannerAdUtils.kt: the banner adapter and the companion helpers
+// that need classes not built yet (banner request types, MainActivity, NotificationState, Facebook SDK).
+
 package ads.banner
 
 import android.content.Context
@@ -124,41 +127,6 @@ abstract class BannerAdUtils(
     }
 
     companion object {
-        var analytics: FirebaseAnalytics? = null
-        var enabled = false
-        var retryLimit = 2
-
-        fun getPrefs(mContext: Context): SharedPreferences {
-            // Mode 0 is Context.MODE_PRIVATE.
-            return mContext.getSharedPreferences("lansalor_counter_prefs", 0)
-        }
-
-
-        /**
-         * Returns an empty string for a null context, a missing key or a failed read; a non-string
-         * value under the key throws inside getString and is logged.
-         */
-        fun getStringPref(context: Context?, s: String): String {
-            var result = ""
-            context?.run {
-                try {
-                    val preferences = getPrefs(context)
-                    try {
-                        if (preferences.contains(s)) {
-                            result = preferences.getString(s, "").toString()
-                        }
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-
-                } catch (ignored: Exception) {
-                }
-            }
-
-            return result
-        }
-
-
         /**
          * i is the divider height; only FrameLayout, RelativeLayout and ConstraintLayout get
          * bottom-pinned params, and other containers get no divider.
@@ -203,26 +171,6 @@ abstract class BannerAdUtils(
             } else {
                 Log.d("BannerAdAdapter", "Can not bottom divider")
             }
-        }
-
-        /**
-         * Doubles are kept as raw long bits so values round-trip exactly; 1.5 is stored as
-         * 0x3FF8000000000000, and a missing key yields 0.0.
-         */
-        fun getDoublePref(mContext: Context, s: String): Double {
-            return java.lang.Double.longBitsToDouble(
-                getPrefs(mContext).getLong(
-                    s,
-                    java.lang.Double.doubleToRawLongBits(0.0)
-                )
-            )
-        }
-
-        fun putDoublePref(mContext: MainActivity, s: String, d: Double?) {
-            val edit = getPrefs(mContext).edit()
-            // A null d throws NullPointerException here.
-            edit.putLong(s, java.lang.Double.doubleToRawLongBits(d!!))
-            edit.apply()
         }
 
         /**

@@ -1,54 +1,6 @@
-package app.profile
+// Lines of src/main/java/app/profile/ActionClickListener.kt that need classes not built yet; each block goes back where its comment says.
 
-import android.app.Dialog
-import android.content.ActivityNotFoundException
-import android.content.Context
-import android.content.Intent
-import android.graphics.drawable.ColorDrawable
-import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
-import android.widget.Button
-import android.widget.EditText
-import android.widget.TextView
-import android.widget.Toast
-import app.init.DispatchLambda
-import app.lansalor.support.AppPrefs
-import app.lansalor.ui.ZikarAdapter
-import app.lansalor.ui.ZikarEditClickListener
-import app.lansalor.ui.ZikarViewHolder
-import app.salah.CounterFragment
-import app.salah.FreeLansalorFragment
-import app.ui.binding.AddDhikrDialogBinding
-import app.ui.binding.AutoTikDialogBinding
-import app.ui.binding.SearchHeaderBinding
-import com.elrorex.tasbeehhcounter.analysis.ui.activitess.ProfileActivity
-import com.elrorex.tasbeehhcounter.ui.activities.DhikarACtivity
-import com.elrorex.tasbeehhcounter.ui.activities.LanguageActivity
-import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
-import com.elrorex.tasbih.counter.tasbeehhcounter.R
-import kotlin.jvm.internal.Ref
-import language.LanguageItem
-import zikr.DhikrItem
-
-/**
- * Click listener shared by several screens; [action] selects which behaviour runs
- * and how [target], [holder] and [extra] are interpreted.
- */
-class ActionClickListener(
-    val target: Any,
-    val holder: Any,
-    val extra: Any,
-    val action: Int
-) : View.OnClickListener {
-    override fun onClick(view: View) {
-        val target = this.target
-        val holder = this.holder
-        val extra = this.extra
-        // Each branch casts target, holder and extra to its own types, so a listener built with
-        // the wrong action code fails with ClassCastException on the first click.
-        when (this.action) {
-            0 -> {
+// onClick, branch 0 (needs ProfileActivity):
                 val activity = holder as ProfileActivity
                 // Only the emptiness check trims. The text that gets stored and displayed keeps
                 // its surrounding whitespace, so "  Ali " passes as is.
@@ -65,44 +17,8 @@ class ActionClickListener(
                 (extra as Dialog).dismiss()
                 // The ad is requested only after the name is saved and the dialog is closed.
                 activity.lazyDefault.value.showAdThen(activity, DispatchLambda(2, null, activity))
-            }
-            1 -> {
-                val context = holder as Context
-                val ratingBar = (target as SearchHeaderBinding).ratingBar
-                // A rating of 0 means no star was picked, so nothing is launched and the dialog
-                // stays open.
-                if (ratingBar.rating < 1.0f) {
-                    Toast.makeText(context, "Select The Stars First", 0).show()
-                    return
-                }
-                // Ratings of 1 to 2.5 go to email feedback. Ratings of 3 and above open the store
-                // listing.
-                if (ratingBar.rating < 3.0f) {
-                    val intent = Intent("android.intent.action.SENDTO")
-                    intent.setData(Uri.parse("mailto:"))
-                    val intent2 = Intent("android.intent.action.SEND")
-                    intent2.putExtra("android.intent.extra.SUBJECT", context.resources.getString(R.string.app_name) + " FeedBack")
-                    // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
-                    // FLAG_GRANT_WRITE_URI_PERMISSION.
-                    intent2.addFlags(1)
-                    intent2.addFlags(2)
-                    // The mailto SENDTO selector limits matching apps to email clients, while the
-                    // SEND intent still carries the subject extra.
-                    intent2.setSelector(intent)
-                    context.startActivity(intent2)
-                } else {
-                    val packageName = context.getPackageName()
-                    try {
-                        // The market scheme needs a store app. When none resolves,
-                        // ActivityNotFoundException switches to the web listing.
-                        context.startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$packageName")))
-                    } catch (e: ActivityNotFoundException) {
-                        context.startActivity(Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=$packageName")))
-                    }
-                }
-                (extra as Dialog).dismiss()
-            }
-            2 -> {
+
+// onClick, branch 2 (needs ZikarAdapter, ZikarViewHolder, DismissClickListener, ZikarEditClickListener):
                 val adapter = target as ZikarAdapter
                 // The position is read at click time, not when the listener was attached.
                 val position = (holder as ZikarViewHolder).position
@@ -123,19 +39,8 @@ class ActionClickListener(
                 saveButton.setOnClickListener(ZikarEditClickListener(nameView, nameInput, adapter, zikar, position, dialog))
                 dialog.create()
                 dialog.show()
-            }
-            3 -> {
-                val application = holder as String
-                val parent = extra as ViewGroup
-                val parentContext = parent.context
-                val shareIntent = Intent()
-                shareIntent.setAction("android.intent.action.SEND")
-                shareIntent.putExtra("android.intent.extra.TEXT", application)
-                shareIntent.setType("text/plain")
-                // A null title still forces the system chooser instead of a default app.
-                parentContext.startActivity(Intent.createChooser(shareIntent, null))
-            }
-            4 -> {
+
+// onClick, branch 4 (needs DhikarACtivity, AddDhikrDialogBinding):
                 val dhikarActivity = target as DhikarACtivity
                 val bindingDialog = holder as AddDhikrDialogBinding
                 val dialog = extra as Dialog
@@ -163,8 +68,8 @@ class ActionClickListener(
                 } catch (e: NumberFormatException) {
                     Toast.makeText(dhikarActivity, "Please enter a valid number for Dhikr count.", 0).show()
                 }
-            }
-            5 -> {
+
+// onClick, branch 5 (needs LanguageActivity, language.LanguageItem):
                 val languageItem = target as Ref.ObjectRef<*>
                 val sharedPrefs = holder as AppPrefs
                 val languageActivity = extra as LanguageActivity
@@ -175,8 +80,8 @@ class ActionClickListener(
                     sharedPrefs.prefs.edit().putString("lang_code", (item as LanguageItem).languageCode).apply()
                 }
                 languageActivity.saveLanguageAndContinue()
-            }
-            6 -> {
+
+// onClick, branch 6 (needs FreeLansalorFragment):
                 val input = (target as AutoTikDialogBinding).inputField
                 val fragment = holder as FreeLansalorFragment
                 val dialog = extra as Dialog
@@ -210,44 +115,3 @@ class ActionClickListener(
                 {
                     Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.please_enter_time_in_seconds), 0).show()
                 }
-            }
-            else ->
-                 {
-                        val binding = target as AutoTikDialogBinding
-                        val fragment = holder as CounterFragment
-                        val dialog = extra as Dialog
-                        // Every exception in this branch is swallowed, including a failed toInt.
-                        // Bad input therefore leaves the dialog open with no message.
-                        try {
-                            if (binding.inputField.text.toString() == "0" ||
-                                binding.inputField.text.toString() == "00" ||
-                                binding.inputField.text.toString() == "000") {
-
-                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.add_some_value_in_seconds_except_0), 0).show()
-                                return
-                            }
-                            if(binding.inputField.text.toString() != "")
-                            {
-                                // The value is saved before the dialog is dismissed, so a parse
-                                // failure stops everything after this line.
-                                fragment.sharedPrefs.prefs.edit().putInt("seconds", binding.inputField.text.toString().toInt()).apply()
-                                dialog.dismiss()
-                                fragment.running = true
-                                fragment.updatePlayPauseUi()
-                                if (fragment.activity != null)
-                                {
-                                    (fragment.activity as MainActivity).redirectToCounterWithText(null)
-                                }
-                            }
-                            else
-                            {
-                                Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.please_enter_time_in_seconds), 0).show()
-                            }
-
-
-                        } catch (e: Exception) {
-                        }
-                    }
-                    }
-            }
-        }

@@ -1,36 +1,13 @@
-package app.salah;
+// Lines of src/main/java/app/salah/ActionClickListener.java that need classes not built yet; each block goes back where its comment says.
 
-import android.view.View;
-
-/**
- * Each constructor value selects one branch, and values other than 0 to 3 take the default branch.
- * Every branch only reads a static field and returns.
- */
-public final class ActionClickListener implements View.OnClickListener {
-    public final int switching_field;
-
-    public ActionClickListener(int switching_field) {
-        this.switching_field = switching_field;
-    }
-
-    @Override
-    public final void onClick(View view) {
-        switch (this.switching_field) {
-            case 0:
+// onClick, case 0 (needs FreeLansalorFragment):
                 int i = FreeLansalorFragment.defaultValue;
-                return;
-            case 1:
+
+// onClick, case 1 (needs RamadanCalendarFragment):
                 int i2 = RamadanCalendarFragment.NO_OPTION;
-                return;
-            case 2:
+
+// onClick, case 2 (needs RamadanCalendarFragment):
                 int i3 = RamadanCalendarFragment.NO_OPTION;
-                return;
-            case 3:
+
+// onClick, case 3 (needs RamadanCalendarFragment):
                 int i4 = RamadanCalendarFragment.NO_OPTION;
-                return;
-            default:
-                int i5 = CounterFragment.ZERO;
-                return;
-        }
-    }
-}

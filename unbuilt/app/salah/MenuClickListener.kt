@@ -1,26 +1,6 @@
-package app.salah
+// Lines of src/main/java/app/salah/MenuClickListener.kt that need classes not built yet; each block goes back where its comment says.
 
-import android.content.Intent
-import android.view.View
-import app.stats.DataAnalysisFragment
-import com.elrorex.tasbeehhcounter.analysis.ui.activitess.ProfileActivity
-import com.elrorex.tasbeehhcounter.ui.activities.HadeesActivity
-import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
-import com.elrorex.tasbeehhcounter.ui.activities.LansalorThemeActivity
-import com.elrorex.tasbih.counter.tasbeehhcounter.R
-
-/**
- * One listener per menu entry; index is fixed at construction and picks the destination. The host
- * activity must be a MainActivity, since every branch casts to it.
- */
-class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickListener {
-    override fun onClick(view: View?) {
-        when (index) {
-            // Fragment entries call showFragment first and then navigate(null), so navigate
-            // receives no Intent.
-            0 -> {
-                val frag = SalahFragment.INITIAL_STATE
-                // A click while the fragment is detached from its activity does nothing.
+// onClick, branch 0 (needs RamadanCalendarFragment):
                 if (owner.activity != null) {
                     (owner.activity as MainActivity).showFragment(
                         RamadanCalendarFragment(),
@@ -28,10 +8,8 @@ class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickList
                     )
                     (owner.activity as MainActivity).navigate(null)
                 }
-            }
 
-            1 -> {
-                val frag = SalahFragment.INITIAL_STATE
+// onClick, branch 1 (needs SalahFragment2):
                 if (owner.activity != null) {
                     (owner.activity as MainActivity).showFragment(
                         SalahFragment2(),
@@ -39,32 +17,8 @@ class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickList
                     )
                     (owner.activity as MainActivity).navigate(null)
                 }
-            }
 
-            2 -> {
-                val frag = SalahFragment.INITIAL_STATE
-                // Inside, resetMenu runs before selectMenu, so the lansalor entry is marked after
-                // the reset. Swapping them would let the reset follow the selection.
-                if (owner.activity != null) {
-                    (owner.activity as MainActivity).resetMenu()
-                    (owner.activity as MainActivity).selectMenu(
-                        R.id.menuLansalor,
-                        R.id.iconLansalor,
-                        R.id.textLansalor
-                    )
-                    (owner.activity as MainActivity).showFragment(
-                        CounterFragment(),
-                        "lansalor"
-                    )
-                    (owner.activity as MainActivity).navigate(null)
-                }
-            }
-
-            3 -> {
-                val frag = SalahFragment.INITIAL_STATE
-                // requireContext throws when detached, so the activity check must stay ahead of
-                // it. This entry passes an Intent to navigate instead of showing a fragment, as do
-                // 6 and 7.
+// onClick, branch 3 (needs HadeesActivity):
                 if (owner.activity != null) {
                     (owner.activity as MainActivity).navigate(
                         Intent(
@@ -73,10 +27,8 @@ class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickList
                         )
                     )
                 }
-            }
 
-            4 -> {
-                val frag = SalahFragment.INITIAL_STATE
+// onClick, branch 4 (needs DataAnalysisFragment):
                 if (owner.activity != null) {
                     (owner.activity as MainActivity).showFragment(
                         DataAnalysisFragment(),
@@ -84,10 +36,8 @@ class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickList
                     )
                     (owner.activity as MainActivity).navigate(null)
                 }
-            }
 
-            5 -> {
-                val frag = SalahFragment.INITIAL_STATE
+// onClick, branch 5 (needs FreeLansalorFragment):
                 if (owner.activity != null) {
                     (owner.activity as MainActivity).showFragment(
                         FreeLansalorFragment(),
@@ -95,29 +45,22 @@ class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickList
                     )
                     (owner.activity as MainActivity).navigate(null)
                 }
-            }
 
-            6 -> {
-                val frag = SalahFragment.INITIAL_STATE
+// onClick, branch 6 (needs ProfileActivity):
                 if (owner.activity != null) {
                     (owner.activity as MainActivity).navigate(
                         Intent(owner.activity, ProfileActivity::class.java)
                     )
                 }
-            }
 
-            7-> {
-                val frag = SalahFragment.INITIAL_STATE
+// onClick, branch 7 (needs LansalorThemeActivity):
                 if (owner.activity != null) {
                     (owner.activity as MainActivity).navigate(
                         Intent(owner.activity, LansalorThemeActivity::class.java)
                     )
                 }
-            }
 
-            else -> {
-                // Any index outside 0..7, negative ones included, opens the same screen as 4.
-                val frag = SalahFragment.INITIAL_STATE
+// onClick, branch else (needs DataAnalysisFragment):
                 if (owner.activity != null) {
                     (owner.activity as MainActivity).showFragment(
                         DataAnalysisFragment(),
@@ -125,7 +68,3 @@ class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickList
                     )
                     (owner.activity as MainActivity).navigate(null)
                 }
-            }
-        }
-    }
-}

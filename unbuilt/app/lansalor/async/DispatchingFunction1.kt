@@ -47,9 +47,6 @@ import cleanup.CleanupTask
 import history.HistoryFragment
 import injection.appModules
 import loaders.AdLoaderHost
-import mainscreen.MainScreenAction
-import prefs.readDouble
-import prefs.saveDouble
 import preload.PreloadOption
 import settings.Feature
 import settings.FirstOpenSettings
@@ -85,7 +82,7 @@ class DispatchingFunction1(val target: Any?, val selector: Int) : Lambda<Any?>(1
         12 -> handleStreakReward((p1 as Number).toInt())
         13 -> renderOverviewRange(p1 as Pair<*, *>)
         14 -> initKoinForTests(p1 as KoinApplication)
-        15 -> onLocationResult(p1 as Location?)
+        15 -> (target as MainActivity).onLocationResult(p1 as Location?)  // the body moved to MainActivity
         16 -> launchThemeActivity((p1 as Number).toInt())
         17 -> launchThemeActivity((p1 as Number).toInt())
         18 -> renderOverviewRange(p1 as Pair<*, *>)
@@ -320,28 +317,6 @@ class DispatchingFunction1(val target: Any?, val selector: Int) : Lambda<Any?>(1
                     }
                 }
             }
-        }
-    }
-
-    /**
-     * A null result falls back to the coordinates saved by the last successful result.
-     */
-    private fun onLocationResult(p1: Location?) {
-        if (p1 != null) {
-            val activity = target as MainActivity
-            activity.currentLocation = p1
-            // Saved here so that a later null location can restore them.
-            saveDouble(activity, "LOCATION_LAT", p1.latitude)
-            saveDouble(activity, "LOCATION_LONG", p1.longitude)
-            activity.handleLocation(p1, MainScreenAction(activity, 1))
-        } else {
-            val activity = target as MainActivity
-            val loc = Location("provider")
-            activity.currentLocation = loc
-            loc.latitude = readDouble(activity.applicationContext, "LOCATION_LAT")
-            // currentLocation is the same object as loc, so both coordinates land on one Location.
-            activity.currentLocation.longitude = readDouble(activity.applicationContext, "LOCATION_LONG")
-            activity.handleLocation(activity.currentLocation, MainScreenAction(activity, 2))
         }
     }
 

@@ -1,53 +1,6 @@
-package app.lansalor.support
+// Lines of src/main/java/app/lansalor/support/AddressLookupHandler.kt that need classes not built yet; each block goes back where its comment says.
 
-import android.location.Address
-import androidx.core.content.edit
-import app.lansalor.ui2.LocationArgs
-import app.util.PrayerAlarmUtils
-import com.facebook.appevents.o_2
-import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
-import prayer.getPrayerTimes
-
-/**
- * Handles a lookup result according to kind: 0 means a geocoder address list; any other value
- * casts the result to Throwable.
- */
-class AddressLookupHandler(
-    private val state: LocationArgs,
-    private val kind: Int
-) : Function1<Any?, Unit> {
-
-    override fun invoke(result: Any?) {
-        when (kind) {
-            0 -> {
-                // expects List<Address>
-                val list = result as List<Address>
-
-                // Only the first address is used. An empty list stores nothing and never invokes
-                // the callback.
-                if (list.isNotEmpty()) {
-                    val address = list[0]
-                    val cityName = address.locality
-                    val locationData = state
-                    val activity: MainActivity = locationData.activity
-
-                    // A null locality leaves any CITY_NAME stored earlier unchanged.
-                    if (cityName != null) {
-                        activity.getSharedPreferences("lansalor_counter_prefs", 0)
-                            .edit {
-                                putString("CITY_NAME", cityName)
-                            }
-                    }
-
-                    val countryName = address.countryName
-                    // Prayer times, alarms and COUNTRY_NAME change only when a country is known.
-                    if (countryName != null) {
-                        val fetchedPrayerTimes = getPrayerTimes(
-                            locationData.location.latitude,
-                            locationData.location.longitude,
-                            countryName
-                        )
-
+// invoke, kind 0, before activity.prayerTimes is set (needs the prayer alarms (NotificationReciever, NotifyWork, MultiTaskRunnable)):
                         val context = activity.applicationContext
                         // Alarms are cancelled, then notifications refreshed, both before
                         // activity.prayerTimes takes the new values.
@@ -55,33 +8,3 @@ class AddressLookupHandler(
 
                         val refreshContext = activity.applicationContext
                         PrayerAlarmUtils.refreshNotifications(refreshContext)
-
-                        activity.prayerTimes = fetchedPrayerTimes
-
-                        activity.prayerTimesText = o_2.h(
-                            locationData.location.latitude,
-                            locationData.location.longitude,
-                            countryName
-                        ).toString()
-
-                        activity.getSharedPreferences("lansalor_counter_prefs", 0)
-                            .edit {
-                                putString("COUNTRY_NAME", countryName)
-                            }
-                    }
-
-                    // Runs for any non-empty list, even when neither city nor country was found.
-                    locationData.callback.invoke()
-                } else {
-                    // No address found: the error is created but not reported any further.
-                    Throwable("Empty result")
-                }
-            }
-
-            else -> {
-                // expects Throwable
-                val throwable = result as Throwable
-            }
-        }
-    }
-}

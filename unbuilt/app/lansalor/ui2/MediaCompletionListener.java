@@ -1,46 +1,7 @@
-package app.lansalor.ui2;
+// Lines of src/main/java/app/lansalor/ui2/MediaCompletionListener.java that need classes not built yet; each block goes back where its comment says.
 
-import android.media.MediaPlayer;
-
-import com.elrorex.tasbeehhcounter.ui.activities.FulScreenActivity;
-
-import app.salah.CounterFragment;
-import app.salah.FreeLansalorFragment;
-
-/**
- * The three codes differ only in which screen constant is read. Every code releases the player
- * when playback finishes.
- */
-public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
-    public final int action;
-
-    public MediaCompletionListener(int action) {
-        this.action = action;
-    }
-
-    @Override // android.media.MediaPlayer.OnCompletionListener
-    public final void onCompletion(MediaPlayer mediaPlayer) {
-        switch (this.action) {
-            case 0: {
+// onCompletion, case 0 (needs FulScreenActivity):
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(mediaPlayer, "obj");
-                // A released player cannot be used again, so the next sound needs a new
-                // MediaPlayer.
-                mediaPlayer.release();
-                return;
-            }
-            case 1: {
+
+// onCompletion, case 1 (needs FreeLansalorFragment):
                 int initValue = FreeLansalorFragment.defaultValue;
-                fi.a_2.j(mediaPlayer, "obj");
-                mediaPlayer.release();
-                return;
-            }
-            default: {
-                int initValue = CounterFragment.ZERO;
-                fi.a_2.j(mediaPlayer, "obj");
-                mediaPlayer.release();
-                return;
-            }
-        }
-    }
-}

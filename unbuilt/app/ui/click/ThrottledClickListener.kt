@@ -1,40 +1,6 @@
-package app.ui.click
+// Lines of src/main/java/app/ui/click/ThrottledClickListener.kt that need classes not built yet; each block goes back where its comment says.
 
-import android.content.Context
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.lansalor.ui.ZikarAdapter
-import app.lansalor.ui.ZikarViewHolder
-import kotlin.jvm.internal.Ref
-
-/**
- * Click listener with two behaviours selected by [mode]:
- * 0 throttles clicks to [payload] by at least [value] milliseconds,
- * any other mode stores [value] in the lansalor preferences and reports the holder position to the adapter.
- */
-class ThrottledClickListener(
-    val mode: Int,
-    val value: Long,
-    val owner: Any,
-    val payload: Any,
-) : View.OnClickListener {
-
-    override fun onClick(view: View?) {
-        when (mode) {
-            0 -> {
-                val lastTime = owner as Ref.LongRef
-                @Suppress("UNCHECKED_CAST")
-                val cb = payload as (View) -> Unit
-                val now = System.currentTimeMillis()
-                // Clicks less than value ms after the last accepted one are dropped; with value
-                // 500 and a last click at 1000, a click at 1400 is ignored and one at 1500 runs.
-                if (now - lastTime.element >= value) {
-                    lastTime.element = now
-                    // Throws if the view is null.
-                    cb.invoke(view!!)
-                }
-            }
-            else -> {
+// onClick, else branch (mode 1) (needs ZikarAdapter, ZikarViewHolder):
                 val adapter = owner as ZikarAdapter
                 val holder: RecyclerView.ViewHolder = payload as ZikarViewHolder
                 val context = adapter.context
@@ -48,7 +14,3 @@ class ThrottledClickListener(
                 // holder.
                 val pos = holder.getPosition()
                 adapter.onEdit(pos)
-            }
-        }
-    }
-}

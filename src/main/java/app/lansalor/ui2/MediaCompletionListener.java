@@ -1,0 +1,40 @@
+package app.lansalor.ui2;
+
+import android.media.MediaPlayer;
+
+import app.salah.CounterFragment;
+
+/**
+ * The three codes differ only in which screen constant is read. Every code releases the player
+ * when playback finishes.
+ */
+public final class MediaCompletionListener implements MediaPlayer.OnCompletionListener {
+    public final int action;
+
+    public MediaCompletionListener(int action) {
+        this.action = action;
+    }
+
+    @Override // android.media.MediaPlayer.OnCompletionListener
+    public final void onCompletion(MediaPlayer mediaPlayer) {
+        switch (this.action) {
+            case 0: {
+                // needs FulScreenActivity: lines parked in unbuilt/app/lansalor/ui2/MediaCompletionListener.java
+                // A released player cannot be used again, so the next sound needs a new
+                // MediaPlayer.
+                mediaPlayer.release();
+                return;
+            }
+            case 1: {
+                // needs FreeLansalorFragment: lines parked in unbuilt/app/lansalor/ui2/MediaCompletionListener.java
+                mediaPlayer.release();
+                return;
+            }
+            default: {
+                int initValue = CounterFragment.ZERO;
+                mediaPlayer.release();
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,139 @@
+package app.profile
+
+import android.app.Dialog
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.RatingBar
+import android.widget.Toast
+import app.salah.CounterFragment
+import app.ui.binding.AutoTikDialogBinding
+import app.ui.binding.SearchHeaderBinding
+import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
+import com.elrorex.tasbih.counter.tasbeehhcounter.R
+
+/**
+ * Click listener shared by several screens; [action] selects which behaviour runs
+ * and how [target], [holder] and [extra] are interpreted.
+ */
+class ActionClickListener(
+    val target: Any,
+    val holder: Any,
+    val extra: Any,
+    val action: Int
+) : View.OnClickListener {
+    override fun onClick(view: View) {
+        val target = this.target
+        val holder = this.holder
+        val extra = this.extra
+        // Each branch casts target, holder and extra to its own types, so a listener built with
+        // the wrong action code fails with ClassCastException on the first click.
+        when (this.action) {
+            0 -> {
+                // needs ProfileActivity: lines parked in unbuilt/app/profile/ActionClickListener.kt
+            }
+            1 -> {
+                val context = holder as Context
+                val ratingBar = (target as SearchHeaderBinding).rootView as RatingBar
+                // A rating of 0 means no star was picked, so nothing is launched and the dialog
+                // stays open.
+                if (ratingBar.rating < 1.0f) {
+                    Toast.makeText(context, "Select The Stars First", 0).show()
+                    return
+                }
+                // Ratings of 1 to 2.5 go to email feedback. Ratings of 3 and above open the store
+                // listing.
+                if (ratingBar.rating < 3.0f) {
+                    val intent = Intent("android.intent.action.SENDTO")
+                    intent.setData(Uri.parse("mailto:"))
+                    val intent2 = Intent("android.intent.action.SEND")
+                    intent2.putExtra("android.intent.extra.SUBJECT", context.resources.getString(R.string.app_name) + " FeedBack")
+                    // Flags 1 and 2 are FLAG_GRANT_READ_URI_PERMISSION and
+                    // FLAG_GRANT_WRITE_URI_PERMISSION.
+                    intent2.addFlags(1)
+                    intent2.addFlags(2)
+                    // The mailto SENDTO selector limits matching apps to email clients, while the
+                    // SEND intent still carries the subject extra.
+                    intent2.setSelector(intent)
+                    context.startActivity(intent2)
+                } else {
+                    val packageName = context.getPackageName()
+                    try {
+                        // The market scheme needs a store app. When none resolves,
+                        // ActivityNotFoundException switches to the web listing.
+                        context.startActivity(Intent("android.intent.action.VIEW", Uri.parse("market://details?id=$packageName")))
+                    } catch (e: ActivityNotFoundException) {
+                        context.startActivity(Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=$packageName")))
+                    }
+                }
+                (extra as Dialog).dismiss()
+            }
+            2 -> {
+                // needs ZikarAdapter, ZikarViewHolder, DismissClickListener, ZikarEditClickListener: lines parked in unbuilt/app/profile/ActionClickListener.kt
+            }
+            3 -> {
+                val application = holder as String
+                val parent = extra as ViewGroup
+                val parentContext = parent.context
+                val shareIntent = Intent()
+                shareIntent.setAction("android.intent.action.SEND")
+                shareIntent.putExtra("android.intent.extra.TEXT", application)
+                shareIntent.setType("text/plain")
+                // A null title still forces the system chooser instead of a default app.
+                parentContext.startActivity(Intent.createChooser(shareIntent, null))
+            }
+            4 -> {
+                // needs DhikarACtivity, AddDhikrDialogBinding: lines parked in unbuilt/app/profile/ActionClickListener.kt
+            }
+            5 -> {
+                // needs LanguageActivity, language.LanguageItem: lines parked in unbuilt/app/profile/ActionClickListener.kt
+            }
+            6 -> {
+                // needs FreeLansalorFragment: lines parked in unbuilt/app/profile/ActionClickListener.kt
+            }
+            else ->
+                 {
+                        val binding = target as AutoTikDialogBinding
+                        val input = binding.inputField as EditText
+                        val fragment = holder as CounterFragment
+                        val dialog = extra as Dialog
+                        // Every exception in this branch is swallowed, including a failed toInt.
+                        // Bad input therefore leaves the dialog open with no message.
+                        try {
+                            if (input.text.toString() == "0" ||
+                                input.text.toString() == "00" ||
+                                input.text.toString() == "000") {
+
+                                Toast.makeText(fragment.requireContext(), fragment.getString(R.string.add_some_value_in_seconds_except_0), 0).show()
+                                return
+                            }
+                            if(input.text.toString() != "")
+                            {
+                                // The value is saved before the dialog is dismissed, so a parse
+                                // failure stops everything after this line.
+                                fragment.sharedPrefs.prefs.edit().putInt("seconds", input.text.toString().toInt()).apply()
+                                dialog.dismiss()
+                                fragment.running = true
+                                fragment.updatePlayPauseUi()
+                                if (fragment.activity != null)
+                                {
+                                    (fragment.activity as MainActivity).navigate(null)
+                                }
+                            }
+                            else
+                            {
+                                Toast.makeText(fragment.requireActivity(), fragment.getString(R.string.please_enter_time_in_seconds), 0).show()
+                            }
+
+
+                        } catch (e: Exception) {
+                        }
+                    }
+                    }
+            }
+        }

@@ -1,0 +1,36 @@
+package app.salah;
+
+import android.view.View;
+
+/**
+ * Each constructor value selects one branch, and values other than 0 to 3 take the default branch.
+ * Every branch only reads a static field and returns.
+ */
+public final class ActionClickListener implements View.OnClickListener {
+    public final int switching_field;
+
+    public ActionClickListener(int switching_field) {
+        this.switching_field = switching_field;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.switching_field) {
+            case 0:
+                // needs FreeLansalorFragment: lines parked in unbuilt/app/salah/ActionClickListener.java
+                return;
+            case 1:
+                // needs RamadanCalendarFragment: lines parked in unbuilt/app/salah/ActionClickListener.java
+                return;
+            case 2:
+                // needs RamadanCalendarFragment: lines parked in unbuilt/app/salah/ActionClickListener.java
+                return;
+            case 3:
+                // needs RamadanCalendarFragment: lines parked in unbuilt/app/salah/ActionClickListener.java
+                return;
+            default:
+                int i5 = CounterFragment.ZERO;
+                return;
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package app.salah
+
+import android.view.View
+import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
+import com.elrorex.tasbih.counter.tasbeehhcounter.R
+
+/**
+ * One listener per menu entry; index is fixed at construction and picks the destination. The host
+ * activity must be a MainActivity, since every branch casts to it.
+ */
+class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickListener {
+    override fun onClick(view: View?) {
+        when (index) {
+            // Fragment entries call showFragment first and then navigate(null), so navigate
+            // receives no Intent.
+            0 -> {
+                val frag = SalahFragment.INITIAL_STATE
+                // A click while the fragment is detached from its activity does nothing.
+                // needs RamadanCalendarFragment: lines parked in unbuilt/app/salah/MenuClickListener.kt
+            }
+
+            1 -> {
+                val frag = SalahFragment.INITIAL_STATE
+                // needs SalahFragment2: lines parked in unbuilt/app/salah/MenuClickListener.kt
+            }
+
+            2 -> {
+                val frag = SalahFragment.INITIAL_STATE
+                // Inside, resetMenuItems runs before selectMenuItem, so the lansalor entry is marked after
+                // the reset. Swapping them would let the reset follow the selection.
+                if (owner.activity != null) {
+                    (owner.activity as MainActivity).resetMenuItems()
+                    (owner.activity as MainActivity).selectMenuItem(
+                        R.id.menuLansalor,
+                        R.id.iconLansalor,
+                        R.id.textLansalor
+                    )
+                    (owner.activity as MainActivity).showFragment(
+                        CounterFragment(),
+                        "lansalor"
+                    )
+                    (owner.activity as MainActivity).navigate(null)
+                }
+            }
+
+            3 -> {
+                val frag = SalahFragment.INITIAL_STATE
+                // requireContext throws when detached, so the activity check must stay ahead of
+                // it. This entry passes an Intent to navigate instead of showing a fragment, as do
+                // 6 and 7.
+                // needs HadeesActivity: lines parked in unbuilt/app/salah/MenuClickListener.kt
+            }
+
+            4 -> {
+                val frag = SalahFragment.INITIAL_STATE
+                // needs DataAnalysisFragment: lines parked in unbuilt/app/salah/MenuClickListener.kt
+            }
+
+            5 -> {
+                val frag = SalahFragment.INITIAL_STATE
+                // needs FreeLansalorFragment: lines parked in unbuilt/app/salah/MenuClickListener.kt
+            }
+
+            6 -> {
+                val frag = SalahFragment.INITIAL_STATE
+                // needs ProfileActivity: lines parked in unbuilt/app/salah/MenuClickListener.kt
+            }
+
+            7-> {
+                val frag = SalahFragment.INITIAL_STATE
+                // needs LansalorThemeActivity: lines parked in unbuilt/app/salah/MenuClickListener.kt
+            }
+
+            else -> {
+                // Any index outside 0..7, negative ones included, opens the same screen as 4.
+                val frag = SalahFragment.INITIAL_STATE
+                // needs DataAnalysisFragment: lines parked in unbuilt/app/salah/MenuClickListener.kt
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.cardview.widget.CardView;
+
+import com.elrorex.tasbih.counter.tasbeehhcounter.R;
+
+/**
+ * confirm_dialog: a question with Cancel and a confirming button.
+ */
+public final class ConfirmDialogBinding {
+    public final CardView root;
+    public final Button cancelButton;
+    public final Button saveButton;
+
+    public ConfirmDialogBinding(CardView root, Button cancelButton, Button saveButton) {
+        this.root = root;
+        this.cancelButton = cancelButton;
+        this.saveButton = saveButton;
+    }
+
+    public static ConfirmDialogBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.confirm_dialog, null, false);
+        return new ConfirmDialogBinding((CardView) root, root.findViewById(R.id.cancelButton), root.findViewById(R.id.saveButton));
+    }
+
+    public CardView getRoot() {
+        return root;
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.click
+
+import android.view.View
+import kotlin.jvm.internal.Ref
+
+/**
+ * Click listener with two behaviours selected by [mode]:
+ * 0 throttles clicks to [payload] by at least [value] milliseconds,
+ * any other mode stores [value] in the lansalor preferences and reports the holder position to the adapter.
+ */
+class ThrottledClickListener(
+    val mode: Int,
+    val value: Long,
+    val owner: Any,
+    val payload: Any,
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        when (mode) {
+            0 -> {
+                val lastTime = owner as Ref.LongRef
+                @Suppress("UNCHECKED_CAST")
+                val cb = payload as (View) -> Unit
+                val now = System.currentTimeMillis()
+                // Clicks less than value ms after the last accepted one are dropped; with value
+                // 500 and a last click at 1000, a click at 1400 is ignored and one at 1500 runs.
+                if (now - lastTime.element >= value) {
+                    lastTime.element = now
+                    // Throws if the view is null.
+                    cb.invoke(view!!)
+                }
+            }
+            else -> {
+                // needs ZikarAdapter, ZikarViewHolder: lines parked in unbuilt/app/ui/click/ThrottledClickListener.kt
+            }
+        }
+    }
+}
