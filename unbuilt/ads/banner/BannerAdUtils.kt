@@ -173,13 +173,6 @@ abstract class BannerAdUtils(
             }
         }
 
-        fun putDoublePref(mContext: MainActivity, s: String, d: Double?) {
-            val edit = getPrefs(mContext).edit()
-            // A null d throws NullPointerException here.
-            edit.putLong(s, java.lang.Double.doubleToRawLongBits(d!!))
-            edit.apply()
-        }
-
         /**
          * With nothing stored, six default entries are created, saved and returned, so later calls
          * read the same list back.

@@ -2,6 +2,7 @@ package ads.banner
 
 import android.content.Context
 import android.content.SharedPreferences
+import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
 
 abstract class BannerAdUtils {
@@ -58,6 +59,13 @@ abstract class BannerAdUtils {
                     java.lang.Double.doubleToRawLongBits(0.0)
                 )
             )
+        }
+
+        fun putDoublePref(mContext: MainActivity, s: String, d: Double?) {
+            val edit = getPrefs(mContext).edit()
+            // A null d throws NullPointerException here.
+            edit.putLong(s, java.lang.Double.doubleToRawLongBits(d!!))
+            edit.apply()
         }
     }
 }
