@@ -28,6 +28,7 @@ import adplan.NativePlan
 import adplan.SkipPlan
 import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
@@ -75,10 +76,10 @@ abstract class BaseSplashAdActivity : LocalizedActivity() {
         }
 
     /**
-     * Started eagerly so the ad load overlaps the consent check, config fetch and preloads;
-     * onCreate reads its result only after all of those.
+     * Started when onCreate awaits it, after the consent check, the config fetch and the ad
+     * configuration it reads.
      */
-    private val loadJob = lifecycleScope.async(Dispatchers.Main) {
+    private val loadJob = lifecycleScope.async(Dispatchers.Main, CoroutineStart.LAZY) {
         loadAd()
     }
     /**

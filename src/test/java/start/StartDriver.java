@@ -1,0 +1,136 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/**
+ * The host's part of a start, for a person to walk the app (not a test: surefire runs it only when
+ * named). It starts the launcher as Android would, or the activity that -Dstart.activity names,
+ * follows every activity started while the main looper's clock runs through the delays, and for
+ * each screen prints its class and visible texts and saves a PNG under target/screens. -Dtaps lists,
+ * comma-separated, view-id names or texts to tap in turn; each tap is followed the same way.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
+public class StartDriver {
+    private static final File DIR = new File("target/screens");
+    private Activity current;
+    private int shot;
+
+    @Test
+    public void walk() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String name = System.getProperty("start.activity", "");
+        Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                : new Intent().setClassName(app, name);
+        current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        follow();
+        for (String tap : System.getProperty("taps", "").split(",")) {
+            if (tap.isEmpty()) continue;
+            View view = find(current.getWindow().getDecorView(), tap.trim());
+            if (view == null) throw new AssertionError("nothing to tap named " + tap + " on " + current.getClass().getSimpleName());
+            System.out.println("tap " + tap);
+            view.performClick();
+            follow();
+        }
+    }
+
+    /** Runs the clock (ten seconds at most per screen) and opens each activity the current one starts. */
+    private void follow() throws Exception {
+        while (true) {
+            Intent next = null;
+            for (int ms = 0; ms < 10_000 && next == null; ms += 100) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                draw(); // a frame: scrolls and animations move on only when the window draws
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+            show();
+            if (next == null) return;
+            if (next.getComponent() == null) {
+                System.out.println("   started outside the app: " + next);
+                continue;
+            }
+            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+    }
+
+    private void show() throws Exception {
+        View root = current.getWindow().getDecorView();
+        List<String> texts = new ArrayList<>();
+        collect(root, texts);
+        System.out.println("== " + current.getClass().getName() + (current.isFinishing() ? " (finishing)" : "") + ": " + texts);
+        Bitmap bitmap = draw();
+        DIR.mkdirs();
+        File file = new File(DIR, (shot++) + "-" + current.getClass().getSimpleName() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   saved " + file);
+    }
+
+    private Bitmap draw() {
+        View root = current.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    private static boolean onScreen(View view) {
+        return view.isShown() && view.getGlobalVisibleRect(new Rect());
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (!onScreen(view)) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    /** The on-screen view with this id name or text; a text inside a row taps the row. */
+    private View find(View view, String tap) {
+        if (!onScreen(view)) return null;
+        int id = view.getId();
+        if (id != View.NO_ID && view.getResources().getResourceEntryName(id).equals(tap)) return view;
+        if (view instanceof TextView && tap.contentEquals(((TextView) view).getText())) return clickable(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), tap);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static View clickable(View view) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners()) return v;
+        }
+        return view;
+    }
+}
