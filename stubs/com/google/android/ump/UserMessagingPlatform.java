@@ -35,15 +35,5 @@ public final class UserMessagingPlatform {
         public int getConsentStatus() {
             return status;
         }
-
-        @Override
-        public boolean canRequestAds() {
-            return status == ConsentStatus.NOT_REQUIRED || status == ConsentStatus.OBTAINED;
-        }
-
-        @Override
-        public boolean isConsentFormAvailable() {
-            return false;
-        }
     }
 }
