@@ -111,7 +111,7 @@ public class FirstOpenFlowTest {
     }
 
     @Test
-    public void aPremiumUserGoesFromTheLauncherToMainAfterThreeSeconds() {
+    public void aPremiumUserGoesFromTheLauncherToMainAfterThreeSeconds() throws Exception {
         new AppPrefs(RuntimeEnvironment.getApplication()).setUserPremium(true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
