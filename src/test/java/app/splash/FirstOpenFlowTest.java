@@ -153,7 +153,9 @@ public class FirstOpenFlowTest {
 
     private static void assertSeeded() throws InterruptedException {
         TasbeehDao dao = AppDatabase.getInstance(RuntimeEnvironment.getApplication()).weeklyDao();
-        for (int i = 0; i < 100 && dao.getLastLansalor() == null; i++) Thread.sleep(20);
+        // The seeding runs on a background thread: wait for its last row, then for any repeat.
+        for (int i = 0; i < 100 && dao.getLansalorById(15) == null; i++) Thread.sleep(20);
+        Thread.sleep(200);
         assertEquals(15, dao.getLastLansalor().id);
         assertNull(dao.getLansalorById(16));
     }
