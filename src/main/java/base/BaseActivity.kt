@@ -7,7 +7,7 @@ import app.lansalor.support.AppPrefs
 
 /** Base of the app's own screens: their prefs and a network check. */
 open class BaseActivity : AppCompatActivity() {
-    var appPrefs: AppPrefs? = null
+    @JvmField var appPrefs: AppPrefs? = null
 
     fun isInternetAvailable(context: Context): Boolean {
         val manager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

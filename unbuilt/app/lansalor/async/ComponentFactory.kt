@@ -1,5 +1,6 @@
 // Parked from src/main/java/app/lansalor/async/ComponentFactory.kt: the kinds whose owners are not
-// built (library internals, bindings of later screens, statistics navigation).
+// built (library internals, bindings of later screens, statistics navigation). Their missingView
+// stands in the built file.
 
 import android.os.Bundle
 import android.view.View
@@ -22,16 +23,13 @@ import com.google.android.material.tabs.TabLayout
 import com.elrorex.tasbeehhcounter.analysis.ui.activitess.AchievementsActivty
 import com.elrorex.tasbeehhcounter.analysis.ui.activitess.LevelRequirementsActivity
 import com.elrorex.tasbeehhcounter.analysis.ui.activitess.ProfileActivity
-import com.elrorex.tasbeehhcounter.crousel.ImageCarousel
 import com.elrorex.tasbeehhcounter.ui.activities.HadeesActivity
 import com.elrorex.tasbeehhcounter.ui.activities.LanguageActivity
-import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import app.ui.binding.LevelRequirementsBinding
 import app.ui.binding.ProfileBinding
 import app.ui.binding.HadeesBinding
 import app.ui.binding.LanguageBinding
-import app.ui.binding.PremiumBinding
 import app.onboarding.OnboardingFragment
 import app.firstopen.onboarding.FirstOpenOnboardingFragment
 import app.stats.DataAnalysisFragment
@@ -52,7 +50,6 @@ import app.message.PagerDotsLinker
 import app.message.PagerDotsCallback
 import java.io.File
 import java.security.cert.X509Certificate
-import me.relex.circleindicator.CircleIndicator2
 import app.screen.ScreenType
 import app.ads.DefaultScreenFragment
 import app.ads.serial.PolymorphicKind
@@ -274,31 +271,6 @@ import app.runtime.Assertions
                 val constraintLayout = view as ConstraintLayout
                 LanguageBinding(constraintLayout, flNative, imgBack, rvLanguage, txtDone)
             }
-            21 -> {
-                val inflater = (target as PremiumActivity).getLayoutInflater()
-                val view = inflater.inflate(R.layout.activity_premium, null as ViewGroup?, false)
-                val butnPurchaeNow = ViewFinder.findChildViewById(R.id.butnPurchaeNow, view) as TextView? ?: missingView(R.id.butnPurchaeNow, view)
-                val carousel4 = ViewFinder.findChildViewById(R.id.carousel4, view) as ImageCarousel? ?: missingView(R.id.carousel4, view)
-                val customIndicator = ViewFinder.findChildViewById(R.id.custom_indicator, view) as CircleIndicator2? ?: missingView(R.id.custom_indicator, view)
-                val imgCross = ViewFinder.findChildViewById(R.id.imgCross, view) as ImageView? ?: missingView(R.id.imgCross, view)
-                val imgDiamond = ViewFinder.findChildViewById(R.id.imgDiamond, view) as ImageView? ?: missingView(R.id.imgDiamond, view)
-                val imgTag = ViewFinder.findChildViewById(R.id.imgTag, view) as ImageView? ?: missingView(R.id.imgTag, view)
-                val llLife = ViewFinder.findChildViewById(R.id.llLife, view) as ConstraintLayout? ?: missingView(R.id.llLife, view)
-                val llWeek = ViewFinder.findChildViewById(R.id.llWeek, view) as ConstraintLayout? ?: missingView(R.id.llWeek, view)
-                val tvLifeTime = ViewFinder.findChildViewById(R.id.tvLifeTime, view) as TextView? ?: missingView(R.id.tvLifeTime, view)
-                val tvWeekly = ViewFinder.findChildViewById(R.id.tvWeekly, view) as TextView? ?: missingView(R.id.tvWeekly, view)
-                val tvWeeklyOFF = ViewFinder.findChildViewById(R.id.tvWeeklyOFF, view) as TextView? ?: missingView(R.id.tvWeeklyOFF, view)
-                val tvsubscription = ViewFinder.findChildViewById(R.id.tvsubscription, view) as TextView? ?: missingView(R.id.tvsubscription, view)
-                val txtLifePrice = ViewFinder.findChildViewById(R.id.txtLifePrice, view) as TextView? ?: missingView(R.id.txtLifePrice, view)
-                val txtStart = ViewFinder.findChildViewById(R.id.txtStart, view) as TextView? ?: missingView(R.id.txtStart, view)
-                val txtTrail = ViewFinder.findChildViewById(R.id.txtTrail, view) as TextView? ?: missingView(R.id.txtTrail, view)
-                val txtTrailLife = ViewFinder.findChildViewById(R.id.txtTrailLife, view) as TextView? ?: missingView(R.id.txtTrailLife, view)
-                val txtUnlock = ViewFinder.findChildViewById(R.id.txtUnlock, view) as TextView? ?: missingView(R.id.txtUnlock, view)
-                val txtWeekPrice = ViewFinder.findChildViewById(R.id.txtWeekPrice, view) as TextView? ?: missingView(R.id.txtWeekPrice, view)
-                // Same rule as above for the premium layout root.
-                val constraintLayout = view as ConstraintLayout
-                PremiumBinding(constraintLayout, butnPurchaeNow, carousel4, customIndicator, imgCross, llLife, llWeek, tvLifeTime, tvWeekly, tvWeeklyOFF, txtLifePrice, txtTrail, txtTrailLife, txtWeekPrice)
-            }
             22 -> {
                 Assertions.fromArray(target as Array<Any?>)
             }
@@ -372,14 +344,4 @@ import app.runtime.Assertions
         }
     }
 
-    /**
-     * The return type Nothing lets a call sit on the right of ?: and still give the lookup a
-     * non-null type. The message uses the full resource name in the form package:id/name instead
-     * of the raw int. An id unknown to the resources makes getResourceName throw
-     * Resources.NotFoundException instead.
-     */
-    private fun missingView(id: Int, root: View): Nothing {
-        val resName = root.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: $resName")
-    }
 }

@@ -1,10 +1,12 @@
 package app.salah
 
+import android.content.Intent
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.content.edit
 import app.lansalor.support.AppUiUtils
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
+import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 
 /**
@@ -24,7 +26,12 @@ class ControlClickListener(
             }
 
             1 -> {
-                // needs PremiumActivity: lines parked in unbuilt/app/salah/ControlClickListener.kt
+                // Starting an activity needs an attached fragment, so a detached fragment ignores
+                // the tap.
+                if (fragment.activity != null) {
+                    val intent = Intent(fragment.activity, PremiumActivity::class.java)
+                    fragment.startActivity(intent)
+                }
             }
 
             2 -> {

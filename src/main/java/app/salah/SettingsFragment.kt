@@ -29,6 +29,7 @@ import app.ui.binding.MainActivityBinding
 import app.ui.binding.SearchHeaderBinding
 import app.util.PrayerAlarmUtils
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
+import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 
 class SettingsFragment : Fragment() {
@@ -118,11 +119,12 @@ class SettingsFragment : Fragment() {
             (activity as MainActivity).replaceFragment(2,true)
         })
         clPremium.setOnClickListener {
-            // Low-RAM devices get a toast and never reach premiumFragment.
+            // Low-RAM devices get a toast and never reach the premium screen.
             if(((activity)as MainActivity).isLowram){
                 AppUiUtils.showtoast(requireActivity(), "low RAM device not support")
             }else{
-                // needs the premium screen (PremiumActivity): lines parked in unbuilt/app/salah/SettingsFragment.kt
+                // Through the main screen's navigation (its interstitial, then the screen).
+                (activity as MainActivity).navigate(Intent(requireContext(), PremiumActivity::class.java))
             }
         }
         clLang.setOnClickListener {

@@ -3,14 +3,25 @@ package app.lansalor.async
 import app.ads.nativead.NativeAdLoader
 import app.ads2.NativeAdPreloader
 import app.onboarding3.OnboardingPageItem
+import app.ui.binding.PremiumBinding
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.elrorex.tasbeehhcounter.crousel.ImageCarousel
+import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity
+import com.elrorex.tasbih.counter.tasbeehhcounter.R
+import me.relex.circleindicator.CircleIndicator2
 import onboarding.BaseNativeAdFragment
 import onboarding.BaseOnboardingFragment
 import onboarding.OnboardingPagerActivity
 import kotlin.jvm.functions.Function0
 
 /**
- * Shared lazy initializer: [kind] selects which value is produced for [target]. The kinds whose
- * owners are not built yet wait in unbuilt/app/lansalor/async/ComponentFactory.kt.
+ * Shared lazy initializer: [kind] selects which value is produced for [target] (21: the premium
+ * screen's binding). The kinds whose owners are not built yet wait in
+ * unbuilt/app/lansalor/async/ComponentFactory.kt.
  */
 class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Function0<Any?> {
     /**
@@ -50,7 +61,44 @@ class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Fun
             4 -> NativeAdPreloader.loaderFor((target as NativeAdLoader).config)
             6 -> getOnboardingPage()
             7 -> getOnboardingPage()
+            21 -> {
+                val inflater = (target as PremiumActivity).getLayoutInflater()
+                val view = inflater.inflate(R.layout.activity_premium, null as ViewGroup?, false)
+                val butnPurchaeNow = view.findViewById<View>(R.id.butnPurchaeNow) as TextView? ?: missingView(R.id.butnPurchaeNow, view)
+                val carousel4 = view.findViewById<View>(R.id.carousel4) as ImageCarousel? ?: missingView(R.id.carousel4, view)
+                val customIndicator = view.findViewById<View>(R.id.custom_indicator) as CircleIndicator2? ?: missingView(R.id.custom_indicator, view)
+                val imgCross = view.findViewById<View>(R.id.imgCross) as ImageView? ?: missingView(R.id.imgCross, view)
+                val imgDiamond = view.findViewById<View>(R.id.imgDiamond) as ImageView? ?: missingView(R.id.imgDiamond, view)
+                val imgTag = view.findViewById<View>(R.id.imgTag) as ImageView? ?: missingView(R.id.imgTag, view)
+                val llLife = view.findViewById<View>(R.id.llLife) as ConstraintLayout? ?: missingView(R.id.llLife, view)
+                val llWeek = view.findViewById<View>(R.id.llWeek) as ConstraintLayout? ?: missingView(R.id.llWeek, view)
+                val tvLifeTime = view.findViewById<View>(R.id.tvLifeTime) as TextView? ?: missingView(R.id.tvLifeTime, view)
+                val tvWeekly = view.findViewById<View>(R.id.tvWeekly) as TextView? ?: missingView(R.id.tvWeekly, view)
+                val tvWeeklyOFF = view.findViewById<View>(R.id.tvWeeklyOFF) as TextView? ?: missingView(R.id.tvWeeklyOFF, view)
+                val tvsubscription = view.findViewById<View>(R.id.tvsubscription) as TextView? ?: missingView(R.id.tvsubscription, view)
+                val txtLifePrice = view.findViewById<View>(R.id.txtLifePrice) as TextView? ?: missingView(R.id.txtLifePrice, view)
+                val txtStart = view.findViewById<View>(R.id.txtStart) as TextView? ?: missingView(R.id.txtStart, view)
+                val txtTrail = view.findViewById<View>(R.id.txtTrail) as TextView? ?: missingView(R.id.txtTrail, view)
+                val txtTrailLife = view.findViewById<View>(R.id.txtTrailLife) as TextView? ?: missingView(R.id.txtTrailLife, view)
+                val txtUnlock = view.findViewById<View>(R.id.txtUnlock) as TextView? ?: missingView(R.id.txtUnlock, view)
+                val txtWeekPrice = view.findViewById<View>(R.id.txtWeekPrice) as TextView? ?: missingView(R.id.txtWeekPrice, view)
+                // The layout root must be a ConstraintLayout, or this cast throws
+                // ClassCastException.
+                val constraintLayout = view as ConstraintLayout
+                PremiumBinding(constraintLayout, butnPurchaeNow, carousel4, customIndicator, imgCross, llLife, llWeek, tvLifeTime, tvWeekly, tvWeeklyOFF, txtLifePrice, txtTrail, txtTrailLife, txtWeekPrice)
+            }
             else -> throw IllegalArgumentException("No value for kind $kind")
         }
+    }
+
+    /**
+     * The return type Nothing lets a call sit on the right of ?: and still give the lookup a
+     * non-null type. The message uses the full resource name in the form package:id/name instead
+     * of the raw int. An id unknown to the resources makes getResourceName throw
+     * Resources.NotFoundException instead.
+     */
+    private fun missingView(id: Int, root: View): Nothing {
+        val resName = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resName")
     }
 }

@@ -6,6 +6,10 @@ import android.widget.Toast;
 import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 
+import java.util.Objects;
+
+import billing.BillingProcessor;
+
 /**
  * Click listener for premium activity buttons.
  */
@@ -30,13 +34,11 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 0:
                 int restCode0 = PremiumActivity.code;
 
-                fi.a_2.j(activity, "this$0");
                 activity.onBackPressed();
                 return;
             case 1:
                 int restCode = PremiumActivity.code;
 
-                fi.a_2.j(activity, "this$0");
                 // The buy branch follows the plan last chosen through actions 2 or 3.
                 if (activity.isSubscription) {
                     // With no processor the click is silently ignored. If the processor exists but
@@ -52,9 +54,9 @@ public final class PremiumClickListener implements View.OnClickListener {
                     // monthly id.
                     String resources = activity.getResources().getString(R.string.weekly_product_id);
                     activity.selectedProductId = resources;
-                    a5.k_2 billingManager = activity.billingProcessor;
-                    fi.a_2.g(billingManager);
-                    billingManager.r(activity, activity.selectedProductId, "subs");
+                    BillingProcessor billingManager = activity.billingProcessor;
+                    Objects.requireNonNull(billingManager);
+                    billingManager.purchase(activity, activity.selectedProductId, "subs");
 
                 } else {
                     if (activity.billingProcessor == null) {
@@ -67,15 +69,14 @@ public final class PremiumClickListener implements View.OnClickListener {
                     // The lifetime id is bought as type "inapp", while subscriptions use "subs".
                     // The type must match the id's product kind.
                     activity.selectedProductId = activity.lifetimeProductId;
-                    a5.k_2 billingManager2 = activity.billingProcessor;
-                    fi.a_2.g(billingManager2);
-                    billingManager2.r(activity, activity.selectedProductId, "inapp");
+                    BillingProcessor billingManager2 = activity.billingProcessor;
+                    Objects.requireNonNull(billingManager2);
+                    billingManager2.purchase(activity, activity.selectedProductId, "inapp");
                     return;
                 }
                 return;
             case 2:
                 int restCode2 = PremiumActivity.code;
-                fi.a_2.j(activity, "this$0");
                 // Only the flag changes here; refreshPlans must redraw the screen from it.
                 activity.isSubscription = true;
                 activity.refreshPlans();
@@ -83,7 +84,6 @@ public final class PremiumClickListener implements View.OnClickListener {
             case 3:
             default:
                 int restCode3 = PremiumActivity.code;
-                fi.a_2.j(activity, "this$0");
                 activity.isSubscription = false;
                 activity.refreshPlans();
                 return;

@@ -33,8 +33,6 @@ public final class PriceTextUpdater implements Runnable {
         PremiumActivity activity = this.activity;
         switch (i) {
             case 0:
-                fi.a_2.j(activity, "this$0");
-
                 // The resource text is appended with no separator. For example, "$1.99" plus the
                 // week-after-trial string gives "$1.99" followed directly by that string.
                 StringBuilder descriptionBuilder = new StringBuilder();
@@ -49,8 +47,6 @@ public final class PriceTextUpdater implements Runnable {
                 weeklyPriceTv.setText(priceText);
                 return;
             default:
-                fi.a_2.j(activity, "this$0");
-
                 StringBuilder lifetimeDesc = new StringBuilder();
                 lifetimeDesc.append(priceText);
                 String lifeTime = activity.getResources().getString(R.string.life_time);

@@ -7,12 +7,13 @@ import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity;
 import java.util.Collection;
 import java.util.List;
 
+import billing.SkuDetails;
 import premium.ListUpdateRunnable;
 
 /**
  * Listener callback for SKU details response.
  */
-public final class SkuDetailsListener implements a5.j_2 {
+public final class SkuDetailsListener implements billing.SkuDetailsListener {
 
     public final int mode;
     public final PremiumActivity activity;
@@ -26,17 +27,16 @@ public final class SkuDetailsListener implements a5.j_2 {
      * Errors are logged only in mode 0. Other modes drop them silently.
      */
     @Override
-    public final void c(String error) {
+    public final void onSkuDetailsError(String error) {
         int i = this.mode;
         if (i == 0) {
-            fi.a_2.j(error, "error");
             Log.d("TAG_error", "onSkuDetailsResponse:   : " + error);
 
         }
     }
 
     @Override
-    public final void e(List list) {
+    public final void onSkuDetailsResponse(List list) {
 
         int i = this.mode;
         PremiumActivity activity = this.activity;
@@ -45,10 +45,10 @@ public final class SkuDetailsListener implements a5.j_2 {
             if (list != null &&
                     !((Collection) list).isEmpty()) {
 
-                // Only the first entry's q price is shown. In mode 0 the full list also goes to
+                // Only the first entry's price is shown. In mode 0 the full list also goes to
                 // the list runnable, and i is passed as mode 0, meaning the weekly views.
-                a5.n_2 details = (a5.n_2) list.get(0);
-                String priceIntro = details.q;
+                SkuDetails details = (SkuDetails) list.get(0);
+                String priceIntro = details.priceText;
                 PriceTextUpdater weeklyPriceRunnable = new PriceTextUpdater(activity, priceIntro, i);
                 activity.runOnUiThread(weeklyPriceRunnable);
 
@@ -58,8 +58,8 @@ public final class SkuDetailsListener implements a5.j_2 {
         } else {
             if (list != null &&
                     !((Collection) list).isEmpty()) {
-                a5.n_2 details = (a5.n_2) list.get(0);
-                String price = details.q;
+                SkuDetails details = (SkuDetails) list.get(0);
+                String price = details.priceText;
                 // Any non-zero mode updates the lifetime views.
                 PriceTextUpdater priceTextUpdater2 = new PriceTextUpdater(activity, price, 1);
                 activity.runOnUiThread(priceTextUpdater2);
