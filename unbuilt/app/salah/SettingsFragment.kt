@@ -2,7 +2,3 @@
 
 // clPremium listener, else branch (needs the premium screen (PremiumActivity)):
                 findNavController().navigate(R.id.premiumFragment)
-
-// clPrivacyPolicy listener (needs app.salah.WebViewActivity):
-            startActivity(Intent(requireContext(), WebViewActivity::class.java)
-                .putExtra("URL", "https://www.google.com/policies/privacy/"))

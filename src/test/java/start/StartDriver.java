@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host's part of a start, for a person to walk the app (not a test: surefire runs it only when
@@ -52,7 +54,7 @@ public class StartDriver {
         follow();
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty()) continue;
-            View view = find(current.getWindow().getDecorView(), tap.trim());
+            View view = find(window(), tap.trim());
             if (view == null) throw new AssertionError("nothing to tap named " + tap + " on " + current.getClass().getSimpleName());
             System.out.println("tap " + tap);
             view.performClick();
@@ -80,7 +82,7 @@ public class StartDriver {
     }
 
     private void show() throws Exception {
-        View root = current.getWindow().getDecorView();
+        View root = window();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("== " + current.getClass().getName() + (current.isFinishing() ? " (finishing)" : "") + ": " + texts);
@@ -93,8 +95,22 @@ public class StartDriver {
         System.out.println("   saved " + file);
     }
 
+    /** The window that taps reach and the PNG shows: a dialog while one shows, else the current activity's. */
+    private View window() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View screen = current.getWindow().getDecorView();
+        if (dialog == null || !dialog.isShowing()) return screen;
+        View root = dialog.getWindow().getDecorView();
+        if (root.getWidth() == 0) { // the host gives a dialog window no width: the screen's
+            root.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+        return root;
+    }
+
     private Bitmap draw() {
-        View root = current.getWindow().getDecorView();
+        View root = window();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         return bitmap;

@@ -130,7 +130,8 @@ class SettingsFragment : Fragment() {
         // The privacy page opens in the in-app WebViewActivity, with the address passed under the
         // extra key "URL".
         clPrivacyPolicy.setOnClickListener {
-            // needs app.salah.WebViewActivity: lines parked in unbuilt/app/salah/SettingsFragment.kt
+            startActivity(Intent(requireContext(), WebViewActivity::class.java)
+                .putExtra("URL", "https://www.google.com/policies/privacy/"))
         }
         PrayerAlarmUtils.setDebouncedClickListener(clShare) {
             val context = requireContext()
