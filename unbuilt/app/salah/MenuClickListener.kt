@@ -18,16 +18,6 @@
                     (owner.activity as MainActivity).navigate(null)
                 }
 
-// onClick, branch 3 (needs HadeesActivity):
-                if (owner.activity != null) {
-                    (owner.activity as MainActivity).navigate(
-                        Intent(
-                            owner.requireContext(),
-                            HadeesActivity::class.java
-                        )
-                    )
-                }
-
 // onClick, branch 4 (needs DataAnalysisFragment):
                 if (owner.activity != null) {
                     (owner.activity as MainActivity).showFragment(

@@ -23,13 +23,11 @@ import com.elrorex.tasbeehhcounter.analysis.ui.activitess.AchievementsActivty
 import com.elrorex.tasbeehhcounter.analysis.ui.activitess.LevelRequirementsActivity
 import com.elrorex.tasbeehhcounter.analysis.ui.activitess.ProfileActivity
 import com.elrorex.tasbeehhcounter.crousel.ImageCarousel
-import com.elrorex.tasbeehhcounter.ui.activities.HadeesActivity
 import com.elrorex.tasbeehhcounter.ui.activities.LanguageActivity
 import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import app.ui.binding.LevelRequirementsBinding
 import app.ui.binding.ProfileBinding
-import app.ui.binding.HadeesBinding
 import app.ui.binding.LanguageBinding
 import app.ui.binding.PremiumBinding
 import app.onboarding.OnboardingFragment
@@ -247,20 +245,6 @@ import app.runtime.Assertions
                 performNavigation()
                 Unit
             }
-            19 -> {
-                val inflater = (target as HadeesActivity).getLayoutInflater()
-                val view = inflater.inflate(R.layout.activity_hadees, null as ViewGroup?, false)
-                val cardview = ViewFinder.findChildViewById(R.id.cardview, view) as CardView? ?: missingView(R.id.cardview, view)
-                val framlayoutAdHAdees = ViewFinder.findChildViewById(R.id.framlayoutAdHAdees, view) as FrameLayout? ?: missingView(R.id.framlayoutAdHAdees, view)
-                val imgBackArrowHadees = ViewFinder.findChildViewById(R.id.imgBackArrowHadees, view) as ImageView? ?: missingView(R.id.imgBackArrowHadees, view)
-                val imgPrimiumGraph = ViewFinder.findChildViewById(R.id.imgPrimiumGraph, view) as LottieAnimationView? ?: missingView(R.id.imgPrimiumGraph, view)
-                val tabLayout = ViewFinder.findChildViewById(R.id.tabLayout, view) as TabLayout? ?: missingView(R.id.tabLayout, view)
-                val tvHadees = ViewFinder.findChildViewById(R.id.tvHadees, view) as TextView? ?: missingView(R.id.tvHadees, view)
-                val viewPAger = ViewFinder.findChildViewById(R.id.viewPAger, view) as ViewPager? ?: missingView(R.id.viewPAger, view)
-                // Same rule as above for the hadees layout root.
-                val constraintLayout = view as ConstraintLayout
-                HadeesBinding(constraintLayout, framlayoutAdHAdees, imgBackArrowHadees, imgPrimiumGraph, tabLayout, viewPAger)
-            }
             20 -> {
                 val inflater = (target as LanguageActivity).getLayoutInflater()
                 val view = inflater.inflate(R.layout.activity_language, null as ViewGroup?, false)
@@ -372,14 +356,4 @@ import app.runtime.Assertions
         }
     }
 
-    /**
-     * The return type Nothing lets a call sit on the right of ?: and still give the lookup a
-     * non-null type. The message uses the full resource name in the form package:id/name instead
-     * of the raw int. An id unknown to the resources makes getResourceName throw
-     * Resources.NotFoundException instead.
-     */
-    private fun missingView(id: Int, root: View): Nothing {
-        val resName = root.resources.getResourceName(id)
-        throw NullPointerException("Missing required view with ID: $resName")
-    }
 }

@@ -1,45 +1,6 @@
-package app.lansalor.ui
+// Lines of src/main/java/app/lansalor/ui/ActionClickListener.kt that need classes not built yet; each block goes back where its comment says.
 
-import android.content.Intent
-import android.view.KeyEvent
-import android.view.View
-import android.view.ViewGroup
-import app.model.LanguageItem
-import app.lansalor.support.AppPrefs
-import com.elrorex.tasbeehhcounter.ui.activities.LanguageActivity
-import java.io.Serializable
-import kotlin.jvm.internal.Ref
-
-/**
- * One listener serves two click actions chosen by mode. Each mode casts the untyped fields to
- * different types, so arguments that don't match the mode fail with ClassCastException at click
- * time.
- */
-class ActionClickListener(
-    val owner: Any,
-    val data: Any,
-    val extra: Serializable,
-    val target: KeyEvent.Callback,
-    val mode: Int
-) : View.OnClickListener {
-
-    override fun onClick(v: View?) {
-        when (mode) {
-            0 -> {
-                // Shares the item's text through the system chooser
-                val description = data as String
-                val name = extra as String
-                val container = target as ViewGroup
-                val context = container.context
-                val intent = Intent()
-                intent.action = "android.intent.action.SEND"
-                intent.putExtra("android.intent.extra.TEXT", description)
-                intent.putExtra("android.intent.extra.TEXT", name)
-                intent.type = "text/plain"
-                context.startActivity(Intent.createChooser(intent, null))
-            }
-
-            else -> {
+// onClick, branch else (needs LanguageActivity, model.LanguageItem):
                 // Any mode other than 0 is a language pick. The code and position are saved only
                 // when an item is selected, but the activity is always notified.
                 val languageItem = owner as Ref.ObjectRef<*>
@@ -54,7 +15,3 @@ class ActionClickListener(
                     preferences.edit().putInt("lang_pos", languagePosition.element).apply()
                 }
                 activity.onLanguageSelected()
-            }
-        }
-    }
-}

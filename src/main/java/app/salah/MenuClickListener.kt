@@ -1,6 +1,8 @@
 package app.salah
 
+import android.content.Intent
 import android.view.View
+import com.elrorex.tasbeehhcounter.ui.activities.HadeesActivity
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 
@@ -48,7 +50,14 @@ class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickList
                 // requireContext throws when detached, so the activity check must stay ahead of
                 // it. This entry passes an Intent to navigate instead of showing a fragment, as do
                 // 6 and 7.
-                // needs HadeesActivity: lines parked in unbuilt/app/salah/MenuClickListener.kt
+                if (owner.activity != null) {
+                    (owner.activity as MainActivity).navigate(
+                        Intent(
+                            owner.requireContext(),
+                            HadeesActivity::class.java
+                        )
+                    )
+                }
             }
 
             4 -> {

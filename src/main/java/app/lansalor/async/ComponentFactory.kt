@@ -1,8 +1,21 @@
 package app.lansalor.async
 
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewpager.widget.ViewPager
 import app.ads.nativead.NativeAdLoader
 import app.ads2.NativeAdPreloader
 import app.onboarding3.OnboardingPageItem
+import app.ui.binding.HadeesBinding
+import com.airbnb.lottie.LottieAnimationView
+import com.elrorex.tasbeehhcounter.ui.activities.HadeesActivity
+import com.elrorex.tasbih.counter.tasbeehhcounter.R
+import com.google.android.material.tabs.TabLayout
 import onboarding.BaseNativeAdFragment
 import onboarding.BaseOnboardingFragment
 import onboarding.OnboardingPagerActivity
@@ -50,7 +63,32 @@ class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Fun
             4 -> NativeAdPreloader.loaderFor((target as NativeAdLoader).config)
             6 -> getOnboardingPage()
             7 -> getOnboardingPage()
+            19 -> {
+                val inflater = (target as HadeesActivity).getLayoutInflater()
+                val view = inflater.inflate(R.layout.activity_hadees, null as ViewGroup?, false)
+                val cardview = view.findViewById<CardView>(R.id.cardview) ?: missingView(R.id.cardview, view)
+                val framlayoutAdHAdees = view.findViewById<FrameLayout>(R.id.framlayoutAdHAdees) ?: missingView(R.id.framlayoutAdHAdees, view)
+                val imgBackArrowHadees = view.findViewById<ImageView>(R.id.imgBackArrowHadees) ?: missingView(R.id.imgBackArrowHadees, view)
+                val imgPrimiumGraph = view.findViewById<LottieAnimationView>(R.id.imgPrimiumGraph) ?: missingView(R.id.imgPrimiumGraph, view)
+                val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout) ?: missingView(R.id.tabLayout, view)
+                val tvHadees = view.findViewById<TextView>(R.id.tvHadees) ?: missingView(R.id.tvHadees, view)
+                val viewPAger = view.findViewById<ViewPager>(R.id.viewPAger) ?: missingView(R.id.viewPAger, view)
+                // The layout's root must be a ConstraintLayout, else ClassCastException.
+                val constraintLayout = view as ConstraintLayout
+                HadeesBinding(constraintLayout, framlayoutAdHAdees, imgBackArrowHadees, imgPrimiumGraph, tabLayout, viewPAger)
+            }
             else -> throw IllegalArgumentException("No value for kind $kind")
         }
+    }
+
+    /**
+     * The return type Nothing lets a call sit on the right of ?: and still give the lookup a
+     * non-null type. The message uses the full resource name in the form package:id/name instead
+     * of the raw int. An id unknown to the resources makes getResourceName throw
+     * Resources.NotFoundException instead.
+     */
+    private fun missingView(id: Int, root: View): Nothing {
+        val resName = root.resources.getResourceName(id)
+        throw NullPointerException("Missing required view with ID: $resName")
     }
 }

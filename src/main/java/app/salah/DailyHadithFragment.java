@@ -13,8 +13,10 @@ import app.lansalor.ui.AhdeesPagerAdapter;
 import binding.FragmentDailyHadessBinding;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
-import models.AhdeesItem;
+import kotlin.jvm.internal.Intrinsics;
+import model.AhdeesItem;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -33,7 +35,7 @@ public final class DailyHadithFragment extends Fragment {
             return fragmentDailyHadessBinding;
         }
         // Reached only when binding is still null; the throw below runs if this call returns.
-        fi.a_2.a0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -44,15 +46,15 @@ public final class DailyHadithFragment extends Fragment {
      */
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        fi.a_2.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_daily_hadess, viewGroup, false);
         // i always holds the id of the view being looked up, so the exception at the end names
         // whichever one is missing.
         int i = R.id.dot3sIndicator;
-        DotsIndicator dotsIndicator = (DotsIndicator) bb.b_2.y(R.id.dot3sIndicator, inflate);
+        DotsIndicator dotsIndicator = (DotsIndicator) inflate.findViewById(R.id.dot3sIndicator);
         if (dotsIndicator != null) {
             i = R.id.viewPager;
-            ViewPager viewPager = (ViewPager) bb.b_2.y(R.id.viewPager, inflate);
+            ViewPager viewPager = (ViewPager) inflate.findViewById(R.id.viewPager);
             if (viewPager != null) {
                 // The padding set next is in pixels, not dp, so the visible gap around each card
                 // changes with screen density.
@@ -83,7 +85,7 @@ public final class DailyHadithFragment extends Fragment {
                 ahdeesItemArr[12] = ahdeesItem3;
                 ahdeesItemArr[13] = ahdeesItem4;
                 ahdeesItemArr[14] = ahdeesItem5;
-                List listOf = qb.m1_2.A(ahdeesItemArr);
+                List listOf = Arrays.asList(ahdeesItemArr);
                 ((ViewPager) getBinding().viewPager).setAdapter(new AhdeesPagerAdapter(listOf, 0));
                 ((DotsIndicator) getBinding().dotsIndicator).setViewPager((ViewPager) getBinding().viewPager);
                 // The inflated ConstraintLayout is the view handed back to the fragment manager.

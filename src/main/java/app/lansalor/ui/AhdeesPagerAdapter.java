@@ -77,7 +77,7 @@ public final class AhdeesPagerAdapter extends PagerAdapter {
                 // matches what the page shows when it is created.
                 String translation = translationView.getText().toString();
                 String name = nameView.getText().toString();
-                shareButton.setOnClickListener(new ShareDuaClickListener(this, translation, name, viewGroup, 0));
+                shareButton.setOnClickListener(new app.lansalor.ui.ActionClickListener(this, translation, name, viewGroup, 0));
                 viewGroup.addView(view);
                 return view;
             }

@@ -1,0 +1,41 @@
+package app.lansalor.ui2;
+
+import android.view.View;
+
+import com.elrorex.tasbeehhcounter.ui.activities.HadeesActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Code 0 opens PremiumActivity, and any other code acts as back.
+ */
+public final class HadeesClickListener implements View.OnClickListener {
+    public final int action;
+    public final HadeesActivity activity;
+
+    public HadeesClickListener(HadeesActivity hadeesActivity, int action) {
+        this.action = action;
+        this.activity = hadeesActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int action = this.action;
+        HadeesActivity hadeesActivity = this.activity;
+        switch (action) {
+            case 0: {
+                int initValue = HadeesActivity.INIT_VALUE;
+                // needs PremiumActivity: lines parked in unbuilt/app/lansalor/ui2/HadeesClickListener.java
+                return;
+            }
+            default: {
+                int initValue = HadeesActivity.INIT_VALUE;
+                Intrinsics.checkNotNullParameter(hadeesActivity, "this$0");
+                // Going through the dispatcher lets registered back callbacks handle the press
+                // before the default behaviour.
+                hadeesActivity.getOnBackPressedDispatcher().onBackPressed();
+                return;
+            }
+        }
+    }
+}
