@@ -69,18 +69,6 @@
                     Toast.makeText(dhikarActivity, "Please enter a valid number for Dhikr count.", 0).show()
                 }
 
-// onClick, branch 5 (needs LanguageActivity, language.LanguageItem):
-                val languageItem = target as Ref.ObjectRef<*>
-                val sharedPrefs = holder as AppPrefs
-                val languageActivity = extra as LanguageActivity
-                val item = languageItem.element
-                // With no selection the saved language code is left as it was, but the screen
-                // still continues.
-                if (item != null) {
-                    sharedPrefs.prefs.edit().putString("lang_code", (item as LanguageItem).languageCode).apply()
-                }
-                languageActivity.saveLanguageAndContinue()
-
 // onClick, branch 6 (needs FreeLansalorFragment):
                 val input = (target as AutoTikDialogBinding).inputField
                 val fragment = holder as FreeLansalorFragment

@@ -1,5 +1,7 @@
-package app.ui
+// Lines of src/main/java/app/ui/ActionLambda.kt that need classes not built yet (library internals and the
+// custom-theme screen); each block goes back where its comment says.
 
+// imports the blocks use:
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
@@ -24,19 +26,7 @@ import app.util.PrayerAlarmUtils
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-// Синтетическая лямбда-функция, представляющая собой действие, выполняемое в различных случаях.
-class ActionLambda(
-    val kind: Int,
-    val target: Any?,
-    val extra: Any?
-) : Function1<Any?, Any?> {
-
-    /**
-     * Each kind casts arg, target and extra to its own types, so a mismatched kind throws
-     * ClassCastException. Unlisted kinds, such as 1 and 2, take the else branch.
-     */
-    override fun invoke(arg: Any?): Any? {
-        when (kind) {
+// invoke(arg), the branches before kind 6 (kind 5 needs ThemeAdapter, ThemeSelectionViewHolder):
             // Kinds 0, 7 and 8 forward to the Throwable overload, so arg must be a Throwable or
             // null.
             0, 7, 8 -> {
@@ -81,32 +71,8 @@ class ActionLambda(
                 themeAdapter.notifyItemChanged(previousSelectedPosition)
                 themeAdapter.notifyItemChanged(themeAdapter.selectedPosition)
             }
-            6 -> {
-                // Переход на следующую страницу или запуск MainActivity
-                val i = (arg as Number).toInt()
-                val list = target as List<*>
-                val context = extra as MainOnboardingActivity
 
-                val lastIndex = PrayerAlarmUtils.lastIndex(list)
-                // Indexes below lastIndex move the pager one page forward. An index at or past it
-                // leaves onboarding.
-                if (i < lastIndex) {
-                    // Переключаемся на следующую страницу
-                    val modeBinding = context.binding
-                    (modeBinding.second as ViewPager2).setCurrentItem(i + 1)
-                } else {
-                    // Запускаем MainActivity и передаем признак завершения онбординга
-                    val intent = Intent(
-                        context,
-                        MainActivity::class.java
-                    )
-                    intent.putExtra("isP", true)
-                    context.startActivity(intent)
-                    // finish removes onboarding from the back stack, so Back does not return to
-                    // it.
-                    context.finish()
-                }
-            }
+// invoke(arg), the else branch after kind 6 (needs SyncTarget, ShimmerCountdown):
             else -> {
                 // Остановка под синхронизацией при IOException
                 val e = arg as IOException
@@ -119,11 +85,8 @@ class ActionLambda(
                     shimmerCountdown.stop()
                 }
             }
-        }
 
-        return Unit
-    }
-
+// after invoke(arg), the Throwable overload (needs CompleterEntry, FutureEntry, ValueSource, HandlerHolder, Semaphore):
     // Обработка ошибок и завершения
     fun invoke(e: Throwable?) {
         // For kind 0, cancellation cancels the future, any other error fails it, and null sets it
@@ -178,4 +141,3 @@ class ActionLambda(
             }
         }
     }
-}

@@ -31,7 +31,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host's part of a start, for a person to walk the app (not a test: surefire runs it only when
- * named). It starts the launcher as Android would, or the activity that -Dstart.activity names,
+ * named). It starts the launcher as Android would, or the activity that -Dstart.activity names
+ * (with the boolean extras -Dstart.extras lists set to true),
  * follows every activity started while the main looper's clock runs through the delays, and for
  * each screen prints its class and visible texts and saves a PNG under target/screens. -Dtaps lists,
  * comma-separated, view-id names or texts to tap in turn; each tap is followed the same way.
@@ -50,6 +51,7 @@ public class StartDriver {
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name);
+        for (String extra : System.getProperty("start.extras", "").split(",")) if (!extra.isEmpty()) intent.putExtra(extra.trim(), true);
         current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         follow();
         for (String tap : System.getProperty("taps", "").split(",")) {
@@ -132,7 +134,8 @@ public class StartDriver {
     private View find(View view, String tap) {
         if (!onScreen(view)) return null;
         int id = view.getId();
-        if (id != View.NO_ID && view.getResources().getResourceEntryName(id).equals(tap)) return view;
+        // ids made at run time (View.generateViewId) have no package byte and no resource name
+        if (id != View.NO_ID && (id >>> 24) != 0 && view.getResources().getResourceEntryName(id).equals(tap)) return view;
         if (view instanceof TextView && tap.contentEquals(((TextView) view).getText())) return clickable(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

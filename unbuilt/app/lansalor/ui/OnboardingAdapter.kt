@@ -1,5 +1,7 @@
-package app.lansalor.ui
+// Lines of src/main/java/app/lansalor/ui/OnboardingAdapter.kt that need classes not built yet (the native ad
+// slots: ads.interstitial.NativeAdCache, VideoLifecycleListener); each block goes back where its comment says.
 
+// imports the blocks use:
 import android.annotation.SuppressLint
 import android.util.Log
 import android.view.LayoutInflater
@@ -21,15 +23,8 @@ import com.google.android.gms.ads.nativead.NativeAdView
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import io.supercharge.shimmerlayout.ShimmerLayout
 
-/**
- * Items flagged isAd render as a full ad page. All other items render as a content page that has
- * its own small ad slot.
- */
-class OnboardingAdapter(
-    val items: List<OnboardingItem>,
-    val adListener: ActionLambda
-) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+// class body, first (needs VideoLifecycleListener):
     companion object {
         /**
          * Inflates the large or small native layout, registers each asset view and fills the
@@ -107,31 +102,7 @@ class OnboardingAdapter(
         }
     }
 
-    override fun getItemCount(): Int = items.size
-
-    /**
-     * Type 1 is a full ad page and type 0 is a content page. onCreateViewHolder uses the same
-     * mapping.
-     */
-    override fun getItemViewType(position: Int): Int = if (items[position].isAd) 1 else 0
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = if (viewType == 1) {
-            LayoutInflater.from(parent.context).inflate(R.layout.item_onboarding_full_ad, parent, false)
-        } else {
-            LayoutInflater.from(parent.context).inflate(R.layout.item_onboarding, parent, false)
-        }
-        return OnboardingViewHolder(view)
-    }
-
-    @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        val hold = holder as OnboardingViewHolder
-        val itemModel = items[position]
-        Log.d("TAG_info", "onBindViewHolder: ${itemModel.isAd}")
-
-        // Ad pages use the large layout and return early, so they get no title, button or dots.
-        if (itemModel.isAd) {
+// onBindViewHolder, inside if (itemModel.isAd), before return (needs NativeAdCache):
             hold.adContainer?.let { container ->
                 container.removeAllViews()
                 // Cached ads are keyed by adapter position. On a miss, a placeholder is shown and
@@ -147,36 +118,8 @@ class OnboardingAdapter(
                     NativeAdCache.requestAd(position, AdLoadedCallback(hold, this, 0))
                 }
             }
-            return
-        }
 
-        hold.titleView.text = itemModel.title
-        hold.subtitleView.text = itemModel.subtitle
-        hold.imageView.setImageResource(itemModel.imageRes)
-
-        // Only the last page reads "Get Started". For example, with 4 items that is position 3.
-        val nextlabel = if (position == items.size - 1) "Get Started" else "Next"
-        hold.nextButton.apply {
-            text = nextlabel
-            setOnClickListener(LanguageClickWrapper(position, 5, this@OnboardingAdapter))
-        }
-        hold.dotContainer.apply {
-            val count = items.size
-            // Rebuilt on every bind because views are recycled. There is one dot per item, ad
-            // items included, and the dot at the current position is active.
-            removeAllViews()
-            for (i in 0 until count) {
-                val dot = View(context).apply {
-                    setBackgroundResource(if (i == position) R.drawable.active_dot else R.drawable.inactive_dot)
-                    // These sizes are raw pixels: 16 by 16, with 4 on each side.
-                    layoutParams = LinearLayout.LayoutParams(16, 16).apply {
-                        setMargins(4, 0, 4, 0)
-                    }
-                }
-                addView(dot)
-            }
-        }
-
+// onBindViewHolder, at its end (needs NativeAdCache):
         // Content pages also carry an ad slot with the small layout. The kind 1 callback fills it
         // when a missing ad arrives.
         hold.adContainer?.let { container ->
@@ -192,5 +135,3 @@ class OnboardingAdapter(
                 NativeAdCache.requestAd(position, AdLoadedCallback(hold, this, 1))
             }
         }
-    }
-}

@@ -15,6 +15,9 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
  * the next is loaded; premium users see none.
  */
 class AdManager {
+    /** Shows the loaded interstitial, if any, with nothing to run after it. */
+    fun showAd(activity: Activity) = showAd(activity) {}
+
     companion object {
         const val AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000101"
         private var loaded: InterstitialAd? = null

@@ -11,11 +11,15 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.Toast
+import app.lansalor.support.AppPrefs
 import app.salah.CounterFragment
 import app.ui.binding.AutoTikDialogBinding
 import app.ui.binding.SearchHeaderBinding
+import com.elrorex.tasbeehhcounter.ui.activities.LanguageActivity
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
+import kotlin.jvm.internal.Ref
+import model.LanguageItem
 
 /**
  * Click listener shared by several screens; [action] selects which behaviour runs
@@ -91,7 +95,16 @@ class ActionClickListener(
                 // needs DhikarACtivity, AddDhikrDialogBinding: lines parked in unbuilt/app/profile/ActionClickListener.kt
             }
             5 -> {
-                // needs LanguageActivity, language.LanguageItem: lines parked in unbuilt/app/profile/ActionClickListener.kt
+                val languageItem = target as Ref.ObjectRef<*>
+                val sharedPrefs = holder as AppPrefs
+                val languageActivity = extra as LanguageActivity
+                val item = languageItem.element
+                // With no selection the saved language code is left as it was, but the screen
+                // still continues.
+                if (item != null) {
+                    sharedPrefs.prefs.edit().putString("lang_code", (item as LanguageItem).languageCode).apply()
+                }
+                languageActivity.saveLanguageAndContinue()
             }
             6 -> {
                 // needs FreeLansalorFragment: lines parked in unbuilt/app/profile/ActionClickListener.kt

@@ -9,6 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 
+import language.LanguagePrefs;
+
 public final class AppPrefs {
 
     public final SharedPreferences prefs;
@@ -59,6 +61,16 @@ public final class AppPrefs {
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("countlimit", countLimit);
         editor.apply();
+    }
+
+    /** The app language picked on its language screen, also handed to the store the localized screens read. */
+    public String getLanguageCode() {
+        return prefs.getString("lang_code", null);
+    }
+
+    public void setLanguageCode(String code) {
+        prefs.edit().putString("lang_code", code).apply();
+        LanguagePrefs.setLanguageCode(code);
     }
 
     public int getPosition() {

@@ -4,7 +4,11 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
+import app.lansalor.support.AppPrefs
+import com.elrorex.tasbeehhcounter.ui.activities.LanguageActivity
 import java.io.Serializable
+import kotlin.jvm.internal.Ref
+import model.LanguageItem
 
 /**
  * One listener serves two click actions chosen by mode. Each mode casts the untyped fields to
@@ -36,7 +40,20 @@ class ActionClickListener(
             }
 
             else -> {
-                // needs LanguageActivity, model.LanguageItem: lines parked in unbuilt/app/lansalor/ui/ActionClickListener.kt
+                // Any mode other than 0 is a language pick. The code and position are saved only
+                // when an item is selected, but the activity is always notified.
+                val languageItem = owner as Ref.ObjectRef<*>
+                val prefs = data as AppPrefs
+                val languagePosition = extra as Ref.IntRef
+                val activity = target as LanguageActivity
+                val selected = languageItem.element
+                if (selected != null) {
+                    val code = (selected as LanguageItem).languageCode
+                    val preferences = prefs.prefs
+                    preferences.edit().putString("lang_code", code).apply()
+                    preferences.edit().putInt("lang_pos", languagePosition.element).apply()
+                }
+                activity.saveLanguageAndContinue()
             }
         }
     }

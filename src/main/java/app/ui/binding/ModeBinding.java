@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * mode expects an ImageView. A view of the wrong kind throws ClassCastException. second is stored
  * but never returned.
  */
-public final class ModeBinding implements k2.a_2 {
+public final class ModeBinding {
     public final int mode;
     public final View first;
     public final View second;
@@ -21,7 +21,6 @@ public final class ModeBinding implements k2.a_2 {
         this.second = second;
     }
 
-    @Override
     public View getRoot() {
         int mode = this.mode;
         View first = this.first;

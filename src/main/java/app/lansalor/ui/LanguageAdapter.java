@@ -12,12 +12,12 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.lansalor.ui2.ArrayCollectorLambda;
 import app.ui.binding.ContinueTimeDialogBinding;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
-import events.LanguageClickWrapper;
+import app.language.LanguageClickWrapper;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import model.LanguageItem;
-import views.ViewFinder;
 
 import java.util.List;
 
@@ -28,12 +28,12 @@ import java.util.List;
 public final class LanguageAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<LanguageItem> languages;
-    public final ni.p_2 onLanguageSelected;
+    public final Function2<LanguageItem, Integer, Unit> onLanguageSelected;
 
-    public LanguageAdapter(Context context, List<LanguageItem> list, ArrayCollectorLambda arrayCollectorLambda) {
+    public LanguageAdapter(Context context, List<LanguageItem> list, Function2<LanguageItem, Integer, Unit> onLanguageSelected) {
         this.context = context;
         this.languages = list;
-        this.onLanguageSelected = arrayCollectorLambda;
+        this.onLanguageSelected = onLanguageSelected;
         context.getSharedPreferences("lansalor_prefs", 0);
     }
 
@@ -49,10 +49,10 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // Clicks anywhere on the llParent row carry the position captured at this bind. The radio
         // state changes on screen only when the row is rebound.
         ContinueTimeDialogBinding continueTimeDialogBinding = holder.binding;
-        ((ImageView) continueTimeDialogBinding.imgFlag).setImageResource(lang.flagRes);
-        ((TextView) continueTimeDialogBinding.txtName).setText(lang.name);
-        ((RadioButton) continueTimeDialogBinding.rbLang).setChecked(lang.selected);
-        ((LinearLayout) continueTimeDialogBinding.llParent).setOnClickListener(new LanguageClickWrapper(position, 4, this));
+        ((ImageView) continueTimeDialogBinding.cancelButton).setImageResource(lang.flagRes);
+        ((TextView) continueTimeDialogBinding.descView).setText(lang.name);
+        ((RadioButton) continueTimeDialogBinding.timeView).setChecked(lang.isSelected);
+        ((LinearLayout) continueTimeDialogBinding.saveButton).setOnClickListener(new LanguageClickWrapper(position, 4, this));
     }
 
     @Override
@@ -61,16 +61,16 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // missingId holds the id being looked up, so the exception names the first view absent
         // from adapter_languages. The lookups stop at that first miss.
         int missingId = R.id.imgFlag;
-        ImageView imageView = (ImageView) ViewFinder.findChildView(missingId, inflate);
+        ImageView imageView = (ImageView) inflate.findViewById(missingId);
         if (imageView != null) {
             missingId = R.id.llParent;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(missingId, inflate);
+            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(missingId);
             if (linearLayout != null) {
                 missingId = R.id.rbLang;
-                RadioButton radioButton = (RadioButton) ViewFinder.findChildView(missingId, inflate);
+                RadioButton radioButton = (RadioButton) inflate.findViewById(missingId);
                 if (radioButton != null) {
                     missingId = R.id.txtName;
-                    TextView textView = (TextView) ViewFinder.findChildView(missingId, inflate);
+                    TextView textView = (TextView) inflate.findViewById(missingId);
                     if (textView != null) {
                         return new LanguageViewHolder(new ContinueTimeDialogBinding((CardView) inflate, imageView, linearLayout, radioButton, textView));
                     }
