@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -26,10 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The host's part of a start, for a person to walk the app (not a test: surefire runs it only when
- * named). It starts the launcher as Android would, or the activity that -Dstart.activity names,
+ * named). It starts the launcher as Android would, or the activity that -Dstart.activity names
+ * (with the boolean extras -Dstart.extras lists set to true),
  * follows every activity started while the main looper's clock runs through the delays, and for
  * each screen prints its class and visible texts and saves a PNG under target/screens. -Dtaps lists,
  * comma-separated, view-id names or texts to tap in turn; each tap is followed the same way.
@@ -48,11 +51,12 @@ public class StartDriver {
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name);
+        for (String extra : System.getProperty("start.extras", "").split(",")) if (!extra.isEmpty()) intent.putExtra(extra.trim(), true);
         current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
         follow();
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty()) continue;
-            View view = find(current.getWindow().getDecorView(), tap.trim());
+            View view = find(window(), tap.trim());
             if (view == null) throw new AssertionError("nothing to tap named " + tap + " on " + current.getClass().getSimpleName());
             System.out.println("tap " + tap);
             view.performClick();
@@ -80,7 +84,7 @@ public class StartDriver {
     }
 
     private void show() throws Exception {
-        View root = current.getWindow().getDecorView();
+        View root = window();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("== " + current.getClass().getName() + (current.isFinishing() ? " (finishing)" : "") + ": " + texts);
@@ -93,8 +97,22 @@ public class StartDriver {
         System.out.println("   saved " + file);
     }
 
+    /** The window that taps reach and the PNG shows: a dialog while one shows, else the current activity's. */
+    private View window() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View screen = current.getWindow().getDecorView();
+        if (dialog == null || !dialog.isShowing()) return screen;
+        View root = dialog.getWindow().getDecorView();
+        if (root.getWidth() == 0) { // the host gives a dialog window no width: the screen's
+            root.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.AT_MOST));
+            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
+        }
+        return root;
+    }
+
     private Bitmap draw() {
-        View root = current.getWindow().getDecorView();
+        View root = window();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         return bitmap;
@@ -116,7 +134,8 @@ public class StartDriver {
     private View find(View view, String tap) {
         if (!onScreen(view)) return null;
         int id = view.getId();
-        if (id != View.NO_ID && view.getResources().getResourceEntryName(id).equals(tap)) return view;
+        // ids made at run time (View.generateViewId) have no package byte and no resource name
+        if (id != View.NO_ID && (id >>> 24) != 0 && view.getResources().getResourceEntryName(id).equals(tap)) return view;
         if (view instanceof TextView && tap.contentEquals(((TextView) view).getText())) return clickable(view);
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -4,11 +4,11 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import android.view.ViewGroup
-import app.model.LanguageItem
 import app.lansalor.support.AppPrefs
 import com.elrorex.tasbeehhcounter.ui.activities.LanguageActivity
 import java.io.Serializable
 import kotlin.jvm.internal.Ref
+import model.LanguageItem
 
 /**
  * One listener serves two click actions chosen by mode. Each mode casts the untyped fields to
@@ -33,8 +33,8 @@ class ActionClickListener(
                 val context = container.context
                 val intent = Intent()
                 intent.action = "android.intent.action.SEND"
-                intent.putExtra("android.intent.extra.TEXT", description)
-                intent.putExtra("android.intent.extra.TEXT", name)
+                // The text and its source go in one extra, so the second does not replace the first.
+                intent.putExtra("android.intent.extra.TEXT", description + "\n" + name)
                 intent.type = "text/plain"
                 context.startActivity(Intent.createChooser(intent, null))
             }
@@ -48,12 +48,12 @@ class ActionClickListener(
                 val activity = target as LanguageActivity
                 val selected = languageItem.element
                 if (selected != null) {
-                    val code = (selected as LanguageItem).code
+                    val code = (selected as LanguageItem).languageCode
                     val preferences = prefs.prefs
                     preferences.edit().putString("lang_code", code).apply()
                     preferences.edit().putInt("lang_pos", languagePosition.element).apply()
                 }
-                activity.onLanguageSelected()
+                activity.saveLanguageAndContinue()
             }
         }
     }
