@@ -1,8 +1,10 @@
 package app.lansalor.ui2;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.elrorex.tasbeehhcounter.ui.activities.HadeesActivity;
+import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -25,7 +27,8 @@ public final class HadeesClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int initValue = HadeesActivity.INIT_VALUE;
-                // needs PremiumActivity: lines parked in unbuilt/app/lansalor/ui2/HadeesClickListener.java
+                Intrinsics.checkNotNullParameter(hadeesActivity, "this$0");
+                hadeesActivity.startActivity(new Intent(hadeesActivity, PremiumActivity.class));
                 return;
             }
             default: {
