@@ -27,11 +27,16 @@ class SplashAdsConfig(
     @JvmField val nativeSplashLayout: Int
 )
 
-/** Natives of the two language screens and the languages offered. */
+/** Natives of the two language screens, the languages offered and the two question screens' natives. */
 class LangAdsConfig(
     @JvmField val lfo1: NativeAdSlot,
     @JvmField val lfo2: NativeAdSlot,
-    @JvmField val languages: List<LocaleAdUnit>
+    @JvmField val languages: List<LocaleAdUnit>,
+    @JvmField val questions: NativeAdSlot = NativeAdSlot(
+        R.layout.custom_native_admod_medium,
+        null,
+        listOf("ca-app-pub-0000000000000000/0000000033", "ca-app-pub-0000000000000000/0000000034")
+    )
 )
 
 /** One onboarding page: its layout and its native ad place. */

@@ -3,6 +3,7 @@ package onboarding;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.core.os.BundleKt;
@@ -52,6 +53,11 @@ public abstract class BaseNativeAdFragment extends BaseShimmerFragment implement
     }
 
     public void onAdReady() {
+    }
+
+    /** What the page shows while its ad loads: the shimmer. */
+    public View mainContent() {
+        return getShimmerLayout();
     }
 
     /**

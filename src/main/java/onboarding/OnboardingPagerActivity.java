@@ -1,6 +1,7 @@
 package onboarding;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
@@ -14,6 +15,8 @@ import onboardingcore.OnboardingHost;
 import app.onboarding3.OnboardingPageItem;
 import app.onboarding3.OnboardingPagerAdapter;
 import app.onboarding3.PageViews;
+
+import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -101,6 +104,11 @@ public abstract class OnboardingPagerActivity extends LocalizedActivity implemen
     public abstract ViewPager getViewPager();
 
     public abstract void onLastPage();
+
+    /** The page dots, shown over a full-screen page once it need not wait for its ad. */
+    public View fullScreenContainer() {
+        return findViewById(R.id.indicatorPageOnboarding);
+    }
 
     /**
      * On the last page this runs onLastPage() and then finishes the activity. Otherwise it moves

@@ -1,14 +1,8 @@
-// Parked from src/main/java/app/firstopen/language/LanguageActivityBase.java: the providers, prefs and
-// Next-button wiring of variants 0 to 2 (first-open templates 1 to 3), not built yet.
-        if (type == 1) {
-            viewModel = PrayerAlarmUtils.lazyUnsafe(SharedInstanceProvider.instance);
-        } else if (type == 2) {
-            viewModel = PrayerAlarmUtils.lazyUnsafe(AdLoaderProvider.INSTANCE);
-        } else if (type == 3) {
-            viewModel = PrayerAlarmUtils.lazyUnsafe(ExtraProvider.INSTANCE);
-        } else {
+// Parked from src/main/java/app/firstopen/language/LanguageActivityBase.java: the provider, prefs and
+// Next-button wiring of variant 0 (first-open template 1, whose language screen VslFOLanguage1Activity
+// the first commit does not hold), and the per-variant prefs providers that the first commit lacks
+// (every variant reads language.LanguagePrefs).
             viewModel = PrayerAlarmUtils.lazyUnsafe(ConfigProvider.INSTANCE);
-        }
 
     public final LanguagePrefs getLanguagePrefs() {
         // Each variant reads its prefs from its own provider, and unknown variants use
@@ -50,55 +44,6 @@
                 FlowUtils.launchIn(FlowUtils.onEach(
                     new LanguageNextButtonState(this, null), 
                     sourceFlow0
-                ), 
-                    ViewFinder.scopeOf(this));
-                break;
-            case 1:
-                if (findViewById(R.id.recyclerViewLanguageList) == null) {
-                    throw new IllegalArgumentException("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml".toString());
-                }
-                if (findViewById(R.id.buttonLanguageNext) == null) {
-                    throw new IllegalArgumentException("Require id buttonLanguageNext as View for activity_language.xml".toString());
-                }
-                if (findViewById(R.id.nativeAdView) == null) {
-                    throw new IllegalArgumentException("Require id nativeAdView as FrameLayout for activity_language.xml".toString());
-                }
-                if (findViewById(R.id.shimmer_container_native) == null) {
-                    throw new IllegalArgumentException("Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml".toString());
-                }
-                findViewById(R.id.buttonLanguageNext).setOnClickListener(new OnboardingClickListener(this, 3));
-                k_2 sourceFlow1 = FlowUtils.createFlow(
-                    new LanguageFlowSource(flowCallback, 6)
-                );
-                // Variant 1 handles emissions with StartupCollector instead of
-                // LanguageNextButtonState.
-                FlowUtils.launchIn(FlowUtils.onEach(
-                    new StartupCollector(this, null), 
-                    sourceFlow1
-                ), 
-                    ViewFinder.scopeOf(this));
-                break;
-            case 2:
-                if (findViewById(R.id.recyclerViewLanguageList) == null) {
-                    throw new IllegalArgumentException("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml".toString());
-                }
-                if (findViewById(R.id.buttonLanguageNext) == null) {
-                    throw new IllegalArgumentException("Require id buttonLanguageNext as View for activity_language.xml".toString());
-                }
-                if (findViewById(R.id.nativeAdView) == null) {
-                    throw new IllegalArgumentException("Require id nativeAdView as FrameLayout for activity_language.xml".toString());
-                }
-                if (findViewById(R.id.shimmer_container_native) == null) {
-                    throw new IllegalArgumentException("Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml".toString());
-                }
-                findViewById(R.id.buttonLanguageNext).setOnClickListener(new OnboardingClickListener(this, 7));
-                k_2 sourceFlow2 = FlowUtils.createFlow(
-                    new LanguageFlowSource(flowCallback, 8)
-                );
-                // Variant 2 handles emissions with LanguageButtonCollector.
-                FlowUtils.launchIn(FlowUtils.onEach(
-                    new LanguageButtonCollector(this, null), 
-                    sourceFlow2
                 ), 
                     ViewFinder.scopeOf(this));
                 break;

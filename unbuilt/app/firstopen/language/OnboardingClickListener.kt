@@ -1,5 +1,6 @@
 // Parked from src/main/java/app/firstopen/language/OnboardingClickListener.kt: the actions for hosts
-// not built yet (templates 1-3, theme, calendar and library internals).
+// not built yet (template 1's language screen and plain page, which the first commit does not hold;
+// theme, calendar and library internals).
 
 import app.init.DispatchLambda
 import android.text.method.PasswordTransformationMethod
@@ -77,75 +78,8 @@ import y6.PrefsHolder
                 activity.startActivity(Intent(activity, VslFOOnboardingActivity::class.java))
             }
 
-            1 -> {
-                val frag = host as FullScreenAdOnboardingFragment
-            }
-
             2 -> {
                 val frag = host as SimpleOnboardingFragment
-            }
-
-            3 -> {
-
-                activity.languagePreferences().markSelected()
-                val preferences = activity.languagePreferences()
-                // The selection must be a Template2LanguageModel, or the cast throws.
-                preferences.setLanguageCode((lang as Template2LanguageModel).code)
-
-                // The template2 question flag decides whether the question screen comes before
-                // onboarding.
-                val next =
-                    if (TemplateConfigs.template2.isEnabled(ShowQuestionScreenFlag.instance)) {
-                        Intent(activity, VslTemplate2Question1Activity::class.java)
-                        Intent(activity, VslTemplate2OnboardingActivity::class.java)
-                    }
-
-                activity.startActivity(next)
-            }
-
-            4 -> {
-                val frag = host as OnboardingAdFullScreenFragment
-            }
-
-            5 -> {
-                val frag = host as OnboardingAdFragment
-            }
-
-            6 -> {
-                val ctx = host as Template2RedirectActivity
-                ctx.startActivity(Intent(ctx, VslTemplate2OnboardingActivity::class.java))
-                ctx.finish()
-            }
-
-            7 -> {
-
-                activity.languagePreferences().markSelected()
-                val preferences = activity.languagePreferences()
-                // The selection must be a Template3LanguageModel, or the cast throws.
-                preferences.setLanguageCode((lang as Template3LanguageModel).code)
-
-                // The remote template3 flag picks the question screen or onboarding, as in the
-                // template2 branch.
-                val showQuestion = RemoteFlags.vslTemplate3Flag.isEnabled(RemoteShowQuestionScreenFlag.INSTANCE)
-                val next =
-                    if (showQuestion) Intent(activity, VslTemplate3Question1Activity::class.java)
-                    else Intent(activity, VslTemplate3OnboardingActivity::class.java)
-
-                activity.startActivity(next)
-            }
-
-            8 -> {
-                val frag = host as Template3FullScreenOnboardingFragment
-            }
-
-            9 -> {
-                val frag = host as Template3OnboardingFragment
-            }
-
-            10 -> {
-                val ctx = host as Template3RedirectActivity
-                ctx.startActivity(Intent(ctx, VslTemplate3OnboardingActivity::class.java))
-                ctx.finish()
             }
 
 

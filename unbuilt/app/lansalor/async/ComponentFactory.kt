@@ -70,8 +70,6 @@ import app.runtime.Assertions
     fun getScreenType(): ScreenType {
         val extras: Bundle? = when (kind) {
             8 -> (target as FirstOpenOnboardingFragment).getArguments()
-            9 -> (target as app.onboarding2.OnboardingAdFragment).getArguments()
-            10 -> (target as app.onboarding4.OnboardingAdFragment).getArguments()
             11 -> (target as OnboardingFragment).arguments
             12 -> (target as app.onboarding3.ScreenFragment).arguments
             else -> (target as DefaultScreenFragment).arguments
@@ -164,7 +162,7 @@ import app.runtime.Assertions
             // the null fallback.
             // Kinds 8 to 12 each read from their own fragment type. Kind 13 lands in the else
             // branch of getScreenType and expects a DefaultScreenFragment.
-            8, 9, 10, 11, 12, 13 -> getScreenType()
+            8, 11, 12, 13 -> getScreenType()
             // performNavigation returns nothing, so Unit is returned to fit the Any? result of
             // invoke.
             14 -> {

@@ -1,5 +1,6 @@
 // Parked from src/main/java/app/lansalor/async/DispatchingFunction1.kt: the selectors whose owners
-// are not built (library internals, theme screens, statistics, location, onboarding templates).
+// are not built (library internals, theme screens, statistics, location), and kind 8, the loading
+// state of template 1's full-screen page, which no page of the first commit observes.
 
 import android.location.Location
 import android.view.View
@@ -67,9 +68,6 @@ import timeutil.TimeUtils
         6 -> onBannerAdLoadFail(p1 as AdEvent)
         7 -> shouldPreload(p1 as AdState)
         8 -> setLoadingVisible(p1 as Boolean)
-        9 -> setLoadingVisible(p1 as Boolean)
-        10 -> setLoadingVisible(p1 as Boolean)
-        11 -> setLoadingVisible(p1 as Boolean)
         12 -> handleStreakReward((p1 as Number).toInt())
         13 -> renderOverviewRange(p1 as Pair<*, *>)
         15 -> (target as MainActivity).onLocationResult(p1 as Location?)  // the body moved to MainActivity
@@ -161,30 +159,6 @@ import timeutil.TimeUtils
                 val loadingView = requireView().findViewById<View>(R.id.fullScreenDefaultView)
                 loadingView.isVisible = loading
                 val activity = getActivity() as VslFOOnboardingActivity
-                activity.fullScreenContainer().visibility = if (loading) View.VISIBLE else View.INVISIBLE
-            }
-            9 -> with(target as template2.OnboardingFragment) {
-                mainContent().isVisible = !loading
-                val loadingView = requireView().findViewById<View>(R.id.fullScreenDefaultView)
-                loadingView.isVisible = loading
-                val activity = getActivity() as VslTemplate2OnboardingActivity
-                activity.fullScreenContainer().visibility = if (loading) View.VISIBLE else View.INVISIBLE
-            }
-            10 -> with(target as template3.OnboardingFragment) {
-                mainContent().isVisible = !loading
-                val loadingView = requireView().findViewById<View>(R.id.fullScreenDefaultView)
-                loadingView.isVisible = loading
-                val activity = getActivity() as VslTemplate3OnboardingActivity
-                activity.fullScreenContainer().visibility = if (loading) View.VISIBLE else View.INVISIBLE
-            }
-            else -> with(target as template4.OnboardingFragment) {
-                mainContent().isVisible = !loading
-                // Template 4 also hides its extra content while loading, and keeps it hidden when
-                // the HIDE_EXTRA_CONTENT flag is on.
-                extraContent().isVisible = !loading && !FirstOpenSettings.flags.isEnabled(Feature.HIDE_EXTRA_CONTENT)
-                val loadingView = requireView().findViewById<View>(R.id.fullScreenDefaultView)
-                loadingView.isVisible = loading
-                val activity = getActivity() as VslTemplate4OnboardingActivity
                 activity.fullScreenContainer().visibility = if (loading) View.VISIBLE else View.INVISIBLE
             }
         }

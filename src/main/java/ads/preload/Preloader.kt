@@ -2,7 +2,6 @@ package ads.preload
 
 import android.app.Activity
 import app.ads2.NativeAdPreloader
-import app.lfo.LfoBaseActivity
 import app.remoteconfig.Lfo2NativeFlag
 import app.remoteconfig.Lfo2NativeHigh2Flag
 import app.remoteconfig.VslConfigRegistry
@@ -75,7 +74,7 @@ object Preloader {
         }
     }
 
-    suspend fun preloadFloorAd(activity: LfoBaseActivity) {
+    suspend fun preloadFloorAd(activity: Activity) {
         val key1NotLoadedYet =
             isNotPreloaded(
                 key = "PRELOAD_KEY_NATIVE_LFO2_2FLOOR",

@@ -17,12 +17,17 @@ import app.base.LocalizedActivity
 import app.firstopen.language.LanguageActivityBase
 import app.remoteconfig.ListLanguageKey
 import app.remoteconfig.Vsl4RemoteConfig
+import app.layout.LayoutHolder
+import remoteconfig.RemoteFlags
+import remoteconfig.VslTemplate3Flag
+import remoteconfig.ListLanguageKey as Template3ListLanguageKey
 import app.template.adapter.VariantLanguageAdapter
 import app.vsl.template3.Template3LanguageModel
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import java.util.Locale
 import java.util.regex.Pattern
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
@@ -56,6 +61,12 @@ abstract class LanguageSelectionActivity : LocalizedActivity() {
      */
     private val languageState: MutableStateFlow<LanguageState> = MutableStateFlow(LanguageState(emptyList(), null))
     val languageFlow: StateFlow<LanguageState> = languageState.asStateFlow()
+    private val picks = MutableSharedFlow<LanguageItem>(extraBufferCapacity = 1)
+
+    /** Hands each language the user picks to onLanguageChanged, while the caller's scope lives. */
+    suspend fun launchFlow() {
+        picks.collect { onLanguageChanged(it) }
+    }
     abstract fun createConfig(): NativeAdConfig?
     open fun onLanguageChanged(item: LanguageItem) {
 
@@ -95,10 +106,10 @@ abstract class LanguageSelectionActivity : LocalizedActivity() {
 
         val adapterLazy = adapter
         recycler.adapter = adapterLazy.value
-        // A picked language becomes the selection and is reported to the screen.
+        // A picked language becomes the selection; launchFlow reports it to the screen.
         adapterLazy.value.setChangeListener { item ->
             languageState.value = languageState.value.copy(selectedLanguage = item)
-            onLanguageChanged(item)
+            picks.tryEmit(item)
         }
 
         val state = languageState
@@ -116,8 +127,78 @@ abstract class LanguageSelectionActivity : LocalizedActivity() {
         while (true) {
             val current = state.value
             val display = activity.viewModel
-            // Variants 0 to 2 (templates 1 to 3) wait in unbuilt/app/language/LanguageSelectionActivity.kt.
-            run {
+            // Variant 0 (template 1) waits in unbuilt/app/language/LanguageSelectionActivity.kt.
+            when (variant) {
+            1 -> {
+                val deviceLang = Resources.getSystem().configuration.locales[0].language
+                val models = (display.value as LayoutHolder).languages.map { it as Template3LanguageModel }
+                var ordered: MutableList<Template3LanguageModel> = models.toMutableList()
+                if (deviceLang == "fr") {
+                    val frenchByCode = ordered.find { it.languageCode == "fr" }!!
+                    val englishByCode = ordered.find { it.languageCode == "en" }!!
+                    val hindiByCode = ordered.find { it.languageCode == "hi" }!!
+                    val specialAnswer = arrayListOf(hindiByCode, englishByCode, frenchByCode)
+                    ordered = ordered.filterNot { candidate ->
+                        listOf("fr", "en", "hi").contains(candidate.languageCode)
+                    }.let { filtered ->
+                        (filtered + specialAnswer).toMutableList()
+                    }
+                } else if (deviceLang != "en") {
+                    val deviceLangItem = ordered.find { it.languageCode == deviceLang }
+                    deviceLangItem?.let {
+                        ordered.remove(it)
+                        ordered.add(2, it)
+                    }
+                }
+                loadedState = LanguageState(
+                    ordered.toList(),
+                    ordered[0]
+                )
+            }
+            2 -> {
+                val deviceLang = Resources.getSystem().configuration.locales[0].language
+                val remoteLangs = RemoteFlags.vslTemplate3Flag.getString(Template3ListLanguageKey.INSTANCE)
+                // Stripping all whitespace lets "fr, en-US, hi" pass the containment check below.
+                val normalized = Pattern.compile("\\s").matcher(remoteLangs).replaceAll("")
+                val registry = VslTemplate3Flag.emptyList
+                // The shared registry is emptied first, so a repeated onCreate does not append
+                // duplicates.
+                registry.clear()
+                // The remote list is used only if it holds the exact run "fr,en-US,hi". Otherwise
+                // the bundled config codes are used.
+                val entries = if (normalized.length == 0 ||
+                    !normalized.contains("fr,en-US,hi", false)
+                ) {
+                    AdManager.config.langAds.languages.map { it.languageCode }
+                } else {
+                    normalized.split(",").map { it.trim() }
+                }
+                registry.addAll(entries)
+                val options = loadLanguages(entries)
+                var ordered: MutableList<Template3LanguageModel> = options.toMutableList()
+                if (deviceLang == "fr") {
+                    val frenchByCode = ordered.find { it.languageCode == "fr" }!!
+                    val englishByCode = ordered.find { it.languageCode == "en-US" }!!
+                    val hindiByCode = ordered.find { it.languageCode == "hi" }!!
+                    val specialAnswer = arrayListOf(hindiByCode, englishByCode, frenchByCode)
+                    ordered = ordered.filterNot { candidate ->
+                        listOf("fr", "en-US", "hi").contains(candidate.languageCode)
+                    }.let { filtered ->
+                        (filtered + specialAnswer).toMutableList()
+                    }
+                } else if (deviceLang != "en-US") {
+                    val deviceLangItem = ordered.find { it.languageCode == deviceLang }
+                    deviceLangItem?.let {
+                        ordered.remove(it)
+                        ordered.add(2, it)
+                    }
+                }
+                loadedState = LanguageState(
+                    ordered.toList(),
+                    ordered[0]
+                )
+            }
+            else -> {
                 val deviceLang = Resources.getSystem().configuration.locales[0].language
                 val remoteLangs = Vsl4RemoteConfig.instance.getString(ListLanguageKey.instance)
                 val normalized = Pattern.compile("\\s").matcher(remoteLangs).replaceAll("")
@@ -155,6 +236,7 @@ abstract class LanguageSelectionActivity : LocalizedActivity() {
                     ordered[0]
                 )
             }
+        }
             // An item passed in by launchActivity wins over the computed first entry, so a
             // relaunch keeps the user's choice.
             val selectedExtra = intent.getParcelableExtra<LanguageItem>("ARG_LFO_ITEM")
@@ -168,12 +250,6 @@ abstract class LanguageSelectionActivity : LocalizedActivity() {
                 return
             }
         }
-    }
-
-    /** The languages of [codes], each named in its own language. */
-    private fun loadLanguages(codes: List<String>): List<Template3LanguageModel> = codes.map { code ->
-        val locale = Locale.forLanguageTag(code)
-        Template3LanguageModel(locale.getDisplayName(locale).replaceFirstChar { it.titlecase(locale) }, null, code)
     }
 
     fun launchActivity(activity: Class<*>) {
@@ -192,5 +268,12 @@ abstract class LanguageSelectionActivity : LocalizedActivity() {
 
     companion object {
         const val DEFAULT_OFFSET = 0
+
+        /** The languages of [codes], each named in its own language. */
+        @JvmStatic
+        fun loadLanguages(codes: List<String>): List<Template3LanguageModel> = codes.map { code ->
+            val locale = Locale.forLanguageTag(code)
+            Template3LanguageModel(locale.getDisplayName(locale).replaceFirstChar { it.titlecase(locale) }, null, code)
+        }
     }
 }

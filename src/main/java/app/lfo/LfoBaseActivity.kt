@@ -189,6 +189,9 @@ abstract class LfoBaseActivity(val flow: Int) : LanguageActivityBase(3) {
                 BannerAdUtils.analytics?.logEvent("lfo1_view", null)
 
                 // lifecycleScope cancels these jobs when the activity is destroyed.
+                lifecycleScope.launch {
+                    launchFlow()
+                }
                 val vslConfig = VslConfigRegistry.vslConfig
                 if (vslConfig.isEnabled(EnableLanguageDupFlag.instance)) {
                     lifecycleScope.launch {

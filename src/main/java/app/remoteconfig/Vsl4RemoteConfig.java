@@ -35,7 +35,7 @@ public final class Vsl4RemoteConfig extends PrefsConfig {
     public final String getSplashInterOId() {
         String value_ = getString(SplashInterOIdKey.instance);
         if (value_.length() == 0) {
-            value_ = AdManager.config.splashAds.interIds.get(4);
+            value_ = AdManager.INSTANCE.getConfig().splashAds.interIds.get(4);
             return value_;
         } else {
             return value_;
@@ -48,7 +48,7 @@ public final class Vsl4RemoteConfig extends PrefsConfig {
     public final String getSplashInterHighNId() {
         String value_ = getString(SplashInterHighNIdKey.instance);
         if (value_.length() == 0) {
-            value_ = AdManager.config.splashAds.interIds.get(0);
+            value_ = AdManager.INSTANCE.getConfig().splashAds.interIds.get(0);
             return value_;
         } else {
             return value_;

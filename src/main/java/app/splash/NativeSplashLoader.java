@@ -63,7 +63,7 @@ public final class NativeSplashLoader extends SuspendLambda implements Function2
             AdUnitId adUnitConfig = ads.NativeSplashLoader.parseAdUnitConfig();
             int defaultIndex = VslNativeSplashFullScrActivity.defaultIndex;
             LocalizedActivity host = this.activity;
-            NativeAdSlot layoutConfig = AdManager.config.splashAds.fullScreenSlot;
+            NativeAdSlot layoutConfig = AdManager.INSTANCE.getConfig().splashAds.fullScreenSlot;
             // The native layout config is required; without it the splash fails here instead of
             // inflating an unknown layout.
             if (layoutConfig == null) {

@@ -7,9 +7,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import admanager.AdManager;
 import app.language.LanguageSelectionActivity;
+import app.language2.AdLoaderProvider;
 import app.language3.ExtraProvider;
 import app.layout.LayoutHolder;
 import app.lansalor.async.LanguageFlowSource;
+import app.startup2.SharedInstanceProvider;
 
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 
@@ -35,14 +37,21 @@ public abstract class LanguageActivityBase extends LanguageSelectionActivity {
     public final int variant;
 
     /**
-     * Type 3 (template 4) gets its provider here; the providers of types 0 to 2 (templates 1 to
-     * 3) wait in unbuilt/app/firstopen/language/LanguageActivityBase.java. The switches below send
-     * values outside 0..3 to their default branch, which is the variant 3 path.
+     * Types 1, 2 and 3 (templates 2 to 4) get their own providers; type 0 (template 1, whose
+     * language screen the first commit lacks) waits in
+     * unbuilt/app/firstopen/language/LanguageActivityBase.java. The switches below send values
+     * outside 0..3 to their default branch, which is the variant 3 path.
      */
     public LanguageActivityBase(int type) {
         super();
         this.variant = type;
-        viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0) ExtraProvider.INSTANCE);
+        if (type == 1) {
+            viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0) SharedInstanceProvider.INSTANCE);
+        } else if (type == 2) {
+            viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0) AdLoaderProvider.INSTANCE);
+        } else {
+            viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0) ExtraProvider.INSTANCE);
+        }
     }
 
     @Override
@@ -110,7 +119,49 @@ public abstract class LanguageActivityBase extends LanguageSelectionActivity {
         // second argument (4, 6, 8 or 9).
         StateFlow flowCallback = getLanguageFlow();
         switch (variantCheck) {
-            // Variants 0 to 2 wait in unbuilt/app/firstopen/language/LanguageActivityBase.java.
+            // Variant 0 waits in unbuilt/app/firstopen/language/LanguageActivityBase.java.
+            case 1:
+                if (findViewById(R.id.recyclerViewLanguageList) == null) {
+                    throw new IllegalArgumentException("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml".toString());
+                }
+                if (findViewById(R.id.buttonLanguageNext) == null) {
+                    throw new IllegalArgumentException("Require id buttonLanguageNext as View for activity_language.xml".toString());
+                }
+                if (findViewById(R.id.nativeAdView) == null) {
+                    throw new IllegalArgumentException("Require id nativeAdView as FrameLayout for activity_language.xml".toString());
+                }
+                if (findViewById(R.id.shimmer_container_native) == null) {
+                    throw new IllegalArgumentException("Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml".toString());
+                }
+                findViewById(R.id.buttonLanguageNext).setOnClickListener(new OnboardingClickListener(this, 3));
+                Flow sourceFlow1 = LanguageFlowSource.nextEnabled(flowCallback);
+                FlowKt.launchIn(FlowKt.onEach(
+                    sourceFlow1,
+                    new LanguageNextButtonState(this, null)
+                ),
+                    LifecycleOwnerKt.getLifecycleScope(this));
+                break;
+            case 2:
+                if (findViewById(R.id.recyclerViewLanguageList) == null) {
+                    throw new IllegalArgumentException("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml".toString());
+                }
+                if (findViewById(R.id.buttonLanguageNext) == null) {
+                    throw new IllegalArgumentException("Require id buttonLanguageNext as View for activity_language.xml".toString());
+                }
+                if (findViewById(R.id.nativeAdView) == null) {
+                    throw new IllegalArgumentException("Require id nativeAdView as FrameLayout for activity_language.xml".toString());
+                }
+                if (findViewById(R.id.shimmer_container_native) == null) {
+                    throw new IllegalArgumentException("Require id shimmer_container_native as ShimmerFrameLayout for activity_language.xml".toString());
+                }
+                findViewById(R.id.buttonLanguageNext).setOnClickListener(new OnboardingClickListener(this, 7));
+                Flow sourceFlow2 = LanguageFlowSource.nextEnabled(flowCallback);
+                FlowKt.launchIn(FlowKt.onEach(
+                    sourceFlow2,
+                    new LanguageNextButtonState(this, null)
+                ),
+                    LifecycleOwnerKt.getLifecycleScope(this));
+                break;
             default:
                 if (findViewById(R.id.recyclerViewLanguageList) == null) {
                     throw new IllegalArgumentException("Require id recyclerViewLanguageList as RecyclerView for activity_language.xml".toString());

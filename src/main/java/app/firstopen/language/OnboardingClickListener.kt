@@ -10,13 +10,24 @@ import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivi
 import com.elrino.firstopen.vsltemplate4.splash.VslNativeSplashFullScrActivity
 import ads.banner.BannerAdUtils
 import app.vsl.template3.Template3LanguageModel
+import app.flags.ShowQuestionScreenFlag
+import app.flags.TemplateConfigs
+import app.onboarding.question.OnboardingQuestionActivity
+import app.onboarding.question.TemplateQuestionActivity
+import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
+import com.elrino.firstopen.vsltemplate2.question.VslTemplate2Question1Activity
+import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
+import com.elrino.firstopen.vsltemplate3.question.VslTemplate3Question1Activity
+import remoteconfig.RemoteFlags
+import remoteconfig.ShowQuestionScreenFlag as RemoteShowQuestionScreenFlag
 import language.LanguagePrefs
 import onb4.Onb4Fragment
 import onboarding.OnboardingPagerActivity
 import splashcore.SplashManager
 
 // Click listener shared by several screens; [which] selects the action run for [host]. The actions
-// whose hosts are not built yet wait in unbuilt/app/firstopen/language/OnboardingClickListener.kt.
+// whose hosts are not built (template 1's language screen and plain page, theme, calendar, library
+// internals) wait in unbuilt/app/firstopen/language/OnboardingClickListener.kt.
 class OnboardingClickListener(
     private val host: Any?,
     private val which: Int
@@ -28,6 +39,92 @@ class OnboardingClickListener(
      */
     override fun onClick(view: View?) {
         when (which) {
+            1 -> {
+                val frag = host as app.firstopen.onboarding.FullScreenAdOnboardingFragment
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            3 -> {
+                val activity = host as LanguageActivityBase
+                activity.onNextClicked()
+
+                LanguagePrefs.markSelected()
+                val preferences = LanguagePrefs
+                // The selection must be a Template3LanguageModel, or the cast throws.
+                val lang = activity.languageFlow.value.selectedLanguage!!
+                preferences.languageCode = (lang as Template3LanguageModel).languageCode
+
+                // The template2 question flag decides whether the question screen comes before
+                // onboarding.
+                val next =
+                    if (TemplateConfigs.template2.isEnabled(ShowQuestionScreenFlag.instance)) {
+                        Intent(activity, VslTemplate2Question1Activity::class.java)
+                    } else {
+                        Intent(activity, VslTemplate2OnboardingActivity::class.java)
+                    }
+
+                activity.startActivity(next)
+                activity.finish()
+            }
+
+            4 -> {
+                val frag = host as app.onboarding2.OnboardingAdFullScreenFragment
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            5 -> {
+                val frag = host as app.onboarding2.OnboardingAdFragment
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            6 -> {
+                val ctx = host as OnboardingQuestionActivity
+                ctx.startActivity(Intent(ctx, VslTemplate2OnboardingActivity::class.java))
+                ctx.finish()
+            }
+
+            7 -> {
+                val activity = host as LanguageActivityBase
+                activity.onNextClicked()
+
+                LanguagePrefs.markSelected()
+                val preferences = LanguagePrefs
+                val lang = activity.languageFlow.value.selectedLanguage!!
+                // The selection must be a Template3LanguageModel, or the cast throws.
+                preferences.languageCode = (lang as Template3LanguageModel).languageCode
+
+                // The remote template3 flag picks the question screen or onboarding, as in the
+                // template2 branch.
+                val showQuestion = RemoteFlags.vslTemplate3Flag.isEnabled(RemoteShowQuestionScreenFlag.INSTANCE)
+                val next =
+                    if (showQuestion) Intent(activity, VslTemplate3Question1Activity::class.java)
+                    else Intent(activity, VslTemplate3OnboardingActivity::class.java)
+
+                activity.startActivity(next)
+                activity.finish()
+            }
+
+            8 -> {
+                val frag = host as app.onboarding4.FullScreenAdOnboardingFragment
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            9 -> {
+                val frag = host as app.onboarding4.OnboardingAdFragment
+                val parent = frag.getParentOnboarding() as OnboardingPagerActivity
+                parent.goNext()
+            }
+
+            10 -> {
+                val ctx = host as TemplateQuestionActivity
+                ctx.startActivity(Intent(ctx, VslTemplate3OnboardingActivity::class.java))
+                ctx.finish()
+            }
+
             11 -> {
                 val activity = host as LanguageActivityBase
                 activity.onNextClicked()

@@ -1,5 +1,7 @@
 package app.lansalor.async
 
+import adslot.OnboardingPage
+import android.os.Bundle
 import app.ads.nativead.NativeAdLoader
 import app.ads2.NativeAdPreloader
 import app.onboarding3.OnboardingPageItem
@@ -13,6 +15,16 @@ import kotlin.jvm.functions.Function0
  * owners are not built yet wait in unbuilt/app/lansalor/async/ComponentFactory.kt.
  */
 class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Function0<Any?> {
+    fun getScreenType(): OnboardingPage {
+        val extras: Bundle? = when (kind) {
+            9 -> (target as app.onboarding2.OnboardingAdFragment).getArguments()
+            else -> (target as app.onboarding4.OnboardingAdFragment).getArguments()
+        }
+        // Throws in both cases, when the fragment has no arguments Bundle and when the Bundle
+        // lacks the key, so callers never receive null.
+        return extras?.getSerializable("ARG_SCREEN_TYPE") as OnboardingPage? ?: throw IllegalArgumentException("No arguments for ARG_SCREEN_TYPE")
+    }
+
     /**
      * Both branches look up the page entry at the fragment's own index in the parent activity, so
      * the fragment's position must match its entry in pages.
@@ -50,6 +62,8 @@ class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Fun
             4 -> NativeAdPreloader.loaderFor((target as NativeAdLoader).config)
             6 -> getOnboardingPage()
             7 -> getOnboardingPage()
+            // Kinds 9 and 10 each read from their own fragment type.
+            9, 10 -> getScreenType()
             else -> throw IllegalArgumentException("No value for kind $kind")
         }
     }

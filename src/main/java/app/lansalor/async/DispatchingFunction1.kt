@@ -1,6 +1,14 @@
 package app.lansalor.async
 
 import ads.loader.BaseAdLoader
+import android.view.View
+import androidx.core.view.isVisible
+import app.remoteconfig.EnableOnb4ScreenFlag
+import app.remoteconfig.VslConfigRegistry
+import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
+import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
+import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
+import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import app.ads2.LoadOptions
 import app.ads.nativead.NativeAdLoader
 import com.elrorex.tasbeehhcounter.common.utils.MyApp
@@ -18,6 +26,9 @@ class DispatchingFunction1(val target: Any?, val selector: Int) : Lambda<Any?>(1
      */
     override fun invoke(p1: Any?): Any? = when (selector) {
         2 -> runRetryAction(p1 as LoadOptions)
+        9 -> setLoadingVisible(p1 as Boolean)
+        10 -> setLoadingVisible(p1 as Boolean)
+        11 -> setLoadingVisible(p1 as Boolean)
         14 -> initKoinForTests(p1 as KoinApplication)
         else -> throw IllegalArgumentException("No callback for selector $selector")
     }
@@ -32,6 +43,39 @@ class DispatchingFunction1(val target: Any?, val selector: Int) : Lambda<Any?>(1
                 val adKey = d1.adId
                 val config = d1.viewModelLazy.value as BaseAdLoader
                 d1.adCache.preload(adKey, d1.context2, config, p1.count)
+            }
+        }
+    }
+
+    /**
+     * The loading state hides the main content. It shows both the fragment's loading view and the
+     * activity's full-screen container. INVISIBLE keeps the container's layout space.
+     */
+    fun setLoadingVisible(loading: Boolean) {
+        when (selector) {
+            9 -> with(target as app.onboarding2.OnboardingAdFullScreenFragment) {
+                mainContent().isVisible = !loading
+                val loadingView = requireView().findViewById<View>(R.id.fullScreenDefaultView)
+                loadingView.isVisible = loading
+                val activity = getActivity() as VslTemplate2OnboardingActivity
+                activity.fullScreenContainer().visibility = if (loading) View.VISIBLE else View.INVISIBLE
+            }
+            10 -> with(target as app.onboarding4.FullScreenAdOnboardingFragment) {
+                mainContent().isVisible = !loading
+                val loadingView = requireView().findViewById<View>(R.id.fullScreenDefaultView)
+                loadingView.isVisible = loading
+                val activity = getActivity() as VslTemplate3OnboardingActivity
+                activity.fullScreenContainer().visibility = if (loading) View.VISIBLE else View.INVISIBLE
+            }
+            else -> with(target as app.onboarding.ad.OnboardingAdFragment) {
+                mainContent().isVisible = !loading
+                // Template 4 also hides its extra content while loading, and keeps it hidden when
+                // the fourth onboarding screen follows.
+                extraContent().isVisible = !loading && !VslConfigRegistry.vslConfig.isEnabled(EnableOnb4ScreenFlag.instance)
+                val loadingView = requireView().findViewById<View>(R.id.fullScreenDefaultView)
+                loadingView.isVisible = loading
+                val activity = getActivity() as VslTemplate4OnboardingActivity
+                activity.fullScreenContainer().visibility = if (loading) View.VISIBLE else View.INVISIBLE
             }
         }
     }

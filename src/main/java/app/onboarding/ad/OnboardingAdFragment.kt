@@ -28,6 +28,8 @@ import app.ads.result.AdResultShown
 import app.ads2.LoadOptions
 import app.ads2.NativeAdPreloader
 import app.firstopen.language.OnboardingClickListener
+import app.firstopen.onboarding.ObserverWrapper
+import app.lansalor.async.DispatchingFunction1
 import app.remoteconfig.EnableOnb4ScreenFlag
 import app.remoteconfig.Onb3NativeHigh1Flag
 import app.remoteconfig.Onb3NativeHigh2Flag
@@ -247,7 +249,12 @@ open class OnboardingAdFragment : BaseNativeAdFragment() {
 		}
 
 		getSkipButton().setOnClickListener(OnboardingClickListener(this, 12))
+		// Bound to viewLifecycleOwner so the observer is removed with the view, not the fragment.
+		stateLiveData.observe(viewLifecycleOwner, ObserverWrapper(3, DispatchingFunction1(this, 11)))
 	}
+
+	/** The skip button, shown while the ad loads unless the fourth onboarding screen follows. */
+	fun extraContent(): View = getSkipButton()
 
 	companion object {
 		const val NO_FLAG = 0

@@ -27,7 +27,7 @@ public final class VslNativeSplashFullScrActivity extends LocalizedActivity {
     @Override
     public final int getLayoutId() {
         // Layout id comes from the splash ads config.
-        Integer splashIndex = AdManager.config.splashAds.nativeSplashLayout;
+        Integer splashIndex = AdManager.INSTANCE.getConfig().splashAds.nativeSplashLayout;
         return splashIndex;
     }
 
