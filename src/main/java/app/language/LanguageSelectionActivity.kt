@@ -135,11 +135,11 @@ abstract class LanguageSelectionActivity : LocalizedActivity() {
                 var ordered: MutableList<Template3LanguageModel> = models.toMutableList()
                 if (deviceLang == "fr") {
                     val frenchByCode = ordered.find { it.languageCode == "fr" }!!
-                    val englishByCode = ordered.find { it.languageCode == "en" }!!
+                    val englishByCode = ordered.find { it.languageCode == "en-US" }!!
                     val hindiByCode = ordered.find { it.languageCode == "hi" }!!
                     val specialAnswer = arrayListOf(hindiByCode, englishByCode, frenchByCode)
                     ordered = ordered.filterNot { candidate ->
-                        listOf("fr", "en", "hi").contains(candidate.languageCode)
+                        listOf("fr", "en-US", "hi").contains(candidate.languageCode)
                     }.let { filtered ->
                         (filtered + specialAnswer).toMutableList()
                     }

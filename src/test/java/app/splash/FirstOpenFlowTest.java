@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,6 +18,15 @@ import app.lansalor.support.AppPrefs;
 import app.lfo.LfoBaseActivity;
 import app.onboarding3.OnboardingPageItem;
 
+import app.vsl.template3.Template3AnswerModel;
+import app.vsl.template3.Template3LanguageModel;
+
+import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity;
+import com.elrino.firstopen.vsltemplate2.language.VslTemplate2Language1Activity;
+import com.elrino.firstopen.vsltemplate2.language.VslTemplate2Language2Activity;
+import com.elrino.firstopen.vsltemplate2.question.VslTemplate2Question1Activity;
+import com.elrino.firstopen.vsltemplate3.language.VslTemplate3Language1Activity;
+import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity;
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity;
 import com.elrino.firstopen.vsltemplate4.splash.VslNativeSplashFullScrActivity;
 import com.elrorex.tasbeehhcounter.common.dataase.AppDatabase;
@@ -31,6 +41,7 @@ import java.time.Duration;
 
 import language.LanguagePrefs;
 import onb2.Onb2Fragment;
+import onboarding.OnboardingPagerActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -41,6 +52,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import dao.TasbeehDao;
+
+import remoteconfig.RemoteFlags;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
@@ -120,8 +133,54 @@ public class FirstOpenFlowTest {
         assertSeeded();
     }
 
+    @Test
+    public void template2StartedByTheHostWalksLanguageQuestionAndOnboardingToMain() throws Exception {
+        Activity language1 = Robolectric.buildActivity(VslTemplate2Language1Activity.class).setup().get();
+        tapRow(language1, 3);
+        Activity language2 = next(language1);
+        assertTrue(language2 instanceof VslTemplate2Language2Activity);
+        language2.findViewById(R.id.buttonLanguageNext).performClick();
+        Activity question = next(language2);
+        assertTrue(question instanceof VslTemplate2Question1Activity);
+        question.findViewById(R.id.buttonQuestionNext).performClick();
+        assertTrue(next(walkPages((OnboardingPagerActivity) next(question))) instanceof MainActivity);
+        assertEquals("es", LanguagePrefs.getLanguageCode());
+        assertFalse(LanguagePrefs.shouldShowOnboarding());
+    }
+
+    @Test
+    public void template3WithoutTheQuestionScreenGoesFromItsOnlyLanguageScreenToOnboardingAndMain() throws Exception {
+        RemoteFlags.vslTemplate3Flag.getPreferences().edit()
+                .putBoolean("show_question_screen", false).putBoolean("enable_language_dup", false).commit();
+        Activity language = Robolectric.buildActivity(VslTemplate3Language1Activity.class).setup().get();
+        tapRow(language, 3);
+        language.findViewById(R.id.buttonLanguageNext).performClick();
+        OnboardingPagerActivity onboarding = (OnboardingPagerActivity) next(language);
+        assertTrue(onboarding instanceof VslTemplate3OnboardingActivity);
+        assertEquals(4, onboarding.pagerAdapter.pages.size());
+        assertTrue(next(walkPages(onboarding)) instanceof MainActivity);
+        assertEquals("es", LanguagePrefs.getLanguageCode());
+    }
+
+    @Test
+    public void template1OnboardingStartedByTheHostEndsOnMain() throws Exception {
+        OnboardingPagerActivity onboarding = Robolectric.buildActivity(VslFOOnboardingActivity.class).setup().get();
+        assertTrue(next(walkPages(onboarding)) instanceof MainActivity);
+        assertFalse(LanguagePrefs.shouldShowOnboarding());
+    }
+
+    @Test
+    public void template3ModelsComeBackFromAParcel() {
+        Parcel parcel = Parcel.obtain();
+        new Template3LanguageModel("Español", null, "es").writeToParcel(parcel, 0);
+        new Template3AnswerModel(7, 9, true).writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(new Template3LanguageModel("Español", null, "es"), Template3LanguageModel.CREATOR.createFromParcel(parcel));
+        assertEquals(new Template3AnswerModel(7, 9, true), Template3AnswerModel.CREATOR.createFromParcel(parcel));
+    }
+
     /** Taps Next on each onboarding page in turn; the last one leaves the pager. */
-    private static Activity walkPages(VslTemplate4OnboardingActivity onboarding) {
+    private static Activity walkPages(OnboardingPagerActivity onboarding) {
         for (Object page : onboarding.pagerAdapter.pages) {
             ((OnboardingPageItem) page).fragment.requireView().findViewById(R.id.btnNextOnboarding).performClick();
             idle(1000);
