@@ -8,6 +8,8 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager.widget.ViewPager
+import adslot.OnboardingPage
+import android.os.Bundle
 import app.ads.nativead.NativeAdLoader
 import app.ads2.NativeAdPreloader
 import app.onboarding3.OnboardingPageItem
@@ -31,6 +33,16 @@ import kotlin.jvm.functions.Function0
  * unbuilt/app/lansalor/async/ComponentFactory.kt.
  */
 class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Function0<Any?> {
+    fun getScreenType(): OnboardingPage {
+        val extras: Bundle? = when (kind) {
+            9 -> (target as app.onboarding2.OnboardingAdFragment).getArguments()
+            else -> (target as app.onboarding4.OnboardingAdFragment).getArguments()
+        }
+        // Throws in both cases, when the fragment has no arguments Bundle and when the Bundle
+        // lacks the key, so callers never receive null.
+        return extras?.getSerializable("ARG_SCREEN_TYPE") as OnboardingPage? ?: throw IllegalArgumentException("No arguments for ARG_SCREEN_TYPE")
+    }
+
     /**
      * Both branches look up the page entry at the fragment's own index in the parent activity, so
      * the fragment's position must match its entry in pages.
@@ -108,6 +120,8 @@ class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Fun
                 val constraintLayout = view as ConstraintLayout
                 HadeesBinding(constraintLayout, framlayoutAdHAdees, imgBackArrowHadees, imgPrimiumGraph, tabLayout, viewPAger)
             }
+            // Kinds 9 and 10 each read from their own fragment type.
+            9, 10 -> getScreenType()
             else -> throw IllegalArgumentException("No value for kind $kind")
         }
     }
