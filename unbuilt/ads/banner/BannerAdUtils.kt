@@ -1,5 +1,5 @@
 // Parked from src/main/java/ads/banner/BannerAdUtils.kt: the banner adapter and the companion helpers
-// that need classes not built yet (banner request types, MainActivity, NotificationState, Facebook SDK).
+// that need classes not built yet (banner request types, MainActivity, Facebook SDK).
 
 package ads.banner
 
@@ -22,14 +22,11 @@ import com.facebook.FacebookSdk
 import com.facebook.LoggingBehavior
 import com.facebook.internal.b0_2
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.google.gson.Gson
-import com.google.gson.reflect.TypeToken
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import constraint.ConstraintLinks
 import constraint.ConstraintParams
 import kotlinx.coroutines.suspendCancellableCoroutine
-import notification.NotificationState
 import registry.AdRegistry
 
 abstract class BannerAdUtils(
@@ -171,33 +168,6 @@ abstract class BannerAdUtils(
             } else {
                 Log.d("BannerAdAdapter", "Can not bottom divider")
             }
-        }
-
-        /**
-         * With nothing stored, six default entries are created, saved and returned, so later calls
-         * read the same list back.
-         */
-        fun getAlarmNotificationList(mContext: Context): List<NotificationState> {
-            val json = getPrefs(mContext).getString("AlarmNotification", null)
-            if (json != null) {
-                return Gson().fromJson(
-                    json,
-                    TypeToken.get(object : TypeToken<List<NotificationState?>?>() {
-                    }.type)
-                ) as List<NotificationState>
-            }
-            val list: MutableList<NotificationState> = ArrayList()
-            list.add(NotificationState())
-            list.add(NotificationState())
-            list.add(NotificationState())
-            list.add(NotificationState())
-            list.add(NotificationState())
-            list.add(NotificationState())
-            val string = Gson().toJson(list)
-            val edit = getPrefs(mContext).edit()
-            edit.putString("AlarmNotification", string)
-            edit.apply()
-            return list
         }
 
         fun saveCloudCredentials(map: HashMap<String, Any?>) {

@@ -1,23 +1,5 @@
 // Lines of src/main/java/app/salah/MenuClickListener.kt that need classes not built yet; each block goes back where its comment says.
 
-// onClick, branch 0 (needs RamadanCalendarFragment):
-                if (owner.activity != null) {
-                    (owner.activity as MainActivity).showFragment(
-                        RamadanCalendarFragment(),
-                        "ramadan_fragment"
-                    )
-                    (owner.activity as MainActivity).navigate(null)
-                }
-
-// onClick, branch 1 (needs SalahFragment2):
-                if (owner.activity != null) {
-                    (owner.activity as MainActivity).showFragment(
-                        SalahFragment2(),
-                        "salah_fragment"
-                    )
-                    (owner.activity as MainActivity).navigate(null)
-                }
-
 // onClick, branch 3 (needs HadeesActivity):
                 if (owner.activity != null) {
                     (owner.activity as MainActivity).navigate(

@@ -23,7 +23,6 @@ import app.reactive.exceptions.UndeliveredErrorException
 import app.handler.SchedulerSupplier
 import app.reactive.util.ErrorWrapper
 import app.reflect.ReflectedMethods
-import app.state.DateInfo
 import app.tracking.TrackingFlags
 import app.work.UniqueWorkChain
 import app.work.WorkController
@@ -409,7 +408,7 @@ import app.prayer.PrayerTimesUtils
             return DatabaseBuilder(context, klass, name)
         }
 
-// companion object, fun resetAlarmSettings (needs AlarmItem):
+// companion object, fun resetAlarmSettings (needs refreshNotifications (prayer alarms)):
         @JvmStatic
         fun resetAlarmSettings(context: Context) {
             // Six default items overwrite the saved alarm settings. refreshNotifications then
@@ -428,27 +427,6 @@ import app.prayer.PrayerTimesUtils
             d.putString("AlarmNotification", json)
             d.apply()
             refreshNotifications(context)
-        }
-
-// companion object, fun getTomorrowDate (needs app.state.DateInfo):
-        @JvmStatic
-        fun getTomorrowDate(): DateInfo {
-            val mCalendar = Calendar.getInstance()
-            val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.CANADA)
-            // Adding to DAY_OF_YEAR rolls over month and year, e.g. 31-12 becomes 01-01 of the
-            // next year.
-            mCalendar.add(Calendar.DAY_OF_YEAR, 1);
-            val album = mCalendar[Calendar.DAY_OF_MONTH].toDouble()
-            val format = DecimalFormat("00")
-            format.format(album)
-
-            val mDate: DateInfo = DateInfo(
-                mCalendar[Calendar.DAY_OF_MONTH],
-                mCalendar[Calendar.MONTH] + 1,
-                mCalendar[Calendar.YEAR]
-            )
-
-            return mDate
         }
 
 // companion object, fun createLazy (needs app.init lazies):

@@ -4,10 +4,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +22,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,6 +33,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
 
 /**
  * The host's part of a start, for a person to walk the app (not a test: surefire runs it only when
@@ -36,15 +47,17 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = StartDriver.HostGeocoder.class)
 public class StartDriver {
     private static final File DIR = new File("target/screens");
+    private static final String[] PLACE = System.getProperty("location", "").split(",");
     private Activity current;
     private int shot;
 
     @Test
     public void walk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        if (PLACE.length == 4) placeDevice(app);
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name);
@@ -72,10 +85,42 @@ public class StartDriver {
             show();
             if (next == null) return;
             if (next.getComponent() == null) {
-                System.out.println("   started outside the app: " + next);
+                if (PLACE.length == 4 && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) allow();
+                else System.out.println("   started outside the app: " + next);
                 continue;
             }
             current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        }
+    }
+
+    /** -Dlocation=lat,long,City,Country: the device's fix there (its geocoder answers with the place, HostGeocoder). */
+    private static void placeDevice(Application app) {
+        Location fix = new Location(LocationManager.NETWORK_PROVIDER);
+        fix.setLatitude(Double.parseDouble(PLACE[0]));
+        fix.setLongitude(Double.parseDouble(PLACE[1]));
+        ShadowLocationManager manager = shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE));
+        manager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        manager.setLastKnownLocation(LocationManager.NETWORK_PROVIDER, fix);
+    }
+
+    /** With -Dlocation the user allows what the app asks for, as on the system's permission dialog. */
+    private void allow() {
+        ShadowActivity.PermissionsRequest ask = shadowOf(current).getLastRequestedPermission();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ask.requestedPermissions);
+        System.out.println("   allowed " + Arrays.toString(ask.requestedPermissions));
+        current.onRequestPermissionsResult(ask.requestCode, ask.requestedPermissions, new int[ask.requestedPermissions.length]);
+    }
+
+    /** The host's geocoder: with -Dlocation it finds that city and country for any point, without it nothing. */
+    @Implements(Geocoder.class)
+    public static class HostGeocoder {
+        @Implementation
+        protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
+            if (PLACE.length != 4) return new ArrayList<>();
+            Address address = new Address(Locale.getDefault());
+            address.setLocality(PLACE[2]);
+            address.setCountryName(PLACE[3]);
+            return new ArrayList<>(List.of(address));
         }
     }
 

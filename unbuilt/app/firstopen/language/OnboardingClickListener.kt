@@ -35,7 +35,6 @@ import java.util.Calendar
 import java.util.Date
 import remoteconfig.RemoteFlags
 import remoteconfig.RemoteShowQuestionScreenFlag
-import app.salah.RamadanCalendarFragment
 import app.calendar.MonthDateClickListener
 import app.calendar.TimeSelectedListener
 import o7.CalendarStyleAttrs
@@ -316,17 +315,6 @@ import y6.PrefsHolder
                 val activity = host as LansalorThemeActivity
                 // Going through the dispatcher lets any registered back callbacks run.
                 activity.getOnBackPressedDispatcher().onBackPressed()
-            }
-
-            else -> {
-                val frag = host as RamadanCalendarFragment
-                // A detached fragment has no activity, and the click then does nothing.
-                if (frag.getActivity() != null) {
-                    val activity = frag.activity
-                    if (activity != null) {
-                        activity.onBackPressed()
-                    }
-                }
             }
         }
     }

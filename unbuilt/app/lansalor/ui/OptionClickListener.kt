@@ -1,31 +1,15 @@
-package app.lansalor.ui
+// Lines of src/main/java/app/lansalor/ui/OptionClickListener.kt that need classes not built yet; each block goes back where its comment says.
 
+// Imports of the parked lines:
 import android.app.Dialog
 import android.content.Intent
-import android.util.Log
-import android.view.View
-import android.widget.ImageView
-import androidx.core.content.edit
 import ads.interstitial.AdManager
 import app.lansalor.support.AppPrefs
-import app.util.PrayerAlarmUtils
-import com.google.gson.Gson
 import com.elrorex.tasbeehhcounter.ui.activities.DhikarACtivity
-import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity
-import com.elrorex.tasbih.counter.tasbeehhcounter.R
+import app.util.PrayerAlarmUtils
 
-/**
- * Four actions are chosen by mode. owner and extra are cast per mode, so the constructor arguments
- * must match it.
- */
-class OptionClickListener : View.OnClickListener {
-
-    val mode: Int
-    val owner: Any
-    val position: Int
-    val extra: Any
-
+// constructor, mode 3 (needs DhikarACtivity):
     /**
      * Mode 3: deletes the dhikr at [position] of [activity] and closes [dialog].
      */
@@ -36,19 +20,7 @@ class OptionClickListener : View.OnClickListener {
         this.extra = dialog
     }
 
-    /**
-     * Modes 0, 1 and 2: owner + position + extra object.
-     */
-    constructor(owner: Any, position: Int, extra: Any, mode: Int) {
-        this.mode = mode
-        this.owner = owner
-        this.position = position
-        this.extra = extra
-    }
-
-    override fun onClick(v: View) {
-        when (mode) {
-            0 -> {
+// onClick, mode 0 (needs LansalorAdapter, PremiumActivity):
                 val theme = owner as AppPrefs
                 val adapter = extra as LansalorAdapter
 
@@ -74,59 +46,14 @@ class OptionClickListener : View.OnClickListener {
                     }
                     adapter.callback.invoke(position)
                 }
-            }
 
-            // ---------- Salah notification toggle ----------
-            1 -> {
-                val holder = owner as SalahTimeAdapter
-                val bellView = extra as ImageView
-
-                // A null list only logs, and an out-of-range position does nothing.
-                val list = holder.notificationStates
-                if (list != null) {
-                    if (list.size > position) {
-                        val item = list[position]
-                        item.isEnabled = !item.isEnabled
-
-                        // The whole list, including the toggled entry, is saved as JSON under
-                        // AlarmNotification.
-                        val json = Gson().toJson(list)
-                        val prefs = holder
-                            .context
-                            .getSharedPreferences("lansalor_counter_prefs", 0)
-
-                        prefs.edit { putString("AlarmNotification", json) }
-
-                        val iconRes =
-                            if (item.isEnabled)
-                                R.drawable.ic_tc_salah_notification_onunsel
-                            else
-                                R.drawable.ic_tc_salah_notification_offunsel
-
-                        bellView.setImageResource(iconRes)
-
+// onClick, mode 1, before holder.notifyDataSetChanged() (needs the prayer alarms (NotificationReciever, NotifyWork, MultiTaskRunnable)):
                         // All alarms are cancelled first, then notifications are rebuilt from the
                         // updated states.
                         PrayerAlarmUtils.cancelAlarms(holder.context)
                         PrayerAlarmUtils.refreshNotifications(holder.context)
 
-                        holder.notifyDataSetChanged()
-                    }
-                } else {
-                    Log.e("SalahTimeAdapter", "Notification model list is null")
-                }
-
-                // Always refresh MainActivity
-                try {
-                    // This runs even when nothing was toggled. Any failure, such as a context that
-                    // is not MainActivity, is swallowed.
-                    val activity = holder.context as MainActivity
-                    activity.refresh(null)
-                } catch (e: Exception) {
-                }
-            }
-
-            2 -> {
+// onClick, mode 2 (needs ThemeAdapter2, PremiumActivity):
                 val theme = owner as AppPrefs
                 val adapter = extra as ThemeAdapter2
 
@@ -150,9 +77,8 @@ class OptionClickListener : View.OnClickListener {
                     }
                     adapter.callback.invoke(position - 1)
                 }
-            }
 
-            else -> {
+// onClick, mode else (needs DhikarACtivity):
                 val activity = owner as DhikarACtivity
                 val dialog = extra as Dialog
 
@@ -181,7 +107,3 @@ class OptionClickListener : View.OnClickListener {
                     // An ad is shown after every deletion.
                     AdManager.show(activity.adManagerLazy.value, activity)
                 }
-            }
-        }
-    }
-}

@@ -1,79 +1,11 @@
-package app.ui.binding;
+// Lines of src/main/java/app/ui/binding/GraphTabsBinding.java that need classes not built yet; each block goes back where its comment says.
 
-import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+// Imports of the parked lines:
 import android.widget.ProgressBar;
 import android.widget.SeekBar;
-import android.widget.TextView;
-
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
-
-import com.google.android.material.tabs.TabLayout;
 import com.elrorex.tasbeehhcounter.ui.views.CustomBarGraphView;
 
-/**
- * type records which constructor ran (0, 1 or 2). getRoot returns root whatever its value.
- */
-public final class GraphTabsBinding implements k2.a_2 {
-    public final int type;
-    public final ConstraintLayout root;
-    public final View imageView;
-    public FrameLayout tabsFrame;
-    public final View contentFrame;
-    public final View layoutContainer;
-    public final View tabs;
-    public final View viewPager;
-    public View extra;
-
-    /**
-     * extraImage is not kept, and extra stays null.
-     */
-    public GraphTabsBinding(
-            ConstraintLayout rootView,
-            FrameLayout tabsFrame,
-            FrameLayout contentFrame,
-            ImageView extraImage,
-            ImageView imageView,
-            ConstraintLayout layoutContainer,
-            TabLayout tabs,
-            ViewPager viewPager
-    ) {
-        this.type = 0;
-        this.root = rootView;
-        this.tabsFrame = tabsFrame;
-        this.contentFrame = contentFrame;
-        this.imageView = imageView;
-        this.layoutContainer = layoutContainer;
-        this.tabs = tabs;
-        this.viewPager = viewPager;
-    }
-
-    /**
-     * streakImage is not kept, and tabsFrame and extra stay null. The RecyclerView goes into
-     * contentFrame, and the day and message texts go into tabs and viewPager.
-     */
-    public GraphTabsBinding(
-            ConstraintLayout rootView,
-            ImageView streakImage,
-            ImageView optionalImage,
-            LinearLayout graphContainer,
-            RecyclerView recyclerView,
-            TextView dayText,
-            TextView messageText
-    ) {
-        this.type = 1;
-        this.root = rootView;
-        this.imageView = optionalImage;
-        this.layoutContainer = graphContainer;
-        this.contentFrame = recyclerView;
-        this.tabs = dayText;
-        this.viewPager = messageText;
-    }
-
+// constructor, type 2 (needs CustomBarGraphView), before getRoot:
     /**
      * The graph view goes into layoutContainer, the progress bar into contentFrame, and seekBar2
      * into imageView. seekBar1 is not kept, and tabsFrame stays null.
@@ -95,10 +27,3 @@ public final class GraphTabsBinding implements k2.a_2 {
         this.tabs = text1;
         this.viewPager = text2;
     }
-
-    @Override
-    public View getRoot() {
-        int type = this.type;
-        return root;
-    }
-}

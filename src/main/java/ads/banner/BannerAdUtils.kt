@@ -2,8 +2,11 @@ package ads.banner
 
 import android.content.Context
 import android.content.SharedPreferences
+import app.model.AlarmItem
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 abstract class BannerAdUtils {
 
@@ -59,6 +62,34 @@ abstract class BannerAdUtils {
                     java.lang.Double.doubleToRawLongBits(0.0)
                 )
             )
+        }
+
+        /**
+         * With nothing stored, six default entries are created, saved and returned, so later calls
+         * read the same list back.
+         */
+        @JvmStatic
+        fun getAlarmNotificationList(mContext: Context): List<AlarmItem> {
+            val json = getPrefs(mContext).getString("AlarmNotification", null)
+            if (json != null) {
+                return Gson().fromJson(
+                    json,
+                    TypeToken.get(object : TypeToken<List<AlarmItem?>?>() {
+                    }.type)
+                ) as List<AlarmItem>
+            }
+            val list: MutableList<AlarmItem> = ArrayList()
+            list.add(AlarmItem())
+            list.add(AlarmItem())
+            list.add(AlarmItem())
+            list.add(AlarmItem())
+            list.add(AlarmItem())
+            list.add(AlarmItem())
+            val string = Gson().toJson(list)
+            val edit = getPrefs(mContext).edit()
+            edit.putString("AlarmNotification", string)
+            edit.apply()
+            return list
         }
 
         fun putDoublePref(mContext: MainActivity, s: String, d: Double?) {

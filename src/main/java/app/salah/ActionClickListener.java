@@ -20,13 +20,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // needs FreeLansalorFragment: lines parked in unbuilt/app/salah/ActionClickListener.java
                 return;
             case 1:
-                // needs RamadanCalendarFragment: lines parked in unbuilt/app/salah/ActionClickListener.java
+                int i2 = RamadanCalendarFragment.NO_OPTION;
                 return;
             case 2:
-                // needs RamadanCalendarFragment: lines parked in unbuilt/app/salah/ActionClickListener.java
+                int i3 = RamadanCalendarFragment.NO_OPTION;
                 return;
             case 3:
-                // needs RamadanCalendarFragment: lines parked in unbuilt/app/salah/ActionClickListener.java
+                int i4 = RamadanCalendarFragment.NO_OPTION;
                 return;
             default:
                 int i5 = CounterFragment.ZERO;

@@ -16,12 +16,24 @@ class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickList
             0 -> {
                 val frag = SalahFragment.INITIAL_STATE
                 // A click while the fragment is detached from its activity does nothing.
-                // needs RamadanCalendarFragment: lines parked in unbuilt/app/salah/MenuClickListener.kt
+                if (owner.activity != null) {
+                    (owner.activity as MainActivity).showFragment(
+                        RamadanCalendarFragment(),
+                        "ramadan_fragment"
+                    )
+                    (owner.activity as MainActivity).navigate(null)
+                }
             }
 
             1 -> {
                 val frag = SalahFragment.INITIAL_STATE
-                // needs SalahFragment2: lines parked in unbuilt/app/salah/MenuClickListener.kt
+                if (owner.activity != null) {
+                    (owner.activity as MainActivity).showFragment(
+                        SalahFragment2(),
+                        "salah_fragment"
+                    )
+                    (owner.activity as MainActivity).navigate(null)
+                }
             }
 
             2 -> {

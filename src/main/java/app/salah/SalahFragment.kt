@@ -51,6 +51,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 class SalahFragment : Fragment(), LocationListener2, BooleanCallback {
 
@@ -136,7 +137,7 @@ class SalahFragment : Fragment(), LocationListener2, BooleanCallback {
             try {
 
                 // The order of this list is fixed. The branches below pick entries by index: 0
-                // Fajr, 1 sunrise, 2 Dhuhr, 3 Asr, 4 Maghrib.
+                // Fajr, 1 sunrise, 2 Dhuhr, 3 Asr, 4 Maghrib, 5 Isha.
                 levels = arrayListOf(
                     getString(R.string.fajar),
                     getString(R.string.sunrise),
@@ -153,10 +154,10 @@ class SalahFragment : Fragment(), LocationListener2, BooleanCallback {
                 // compared: 14:05 today becomes "02:05 PM" on that day.
                 currentDate = sdf.parse(sdf.format(Calendar.getInstance().time))!!
 
-                // Before Maghrib the next prayer is still today, otherwise it is tomorrow's Fajr
-                namazDate = sdf.parse(PrayerTimesUtils.formatTime(prayer.maghrib(), timeZone))!!
+                // Before Isha the next prayer is still today, otherwise it is tomorrow's Fajr
+                namazDate = sdf.parse(PrayerTimesUtils.formatTime(prayer.isha(), timeZone))!!
                 // Both sides are times of day, so this branch covers the span from midnight up to
-                // Maghrib. Each nested check below advances to the next prayer once the current
+                // Isha. Each nested check below advances to the next prayer once the current
                 // time has passed the previous one.
                 if (currentDate.before(namazDate)) {
                     // Fajr
@@ -208,6 +209,12 @@ class SalahFragment : Fragment(), LocationListener2, BooleanCallback {
                                         val alarm = Calendar.getInstance()
                                         alarm.time = namazDate
 
+                                    } else {
+                                        // Isha
+                                        val ishaTime = prayer.isha()
+                                        namazDate = sdf.parse(PrayerTimesUtils.formatTime(ishaTime, timeZone))!!
+                                        showNextPrayer(levels[5], withSmallPrefix(PrayerTimesUtils.formatTime(ishaTime, timeZone)))
+                                        startCountdown(namazDate.time - currentDate.time)
                                     }
 
                                 }
@@ -222,7 +229,8 @@ class SalahFragment : Fragment(), LocationListener2, BooleanCallback {
                     val fajrTime = prayer.fajr()
                     namazDate = sdf.parse(PrayerTimesUtils.formatTime(fajrTime, timeZone))!!
                     showNextPrayer(levels[0], withSmallPrefix(PrayerTimesUtils.formatTime(fajrTime, timeZone)))
-                    startCountdown(namazDate.time - currentDate.time)
+                    // Tomorrow's Fajr: a day later than the time of day parsed above.
+                    startCountdown(namazDate.time + TimeUnit.DAYS.toMillis(1) - currentDate.time)
                     val alarm = Calendar.getInstance()
                     alarm.time = namazDate
 
@@ -467,7 +475,8 @@ class SalahFragment : Fragment(), LocationListener2, BooleanCallback {
         super.onDetach()
         val activity = activity ?: return
         if (activity is MainActivity) {
-            activity.locationListener = null
+            // The screen shown next may have registered itself already.
+            if (activity.locationListener === this) activity.locationListener = null
             // Hides the top bar action that onResume shows while this screen is visible.
             activity.binding.includeLayout.bottomMenu.visibility = View.GONE
 

@@ -44,7 +44,8 @@ public final class TimeDisplayTimer extends CountDownTimer {
                 textView.setText("00:00:00");
                 break;
             default:
-                // needs SalahFragment2: lines parked in unbuilt/app/salah/TimeDisplayTimer.java
+                TextView textView2 = ((SalahFragment2) fragment).getBinding().txtRemainingTime;
+                textView2.setText("00:00:00");
                 break;
         }
     }
@@ -87,7 +88,28 @@ public final class TimeDisplayTimer extends CountDownTimer {
                 break;
             // Same formatting as case 0, written to SalahFragment2's countdown text.
             default:
-                // needs SalahFragment2: lines parked in unbuilt/app/salah/TimeDisplayTimer.java
+                SalahFragment2 salahFragment2 = (SalahFragment2) fragment;
+                salahFragment2.getClass();
+                TimeUnit timeUnit2 = TimeUnit.MILLISECONDS;
+                StringBuilder sb3 =
+                        new StringBuilder()
+                                .append(
+                                        String.format(
+                                                "%02d",
+                                                Arrays.copyOf(
+                                                        new Object[]{Long.valueOf(timeUnit2.toHours(j2)),},
+                                                        1)))
+                                .append(":");
+                StringBuilder sb4 = sb3.append(String.format("%02d", Arrays.copyOf(new Object[]{
+                                Long.valueOf(timeUnit2.toMinutes(j2) % 60),},
+                        1)))
+                        .append(":");
+                TextView textView2 = salahFragment2.getBinding().txtRemainingTime;
+                textView2.setText(
+                        sb4.append(String.format("%02d", Arrays.copyOf(new Object[]{
+                                        Long.valueOf(timeUnit2.toSeconds(j2) % 60),},
+                                1)))
+                                .toString());
                 break;
         }
     }

@@ -19,6 +19,7 @@ import android.view.InputEvent
 import android.view.View
 import androidx.core.app.ActivityCompat
 import com.google.gson.Gson
+import app.state.DateInfo
 import app.ui.click.ThrottledClickListener
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -304,9 +305,27 @@ abstract class PrayerAlarmUtils {
             return list.size - 1
         }
 
-        // needs AlarmItem: lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
+        // needs refreshNotifications (prayer alarms): lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
 
-        // needs app.state.DateInfo: lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
+        @JvmStatic
+        fun getTomorrowDate(): DateInfo {
+            val mCalendar = Calendar.getInstance()
+            val dateFormat = SimpleDateFormat("dd-MM-yyyy", Locale.CANADA)
+            // Adding to DAY_OF_YEAR rolls over month and year, e.g. 31-12 becomes 01-01 of the
+            // next year.
+            mCalendar.add(Calendar.DAY_OF_YEAR, 1);
+            val album = mCalendar[Calendar.DAY_OF_MONTH].toDouble()
+            val format = DecimalFormat("00")
+            format.format(album)
+
+            val mDate: DateInfo = DateInfo(
+                mCalendar[Calendar.DAY_OF_MONTH],
+                mCalendar[Calendar.MONTH] + 1,
+                mCalendar[Calendar.YEAR]
+            )
+
+            return mDate
+        }
 
         @JvmStatic
         fun hashSetOfElements(vararg elements: Any?): HashSet<Any?> {

@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
 import app.onboarding.ad.OnboardingAdFragment
+import app.salah.RamadanCalendarFragment
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
 import com.elrino.firstopen.vsltemplate4.splash.VslNativeSplashFullScrActivity
 import ads.banner.BannerAdUtils
@@ -101,6 +102,17 @@ class OnboardingClickListener(
 
             25 -> {
                 (host as Activity).finish()
+            }
+
+            else -> {
+                val frag = host as RamadanCalendarFragment
+                // A detached fragment has no activity, and the click then does nothing.
+                if (frag.getActivity() != null) {
+                    val activity = frag.activity
+                    if (activity != null) {
+                        activity.onBackPressed()
+                    }
+                }
             }
         }
     }

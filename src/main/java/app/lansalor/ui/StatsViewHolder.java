@@ -6,11 +6,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class StatsViewHolder extends RecyclerView.ViewHolder {
-    public TextView firstText;
-    public TextView secondText;
-    public TextView thirdText;
-    public TextView fourthText;
-    public TextView fifthText;
+    public TextView txtNO;
+    public TextView txtDate;
+    public TextView txtDay;
+    public TextView txtSahri;
+    public TextView txtAftari;
 
     /**
      * None of the five text fields is set here, so each stays null until assigned from outside.

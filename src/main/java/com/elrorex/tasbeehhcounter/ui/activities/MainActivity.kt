@@ -2,6 +2,7 @@ package com.elrorex.tasbeehhcounter.ui.activities
 
 import android.app.ActivityManager
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.location.Geocoder
 import android.location.Location
 import android.os.Bundle
@@ -83,6 +84,22 @@ class MainActivity : AppCompatActivity() {
     /** After a user action: the interstitial, if one is due, then [intent]'s screen, if any. */
     fun navigate(intent: Intent?) {
         AdManager.showAd(this) { intent?.let { startActivity(it) } }
+    }
+
+    /** Back from a screen that a home tile opened goes home; from a bottom-menu tab it leaves as usual. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        val tag = supportFragmentManager.findFragmentById(R.id.containerFram)?.tag
+        if (supportFragmentManager.backStackEntryCount == 0 && tag !in arrayOf("lansalor", "home", "settings")) replaceFragment(1, false)
+        else super.onBackPressed()
+    }
+
+    /** The screen that asked hears the answer; a location permission granted looks the location up again. */
+    @Deprecated("Deprecated in Java")
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        supportFragmentManager.findFragmentById(R.id.containerFram)?.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (permissions.indices.any { permissions[it].endsWith("_LOCATION") && grantResults[it] == PackageManager.PERMISSION_GRANTED }) requestLocation()
     }
 
     /** Finds the device's location; the result comes back to [locationListener]. */

@@ -20,29 +20,28 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.facebook.appevents.TimeFormatter;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 
 import app.ui.binding.GraphTabsBinding;
 import app.ui.levels.LevelAdapter;
 import app.state.DateInfo;
+import app.lansalor.support.DismissCallback;
 import app.lansalor.support.DismissListener;
 import app.lansalor.support.LocationListener2;
 import app.lansalor.support.LocationTracker;
 import app.lansalor.support.PermissionListener;
 import app.firstopen.language.OnboardingClickListener;
 import app.util.PrayerAlarmUtils;
-import compat.PermissionCompat;
-import db.AppDatabaseCompanion;
-import prayer.PrayerTimes;
+import app.prayer.PrayerTimesUtils;
+import app.prayer.PrayerTimes;
 import calendar.CalendarRow;
-import checks.Assertions;
-import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.IOException;
 import java.text.DateFormat;
@@ -62,7 +61,7 @@ import java.util.Locale;
  */
 public final class RamadanCalendarFragment
         extends Fragment
-        implements LocationListener2 {
+        implements LocationListener2, DismissCallback {
     public static final int NO_OPTION = 0;
     public GraphTabsBinding binding;
     public Activity activity;
@@ -87,7 +86,7 @@ public final class RamadanCalendarFragment
         if (this.activity != null) {
             Context context = this.activity;
             SharedPreferences sharedPreferences = context.getSharedPreferences("lansalor_prefs", 0);
-            Assertions.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             Activity activity = this.activity;
             LocationTracker locationTrack =
                     new LocationTracker(activity);
@@ -101,7 +100,7 @@ public final class RamadanCalendarFragment
                         .setPositiveButton("Yes", new LocationDialogListener(this, 0))
                         .setNegativeButton("No", new LocationDialogListener(this, 1));
                 AlertDialog alert = builder.create();
-                Assertions.checkNotNullExpressionValue(alert, "create(...)");
+                Intrinsics.checkNotNullExpressionValue(alert, "create(...)");
                 alert.show();
             } else if (locationTrack.providerAvailable) {
                 Location location = locationTrack.lastLocation;
@@ -117,12 +116,12 @@ public final class RamadanCalendarFragment
                 this.longitude = locationTrack.longitude;
                 try {
                     Activity activity3 = this.activity;
-                    Assertions.checkNotNull(activity3);
+                    Intrinsics.checkNotNull(activity3);
                     Locale locale = Locale.getDefault();
                     List<Address> addresses =
                             new Geocoder(activity3, locale)
                                     .getFromLocation(this.latitude, this.longitude, 1);
-                    Assertions.checkNotNull(addresses);
+                    Intrinsics.checkNotNull(addresses);
                     if (addresses.size() > 0) {
                         if (
                                 addresses.get(0).getCountryName() != null) {
@@ -133,7 +132,7 @@ public final class RamadanCalendarFragment
                         if (
                                 addresses.get(0).getLocality() != null) {
                             GraphTabsBinding ritlayoutTabsBinding = this.binding;
-                            Assertions.checkNotNull(ritlayoutTabsBinding);
+                            Intrinsics.checkNotNull(ritlayoutTabsBinding);
                             TextView textView = (TextView) ritlayoutTabsBinding.tabs;
                             StringBuilder sb = new StringBuilder();
                             sb.append(addresses.get(0).getLocality());
@@ -167,8 +166,8 @@ public final class RamadanCalendarFragment
                 }
                 // The timezone offset is derived from the country name alone, not from the
                 // coordinates.
-                String strTimeOffset = TimeFormatter.getCurrentTimezoneOffset(country);
-                Assertions.checkNotNullExpressionValue(strTimeOffset, "getCurrentTimezoneOffset(...)");
+                String strTimeOffset = PrayerTimesUtils.getCurrentTimezoneOffset(country);
+                Intrinsics.checkNotNullExpressionValue(strTimeOffset, "getCurrentTimezoneOffset(...)");
                 timezone = strTimeOffset;
                 buildCalendar();
             } else {
@@ -186,7 +185,7 @@ public final class RamadanCalendarFragment
         // Dismissing the earlier dialog first ensures at most one dialog is showing. The field is
         // then replaced.
         if (dialog != null) {
-            Assertions.checkNotNull(dialog);
+            Intrinsics.checkNotNull(dialog);
             dialog.dismiss();
         }
         FragmentActivity fragmentActivity = getActivity();
@@ -194,10 +193,10 @@ public final class RamadanCalendarFragment
         ProgressDialog dialog2 = this.loadingDialog;
         dialog2.setMessage("loading...");
         Dialog dialog3 = loadingDialog;
-        Assertions.checkNotNull(dialog3);
+        Intrinsics.checkNotNull(dialog3);
         dialog3.show();
         Looper looper = Looper.myLooper();
-        Assertions.checkNotNull(looper);
+        Intrinsics.checkNotNull(looper);
         // Waits 1000 ms after returning from location settings and 100 ms otherwise.
         new Handler(looper)
                 .postDelayed(
@@ -213,23 +212,23 @@ public final class RamadanCalendarFragment
         // calendar is simply not built.
         try {
             Context context = this.activity;
-            Assertions.checkNotNull(context);
+            Intrinsics.checkNotNull(context);
             SharedPreferences sharedPreferences = context.getSharedPreferences("lansalor_prefs", 0);
-            Assertions.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(sharedPreferences, "getSharedPreferences(...)");
             // Coordinates are read back as raw long bits, matching how loadLocation writes them.
             Double d2 =
                     Double.longBitsToDouble(
                             sharedPreferences.getLong("latitude", Double.doubleToRawLongBits(21.4225)));
-            Assertions.checkNotNull(d2);
+            Intrinsics.checkNotNull(d2);
             this.latitude = d2;
             Double d3 =
                     Double.longBitsToDouble(
                             sharedPreferences.getLong("longitude", Double.doubleToRawLongBits(39.8262)));
-            Assertions.checkNotNull(d3);
+            Intrinsics.checkNotNull(d3);
             this.longitude = d3;
             country = sharedPreferences.getString("country", "Saudi Arabia");
             GraphTabsBinding ritlayoutTabsBinding = this.binding;
-            Assertions.checkNotNull(ritlayoutTabsBinding);
+            Intrinsics.checkNotNull(ritlayoutTabsBinding);
             TextView textView = (TextView) ritlayoutTabsBinding.tabs;
             StringBuilder sb = new StringBuilder();
             String dString = sharedPreferences.getString("city", "Macca");
@@ -237,8 +236,8 @@ public final class RamadanCalendarFragment
             sb.append(", ");
             sb.append(country);
             textView.setText(sb.toString());
-            String strTimeOffset = TimeFormatter.getCurrentTimezoneOffset(country);
-            Assertions.checkNotNullExpressionValue(strTimeOffset, "getCurrentTimezoneOffset(...)");
+            String strTimeOffset = PrayerTimesUtils.getCurrentTimezoneOffset(country);
+            Intrinsics.checkNotNullExpressionValue(strTimeOffset, "getCurrentTimezoneOffset(...)");
             timezone = strTimeOffset;
             buildCalendar();
         } catch (Exception unused) {
@@ -281,22 +280,22 @@ public final class RamadanCalendarFragment
             DateInfo todayDate = new DateInfo(
                     calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.YEAR));
             PrayerTimes prayerTimes =
-                    AppDatabaseCompanion.calculatePrayerTimes(
+                    PrayerTimesUtils.getPrayerTimesForDate(
                             todayDate, latitude, longitude, country);
             ArrayList<CalendarRow> arr = days;
-            Assertions.checkNotNull(arr);
+            Intrinsics.checkNotNull(arr);
             String str = dateLabel;
-            Assertions.checkNotNull(str);
+            Intrinsics.checkNotNull(str);
             String str2 = dayName;
-            Assertions.checkNotNull(str2);
-            String pvtMRamzanSaherTime = prayerTimes.getSaherTime().toString();
-            String dString = prayerTimes.getAftariTime().toString();
-            Assertions.checkNotNullParameter(pvtMRamzanSaherTime, "mRamzanSaherTime");
-            Assertions.checkNotNullParameter(dString, "mRamzanAftariTime");
+            Intrinsics.checkNotNull(str2);
+            String pvtMRamzanSaherTime = prayerTimes.fajr();
+            String dString = prayerTimes.maghrib();
+            Intrinsics.checkNotNullParameter(pvtMRamzanSaherTime, "mRamzanSaherTime");
+            Intrinsics.checkNotNullParameter(dString, "mRamzanAftariTime");
             CalendarRow ritCalendarModel = new CalendarRow();
-            ritCalendarModel.dateLabel = str;
-            ritCalendarModel.dayName = str2;
-            ritCalendarModel.saherTime = pvtMRamzanSaherTime;
+            ritCalendarModel.date = str;
+            ritCalendarModel.day = str2;
+            ritCalendarModel.sahriTime = pvtMRamzanSaherTime;
             ritCalendarModel.aftariTime = dString;
             arr.add(ritCalendarModel);
         }
@@ -306,18 +305,18 @@ public final class RamadanCalendarFragment
         // way.
         if (activity != null) {
             ArrayList<CalendarRow> arr = days;
-            Assertions.checkNotNull(arr);
+            Intrinsics.checkNotNull(arr);
             LevelAdapter adapterVar = new LevelAdapter(activity, dString, arr);
             GraphTabsBinding ritlayoutTabsBinding = this.binding;
-            Assertions.checkNotNull(ritlayoutTabsBinding);
+            Intrinsics.checkNotNull(ritlayoutTabsBinding);
             ((RecyclerView) ritlayoutTabsBinding.contentFrame)
-                    .setLayoutManager(new LinearLayoutManager(1));
+                    .setLayoutManager(new LinearLayoutManager(activity));
             GraphTabsBinding ritlayoutTabsBinding2 = this.binding;
-            Assertions.checkNotNull(ritlayoutTabsBinding2);
+            Intrinsics.checkNotNull(ritlayoutTabsBinding2);
             ((RecyclerView) ritlayoutTabsBinding2.contentFrame).setAdapter(adapterVar);
         }
         Looper looper = Looper.myLooper();
-        Assertions.checkNotNull(looper);
+        Intrinsics.checkNotNull(looper);
         // Dismisses the loading dialog after 100 ms. If no dialog was created, the assertion in
         // DelayedTask throws then.
         new Handler(looper).postDelayed(new DelayedTask(this, 1), 100L);
@@ -325,7 +324,7 @@ public final class RamadanCalendarFragment
 
     @Override
     public final void onAttach(Context context) {
-        Assertions.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Leaving activity null makes loadLocation and the reload task no-ops.
         this.activity = context instanceof Activity ? (Activity) context : null;
@@ -337,51 +336,59 @@ public final class RamadanCalendarFragment
     }
 
     @Override
-    public final void onCalendarUpdated() {
+    public final void onUpdateFinished() {
+    }
+
+    /**
+     * Cancel on the dialog that asks for the refused permissions again: the dialog closes and the
+     * table waits for them.
+     */
+    @Override
+    public final void onDismiss() {
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Assertions.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_ramdan_calender, viewGroup, false);
         // i2 follows each required view in turn so the exception names the first missing one.
         int i2 = R.id.imgBack;
-        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.imgBack, inflate);
+        ImageView imageView = (ImageView) inflate.findViewById(R.id.imgBack);
         if (imageView != null) {
             i2 = R.id.imgMarker;
-            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.imgMarker, inflate);
+            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.imgMarker);
             if (imageView2 != null) {
-                i2 = com.applovin.mediation.R.id.layout;
-                LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildViewById(com.applovin.mediation.R.id.layout, inflate);
+                i2 = R.id.layout;
+                LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.layout);
                 if (linearLayout != null) {
                     i2 = R.id.llToolbar;
                     // llToolbar must exist but is not kept in the binding.
-                    if (((LinearLayout) ViewFinder.findChildViewById(R.id.llToolbar, inflate)) != null) {
+                    if (((LinearLayout) inflate.findViewById(R.id.llToolbar)) != null) {
                         i2 = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, inflate);
+                        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
                         if (recyclerView != null) {
                             i2 = R.id.txtCityName;
-                            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.txtCityName, inflate);
+                            TextView textView = (TextView) inflate.findViewById(R.id.txtCityName);
                             if (textView != null) {
                                 i2 = R.id.txtInfo;
-                                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.txtInfo, inflate);
+                                TextView textView2 = (TextView) inflate.findViewById(R.id.txtInfo);
                                 if (textView2 != null) {
                                     this.binding = new GraphTabsBinding(
                                             (ConstraintLayout) inflate, imageView, imageView2, linearLayout, recyclerView, textView, textView2);
                                     imageView.setOnClickListener(new OnboardingClickListener(this, 29));
                                     GraphTabsBinding ritlayoutTabsBinding = this.binding;
-                                    Assertions.checkNotNull(ritlayoutTabsBinding);
+                                    Intrinsics.checkNotNull(ritlayoutTabsBinding);
                                     ((TextView) ritlayoutTabsBinding.tabs).setOnClickListener(new ActionClickListener(1));
                                     GraphTabsBinding ritlayoutTabsBinding2 = this.binding;
-                                    Assertions.checkNotNull(ritlayoutTabsBinding2);
+                                    Intrinsics.checkNotNull(ritlayoutTabsBinding2);
                                     ((TextView) ritlayoutTabsBinding2.viewPager).setOnClickListener(new ActionClickListener(2));
                                     GraphTabsBinding ritlayoutTabsBinding3 = this.binding;
-                                    Assertions.checkNotNull(ritlayoutTabsBinding3);
+                                    Intrinsics.checkNotNull(ritlayoutTabsBinding3);
                                     ((ImageView) ritlayoutTabsBinding3.imageView).setOnClickListener(new ActionClickListener(3));
                                     GraphTabsBinding ritlayoutTabsBinding4 = this.binding;
-                                    Assertions.checkNotNull(ritlayoutTabsBinding4);
+                                    Intrinsics.checkNotNull(ritlayoutTabsBinding4);
                                     ConstraintLayout root = ritlayoutTabsBinding4.root;
-                                    Assertions.checkNotNullExpressionValue(root, "getRoot(...)");
+                                    Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                     return root;
                                 }
                             }
@@ -401,8 +408,8 @@ public final class RamadanCalendarFragment
     @Override
     public final void onRequestPermissionsResult(
             int permsRequestCode, String[] strings, int[] results) {
-        Assertions.checkNotNullParameter(strings, "permissions");
-        Assertions.checkNotNullParameter(results, "grantResults");
+        Intrinsics.checkNotNullParameter(strings, "permissions");
+        Intrinsics.checkNotNullParameter(results, "grantResults");
         super.onRequestPermissionsResult(permsRequestCode, strings, results);
         FragmentActivity fragmentActivity = getActivity();
         // Only request code 100 with a non-empty result is handled here.
@@ -420,7 +427,7 @@ public final class RamadanCalendarFragment
             if (!arr.isEmpty()) {
                 Iterator it = arr.iterator();
                 while (it.hasNext()) {
-                    if (PermissionCompat.shouldShowRequestPermissionRationale(fragmentActivity, (String) it.next())) {
+                    if (ActivityCompat.shouldShowRequestPermissionRationale(fragmentActivity, (String) it.next())) {
                         PermissionListener permissionOnClickListener =
                                 new PermissionListener(fragmentActivity, arr);
                         DismissListener cancelOnClickListener = new DismissListener(this);
@@ -447,7 +454,7 @@ public final class RamadanCalendarFragment
         Activity activity = getActivity();
         // The calendar is built here only when the helper returns true for both location
         // permissions.
-        if (PrayerAlarmUtils.requestMissingPermissions(activity,
+        if (PrayerAlarmUtils.checkAndRequestPermissions(activity,
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION")) {
             refreshCalendar();

@@ -4,7 +4,7 @@ import android.app.Dialog;
 
 import java.util.ArrayList;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A posted callback for RamadanCalendarFragment. Routput 0 reloads the calendar and any other
@@ -26,7 +26,7 @@ public final class DelayedTask implements Runnable {
         switch (i2) {
             case 0:
                 int i3 = RamadanCalendarFragment.NO_OPTION;
-                Assertions.checkNotNullParameter(ritTabsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ritTabsFragment, "this$0");
                 try {
                     // Does nothing once the fragment has lost its activity. Any exception from the
                     // reload is swallowed.
@@ -43,11 +43,11 @@ public final class DelayedTask implements Runnable {
                 break;
             default:
                 int i4 = RamadanCalendarFragment.NO_OPTION;
-                Assertions.checkNotNullParameter(ritTabsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ritTabsFragment, "this$0");
                 Dialog dialog = ritTabsFragment.loadingDialog;
                 // Throws if loadingDialog was never created, so this case must follow
                 // refreshCalendar.
-                Assertions.checkNotNull(dialog);
+                Intrinsics.checkNotNull(dialog);
                 dialog.dismiss();
                 break;
         }

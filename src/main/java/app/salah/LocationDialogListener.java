@@ -3,7 +3,7 @@ package app.salah;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the GPS prompt buttons. Routput 0 is "Yes" and any other value is "No".
@@ -24,7 +24,7 @@ public final class LocationDialogListener implements DialogInterface.OnClickList
         switch (i5) {
             case 0:
                 int i3 = RamadanCalendarFragment.NO_OPTION;
-                Assertions.checkNotNullParameter(ritTabsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ritTabsFragment, "this$0");
                 // Setting this flag lengthens the next refreshCalendar delay from 100 ms to 1000
                 // ms.
                 ritTabsFragment.settingsOpened = true;
@@ -34,7 +34,7 @@ public final class LocationDialogListener implements DialogInterface.OnClickList
                 break;
             default:
                 int i4 = RamadanCalendarFragment.NO_OPTION;
-                Assertions.checkNotNullParameter(ritTabsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(ritTabsFragment, "this$0");
                 // Declining falls back to the stored or default location instead of GPS.
                 dialogInterface.cancel();
                 ritTabsFragment.loadSavedLocation();

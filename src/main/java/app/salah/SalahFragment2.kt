@@ -21,11 +21,9 @@ import android.widget.Toast
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.bindings.ViewBindingUtils
-import app.data.AppDatabaseCompanion
 import app.prayer.PrayerItem
 import app.prayer.PrayerTimes
-import app.prefs.PreferenceUtils
+import app.prayer.PrayerTimesUtils
 import app.state.DateInfo
 import app.lansalor.support.AnalyticsHelper
 import app.lansalor.support.AppUiUtils
@@ -34,7 +32,7 @@ import app.lansalor.ui.SalahTimeAdapter
 import app.lansalor.ui2.BooleanCallback
 import app.ui.binding.SalahBinding
 import app.util.PrayerAlarmUtils
-import com.facebook.appevents.o_2
+import ads.banner.BannerAdUtils
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import java.text.DecimalFormat
@@ -43,6 +41,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.TimeUnit
 
 class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
 
@@ -62,6 +61,8 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
     ) { }
 
     companion object {
+        const val DEFAULT_OFFSET = 0
+
         // Helper method for span creation
         fun applyTimeSpan(time: String): SpannableString {
             val spannable = SpannableString(time)
@@ -76,7 +77,7 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
         }
     }
 
-    private lateinit var binding: SalahBinding
+    lateinit var binding: SalahBinding
     private var prayerItems = ArrayList<PrayerItem>()
     private var prayerAdapter: SalahTimeAdapter? = null
     private var dayOffset = 0  // Track the current day offset
@@ -128,7 +129,7 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
 
                 // Ensure country is not null before proceeding
                 if (country != null) {
-                    val bindData = AppDatabaseCompanion.calculatePrayerTimes(
+                    val bindData = PrayerTimesUtils.getPrayerTimesForDate(
                         getShiftedDate(),
                         location!!.latitude,
                         location.longitude,
@@ -225,18 +226,18 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
                     currentTime = sdf.parse(sdf.format(Calendar.getInstance().time))!!
                     currentDate = currentTime
                     val ishaTime = prayerTimes.isha().toString()
-                    namazDate = sdf.parse(o_2.g(ishaTime, timeZone))
+                    namazDate = sdf.parse(PrayerTimesUtils.formatTime(ishaTime, timeZone))
 
                     // Before Isha, the code tries Fajr, Dhuhr, Asr, Maghrib and Isha in turn, and
                     // the first one later than now drives the countdown. Shuruq is never a
                     // countdown target.
                     if (currentTime.before(namazDate)) {
                         val fajarTime = prayerTimes.fajr().toString()
-                        namazDate = sdf.parse(o_2.g(fajarTime, timeZone))
+                        namazDate = sdf.parse(PrayerTimesUtils.formatTime(fajarTime, timeZone))
                         if (currentTime.before(namazDate)) {
                             binding.tvTimeCurrent.setText(
                                 applyTimeSpan(
-                                    o_2.g(
+                                    PrayerTimesUtils.formatTime(
                                         fajarTime,
                                         timeZone
                                     )
@@ -251,11 +252,11 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
                             calendar.time = namazDate
                         } else {
                             val zwaalTime = prayerTimes.dhuhr().toString()
-                            namazDate = sdf.parse(o_2.g(zwaalTime, timeZone))
+                            namazDate = sdf.parse(PrayerTimesUtils.formatTime(zwaalTime, timeZone))
                             if (currentTime.before(namazDate)) {
                                 binding.tvTimeCurrent.setText(
                                     applyTimeSpan(
-                                        o_2.g(
+                                        PrayerTimesUtils.formatTime(
                                             zwaalTime,
                                             timeZone
                                         )
@@ -267,11 +268,11 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
                                 calendar.time = namazDate
                             } else {
                                 val zuharTime = prayerTimes.asr().toString()
-                                namazDate = sdf.parse(o_2.g(zuharTime, timeZone))
+                                namazDate = sdf.parse(PrayerTimesUtils.formatTime(zuharTime, timeZone))
                                 if (currentTime.before(namazDate)) {
                                     binding.tvTimeCurrent.setText(
                                         applyTimeSpan(
-                                            o_2.g(
+                                            PrayerTimesUtils.formatTime(
                                                 zuharTime,
                                                 timeZone
                                             )
@@ -283,11 +284,11 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
                                     calendar.time = namazDate
                                 } else {
                                     val ishraqTime = prayerTimes.maghrib().toString()
-                                    namazDate = sdf.parse(o_2.g(ishraqTime, timeZone))
+                                    namazDate = sdf.parse(PrayerTimesUtils.formatTime(ishraqTime, timeZone))
                                     if (currentTime.before(namazDate)) {
                                         binding.tvTimeCurrent.setText(
                                             applyTimeSpan(
-                                                o_2.g(
+                                                PrayerTimesUtils.formatTime(
                                                     ishraqTime,
                                                     timeZone
                                                 )
@@ -299,11 +300,11 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
                                         calendar.time = namazDate
                                     } else {
                                         val asarTime = prayerTimes.isha().toString()
-                                        namazDate = sdf.parse(o_2.g(asarTime, timeZone))
+                                        namazDate = sdf.parse(PrayerTimesUtils.formatTime(asarTime, timeZone))
                                         if (currentTime.before(namazDate)) {
                                             binding.tvTimeCurrent.setText(
                                                 applyTimeSpan(
-                                                    o_2.g(
+                                                    PrayerTimesUtils.formatTime(
                                                         asarTime,
                                                         timeZone
                                                     )
@@ -321,17 +322,18 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
                     } else {
                         // Past Isha: the next prayer is Fajr
                         val fajarTime = prayerTimes.fajr().toString()
-                        namazDate = sdf.parse(o_2.g(fajarTime, timeZone))
+                        namazDate = sdf.parse(PrayerTimesUtils.formatTime(fajarTime, timeZone))
                         binding.tvTimeCurrent.setText(
                             applyTimeSpan(
-                                o_2.g(
+                                PrayerTimesUtils.formatTime(
                                     fajarTime,
                                     timeZone
                                 )
                             )
                         )
                         binding.tvNamazName.setText(getString(R.string.fajar))
-                        startCountdown(namazDate.time - currentTime.time)
+                        // Tomorrow's Fajr: a day later than the time of day parsed above.
+                        startCountdown(namazDate.time + TimeUnit.DAYS.toMillis(1) - currentTime.time)
                         val calendar = Calendar.getInstance()
                         calendar.time = namazDate
                     }
@@ -344,8 +346,8 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
                 Unit
             } ?: showPlaceholderTimes()
             // The city line reads "City,Country" from the stored preferences.
-            binding.tvCityName.text = StringBuilder(PreferenceUtils.getStringPref(requireContext(), "CITY_NAME")).append(",")
-                .append(PreferenceUtils.getStringPref(requireContext(), "COUNTRY_NAME")).toString()
+            binding.tvCityName.text = StringBuilder(BannerAdUtils.getStringPref(requireContext(), "CITY_NAME")).append(",")
+                .append(BannerAdUtils.getStringPref(requireContext(), "COUNTRY_NAME")).toString()
             AnalyticsHelper.getInstance(mainActivity).logTap("Salah_time_Screen")
         } ?: showPlaceholderTimes()
     }
@@ -399,7 +401,7 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
         // block then does nothing. The fragment registers itself as salahFragment and onDetach
         // clears it.
         hostActivity = context as? MainActivity
-        (context as? MainActivity)?.salahFragment = this
+        (context as? MainActivity)?.locationListener = this
     }
 
     override fun onCreateView(
@@ -414,43 +416,43 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
         // Every successful path returns from onCreateView inside this block. Leaving it through
         // return@run means a lookup failed, and missingId holds the id of the first missing view.
         run {
-            ViewBindingUtils.findChildViewById(R.id.clDate, view) ?: return@run
+            view.findViewById<View>(R.id.clDate) ?: return@run
             missingId = R.id.clTop
-            ViewBindingUtils.findChildViewById(R.id.clTop, view) ?: return@run
+            view.findViewById<View>(R.id.clTop) ?: return@run
             missingId = R.id.imgBack
-            val imgBack = ViewBindingUtils.findChildViewById(R.id.imgBack, view) as ImageView? ?: return@run
+            val imgBack = view.findViewById<View>(R.id.imgBack) as ImageView? ?: return@run
             missingId = R.id.imgForwandNamazTime
             val imgForwandNamazTime =
-                ViewBindingUtils.findChildViewById(R.id.imgForwandNamazTime, view) as ImageView? ?: return@run
+                view.findViewById<View>(R.id.imgForwandNamazTime) as ImageView? ?: return@run
             missingId = R.id.imgPreviousPrayerTime
             val imgPreviousPrayerTime =
-                ViewBindingUtils.findChildViewById(R.id.imgPreviousPrayerTime, view) as ImageView? ?: return@run
+                view.findViewById<View>(R.id.imgPreviousPrayerTime) as ImageView? ?: return@run
             missingId = R.id.liNameCity
-            ViewBindingUtils.findChildViewById(R.id.liNameCity, view) ?: return@run
+            view.findViewById<View>(R.id.liNameCity) ?: return@run
             missingId = R.id.listSalah
-            val listSalah = ViewBindingUtils.findChildViewById(R.id.listSalah, view) as ListView? ?: return@run
+            val listSalah = view.findViewById<View>(R.id.listSalah) as ListView? ?: return@run
             missingId = R.id.llToolbar
-            ViewBindingUtils.findChildViewById(R.id.llToolbar, view) ?: return@run
+            view.findViewById<View>(R.id.llToolbar) ?: return@run
             missingId = R.id.tvCityName
-            val tvCityName = ViewBindingUtils.findChildViewById(R.id.tvCityName, view) as TextView? ?: return@run
+            val tvCityName = view.findViewById<View>(R.id.tvCityName) as TextView? ?: return@run
             missingId = R.id.tvGregorianDate
             val tvGregorianDate =
-                ViewBindingUtils.findChildViewById(R.id.tvGregorianDate, view) as TextView? ?: return@run
+                view.findViewById<View>(R.id.tvGregorianDate) as TextView? ?: return@run
             missingId = R.id.tvHijriDate
-            ViewBindingUtils.findChildViewById(R.id.tvHijriDate, view) ?: return@run
+            view.findViewById<View>(R.id.tvHijriDate) ?: return@run
             missingId = R.id.tvNamazName
-            val tvNamazName = ViewBindingUtils.findChildViewById(R.id.tvNamazName, view) as TextView? ?: return@run
+            val tvNamazName = view.findViewById<View>(R.id.tvNamazName) as TextView? ?: return@run
             missingId = R.id.tvTimeCurrent
             val tvTimeCurrent =
-                ViewBindingUtils.findChildViewById(R.id.tvTimeCurrent, view) as TextView? ?: return@run
+                view.findViewById<View>(R.id.tvTimeCurrent) as TextView? ?: return@run
             missingId = R.id.tvTimeRemaining
             val tvTimeRemaining =
-                ViewBindingUtils.findChildViewById(R.id.tvTimeRemaining, view) as TextView? ?: return@run
+                view.findViewById<View>(R.id.tvTimeRemaining) as TextView? ?: return@run
             missingId = R.id.tvUpComing
-            ViewBindingUtils.findChildViewById(R.id.tvUpComing, view) ?: return@run
+            view.findViewById<View>(R.id.tvUpComing) ?: return@run
             missingId = R.id.txtRemainingTime
             val txtRemainingTime =
-                ViewBindingUtils.findChildViewById(R.id.txtRemainingTime, view) as TextView? ?: return@run
+                view.findViewById<View>(R.id.txtRemainingTime) as TextView? ?: return@run
 
             // The root of fragment_salah must be a ConstraintLayout, or this cast throws
             // ClassCastException.
@@ -480,7 +482,7 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
                 if (mainActivity.prayerTimes != null) {
                     updatePrayerTimes()
                 } else {
-                    mainActivity.loadPrayerTimes()
+                    mainActivity.requestLocation()
                 }
             }
 
@@ -493,7 +495,8 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
     override fun onDetach() {
         super.onDetach()
         if (activity is MainActivity) {
-            (activity as MainActivity).salahFragment = null
+            // The screen shown next may have registered itself already.
+            if ((activity as MainActivity).locationListener === this) (activity as MainActivity).locationListener = null
         }
     }
 
@@ -512,14 +515,14 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
 
         // Location permissions, plus notifications on Android 13 and later
         val permissionsGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PrayerAlarmUtils.requestMissingPermissions(
-                hostActivity, Manifest.permission.ACCESS_FINE_LOCATION,
+            PrayerAlarmUtils.checkAndRequestPermissions(
+                requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.POST_NOTIFICATIONS
             )
         } else {
-            PrayerAlarmUtils.requestMissingPermissions(
-                hostActivity, Manifest.permission.ACCESS_FINE_LOCATION,
+            PrayerAlarmUtils.checkAndRequestPermissions(
+                requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )
         }

@@ -9,8 +9,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
-import models.PrayerItem;
-import notifications.NotificationState;
+import androidx.core.content.ContextCompat;
+
+import app.model.AlarmItem;
+import app.prayer.PrayerItem;
+import app.prayer.PrayerTimesUtils;
 import ads.banner.BannerAdUtils;
 
 import java.util.ArrayList;
@@ -23,7 +26,7 @@ import java.util.List;
 public final class SalahTimeAdapter extends ArrayAdapter {
    public static final int DEFAULT_VIEW_TYPE;
    public final String locale;
-   public final List<NotificationState> notificationStates;
+   public final List<AlarmItem> notificationStates;
 
    static {
       DEFAULT_VIEW_TYPE = 0;
@@ -79,24 +82,24 @@ public final class SalahTimeAdapter extends ArrayAdapter {
       PrayerItem item = (PrayerItem)this.getItem(position);
       String str = "";
       tvSalahName.setText(item != null ? item.name: null);
-      imgIcon.setImageResource(item != null ? item.iconRes: 0);
+      imgIcon.setImageResource(item != null ? item.icon: 0);
 
       String formattedTime;
       // If formatting throws, the raw time is shown unchanged. A null item or null time shows an
       // empty string.
       try {
          if (item != null) {
-             formattedTime = item.rawTime;
+             formattedTime = item.time;
             if (formattedTime != null) {
                str = formattedTime;
             }
          }
 
-         formattedTime = com.facebook.appevents.o_2.g(str, this.locale);
+         formattedTime = PrayerTimesUtils.formatTime(str, this.locale);
       } catch (Exception exception) {
          exception.printStackTrace();
           if (item != null) {
-              if ((str = item.rawTime) == null) {
+              if ((str = item.time) == null) {
                   str = "";
               }
           }
@@ -114,7 +117,7 @@ public final class SalahTimeAdapter extends ArrayAdapter {
          tvSalahTime.setTextColor(-1);
          tvSalahName.setTextColor(-1);
       } else {
-         convertView.setBackgroundColor(e0.h_2.getColor(this.getContext(), android.R.color.transparent));
+         convertView.setBackgroundColor(ContextCompat.getColor(this.getContext(), android.R.color.transparent));
          imgNotification.setVisibility(View.VISIBLE);
       }
 
@@ -122,7 +125,7 @@ public final class SalahTimeAdapter extends ArrayAdapter {
       // recycled view already had.
       if (notificationStates != null && notificationStates.size() > position) {
          final int imageResource;
-         if (notificationStates.get(position).enabled) {
+         if (notificationStates.get(position).isEnabled) {
             imageResource = R.drawable.ic_tc_salah_notification_onunsel;
          } else {
             imageResource = R.drawable.ic_tc_salah_notification_offunsel;

@@ -1,0 +1,96 @@
+package app.lansalor.ui
+
+import android.util.Log
+import android.view.View
+import android.widget.ImageView
+import androidx.core.content.edit
+import com.google.gson.Gson
+import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
+import com.elrorex.tasbih.counter.tasbeehhcounter.R
+
+/**
+ * Four actions are chosen by mode. owner and extra are cast per mode, so the constructor arguments
+ * must match it.
+ */
+class OptionClickListener : View.OnClickListener {
+
+    val mode: Int
+    val owner: Any
+    val position: Int
+    val extra: Any
+
+    // needs DhikarACtivity: lines parked in unbuilt/app/lansalor/ui/OptionClickListener.kt
+
+    /**
+     * Modes 0, 1 and 2: owner + position + extra object.
+     */
+    constructor(owner: Any, position: Int, extra: Any, mode: Int) {
+        this.mode = mode
+        this.owner = owner
+        this.position = position
+        this.extra = extra
+    }
+
+    override fun onClick(v: View) {
+        when (mode) {
+            0 -> {
+                // needs LansalorAdapter, PremiumActivity: lines parked in unbuilt/app/lansalor/ui/OptionClickListener.kt
+            }
+
+            // ---------- Salah notification toggle ----------
+            1 -> {
+                val holder = owner as SalahTimeAdapter
+                val bellView = extra as ImageView
+
+                // A null list only logs, and an out-of-range position does nothing.
+                val list = holder.notificationStates
+                if (list != null) {
+                    if (list.size > position) {
+                        val item = list[position]
+                        item.isEnabled = !item.isEnabled
+
+                        // The whole list, including the toggled entry, is saved as JSON under
+                        // AlarmNotification.
+                        val json = Gson().toJson(list)
+                        val prefs = holder
+                            .context
+                            .getSharedPreferences("lansalor_counter_prefs", 0)
+
+                        prefs.edit { putString("AlarmNotification", json) }
+
+                        val iconRes =
+                            if (item.isEnabled)
+                                R.drawable.ic_tc_salah_notification_onunsel
+                            else
+                                R.drawable.ic_tc_salah_notification_offunsel
+
+                        bellView.setImageResource(iconRes)
+
+                        // needs the prayer alarms (NotificationReciever, NotifyWork, MultiTaskRunnable): lines parked in unbuilt/app/lansalor/ui/OptionClickListener.kt
+
+                        holder.notifyDataSetChanged()
+                    }
+                } else {
+                    Log.e("SalahTimeAdapter", "Notification model list is null")
+                }
+
+                // Always passes through MainActivity's navigate (the interstitial, if one is due)
+                try {
+                    // This runs even when nothing was toggled. Any failure, such as a context that
+                    // is not MainActivity, is swallowed.
+                    val activity = holder.context as MainActivity
+                    activity.navigate(null)
+                } catch (e: Exception) {
+                }
+            }
+
+            2 -> {
+                // needs ThemeAdapter2, PremiumActivity: lines parked in unbuilt/app/lansalor/ui/OptionClickListener.kt
+            }
+
+            else -> {
+                // needs DhikarACtivity: lines parked in unbuilt/app/lansalor/ui/OptionClickListener.kt
+            }
+        }
+    }
+}
