@@ -41,7 +41,8 @@ import core.PredictionModels
 import functions.Callback
 import jobs.PersistEventJob
 import persistence.EventStore
-import prayer.PrayerTimes
+import app.prayer.PrayerTimes
+import app.prayer.PrayerTimesUtils
 import predictions.ClickEventProcessor
 import predictions.FeatureExtractor
 import predictions.PredictionHistory
@@ -264,7 +265,7 @@ class MultiTaskRunnable : Runnable {
                             if (alarmNotificationList[0].isEnabled) {
                                 // The converted string must match hh:mm a. Otherwise parse throws
                                 // ParseException, which skips every later alarm in this run.
-                                val s3 = com.facebook.appevents.o_2.g(s.fajr().toString(), zone_TIME)
+                                val s3 = PrayerTimesUtils.formatTime(s.fajr().toString(), zone_TIME)
                                 val parse_alarm = format.parse(s3)
                                 alarmNotificationList[0].name = "Fajhar"
                                 // before is strict, so a time equal to now counts as passed and
@@ -273,7 +274,7 @@ class MultiTaskRunnable : Runnable {
                                     alarmNotificationList[0].time = s3
                                     PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, s3, 101, false)
                                 } else {
-                                    val s4 = com.facebook.appevents.o_2.g(s2.fajr().toString(), zone_TIME)
+                                    val s4 = PrayerTimesUtils.formatTime(s2.fajr().toString(), zone_TIME)
                                     alarmNotificationList[0].time = s4
                                     // true marks the next-day case; the entry's time is updated
                                     // before the whole list is passed.
@@ -282,7 +283,7 @@ class MultiTaskRunnable : Runnable {
                                 }
                             }
                             if (alarmNotificationList[2].isEnabled) {
-                                val s10 = com.facebook.appevents.o_2.g(s.dhuhr().toString(), zone_TIME)
+                                val s10 = PrayerTimesUtils.formatTime(s.dhuhr().toString(), zone_TIME)
                                 val parse_alarm = format.parse(s10)
                                 alarmNotificationList[2].name = "Dhuhar"
                                 if (parse!!.before(parse_alarm)) {
@@ -290,14 +291,14 @@ class MultiTaskRunnable : Runnable {
                                     PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, s10, 103, false)
                                     Log.d("TAG_ALARM", "s.............4 Dhuhar Today")
                                 } else {
-                                    val s11 = com.facebook.appevents.o_2.g(s2.dhuhr().toString(), zone_TIME)
+                                    val s11 = PrayerTimesUtils.formatTime(s2.dhuhr().toString(), zone_TIME)
                                     alarmNotificationList[2].time = s11
                                     PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, alarmNotificationList[2].time, 103, true)
                                     Log.d("TAG_ALARM", "s.............4 Dhuhar Tomorrow")
                                 }
                             }
                             if (alarmNotificationList[3].isEnabled) {
-                                val s16 = com.facebook.appevents.o_2.g(s.asr().toString(), zone_TIME)
+                                val s16 = PrayerTimesUtils.formatTime(s.asr().toString(), zone_TIME)
                                 val parse_alarm = format.parse(s16)
                                 alarmNotificationList[3].name = "Asr"
                                 if (parse!!.before(parse_alarm)) {
@@ -305,14 +306,14 @@ class MultiTaskRunnable : Runnable {
                                     PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, s16, 104, false)
                                     Log.d("TAG_ALARM", "s.............5 Asr Today")
                                 } else {
-                                    val s17 = com.facebook.appevents.o_2.g(s2.asr().toString(), zone_TIME)
+                                    val s17 = PrayerTimesUtils.formatTime(s2.asr().toString(), zone_TIME)
                                     alarmNotificationList[3].time = s17
                                     PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, alarmNotificationList[3].time, 104, true)
                                     Log.d("TAG_ALARM", "s.............5 Asr Tomorrow")
                                 }
                             }
                             if (alarmNotificationList[4].isEnabled) {
-                                val s18 = com.facebook.appevents.o_2.g(s.maghrib().toString(), zone_TIME)
+                                val s18 = PrayerTimesUtils.formatTime(s.maghrib().toString(), zone_TIME)
                                 val parse_alarm = format.parse(s18)
                                 alarmNotificationList[4].name = "Maghrib"
                                 if (parse!!.before(parse_alarm)) {
@@ -320,14 +321,14 @@ class MultiTaskRunnable : Runnable {
                                     PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, s18, 105, false)
                                     Log.d("TAG_ALARM", "s.............6 Maghrib Today")
                                 } else {
-                                    val s19 = com.facebook.appevents.o_2.g(s2.maghrib().toString(), zone_TIME)
+                                    val s19 = PrayerTimesUtils.formatTime(s2.maghrib().toString(), zone_TIME)
                                     alarmNotificationList[4].time = s19
                                     PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, alarmNotificationList[4].time, 105, true)
                                     Log.d("TAG_ALARM", "s.............6 Maghrib Tomorrow")
                                 }
                             }
                             if (alarmNotificationList[5].isEnabled) {
-                                val s20 = com.facebook.appevents.o_2.g(s.isha().toString(), zone_TIME)
+                                val s20 = PrayerTimesUtils.formatTime(s.isha().toString(), zone_TIME)
                                 val parse_alarm = format.parse(s20)
                                 alarmNotificationList[5].name = "Isha"
                                 if (parse!!.before(parse_alarm)) {
@@ -335,7 +336,7 @@ class MultiTaskRunnable : Runnable {
                                     PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, s20, 106, false)
                                     Log.d("TAG_ALARM", "s.............7 Isha Today")
                                 } else {
-                                    val s21 = com.facebook.appevents.o_2.g(s2.isha().toString(), zone_TIME)
+                                    val s21 = PrayerTimesUtils.formatTime(s2.isha().toString(), zone_TIME)
                                     alarmNotificationList[5].time = s21
                                     PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, alarmNotificationList[5].time, 106, true)
                                     Log.d("TAG_ALARM", "s.............7 Isha Tomorrow")

@@ -468,9 +468,7 @@ import app.prayer.PrayerTimesUtils
         @JvmStatic
         fun updatePrayerTimesAsync(context: Context) {
             try {
-                val calMethodObj = com.facebook.appevents.o_2.h(
-                    BannerAdUtils.getDouble(context, "LOCATION_LAT"),
-                    BannerAdUtils.getDouble(context, "LOCATION_LONG"),
+                val calMethodObj = PrayerTimesUtils.getCurrentTimezoneOffset(
                     BannerAdUtils.getString(context, "COUNTRY_NAME")
                 );
                 val lat = BannerAdUtils.getDouble(context, "LOCATION_LAT");

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.location.Address;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.lansalor.ui.SalahTimeAdapter;
 import app.prayer.PrayerItem;
@@ -109,6 +111,7 @@ public class PrayerScreensTest {
         assertEquals(67.0011, BannerAdUtils.getDoublePref(activity, "LOCATION_LONG"), 0);
         assertEquals("Karachi", prefs.getString("CITY_NAME", null));
         assertEquals("Pakistan", prefs.getString("COUNTRY_NAME", null));
+        assertEquals("Asia/Karachi", activity.getTimeZone());
         assertEquals(Arrays.asList(PrayerTimesUtils.getPrayerTimes(24.8607, 67.0011, "Pakistan").times), Arrays.asList(activity.getPrayerTimes().times));
         assertEquals("Karachi,Pakistan", home().binding.tvCityName.getText().toString());
     }
@@ -196,6 +199,9 @@ public class PrayerScreensTest {
         assertNull(table.getAdapter()); // it asks for the location first
         allowLocationAt(24.8607, 67.0011, "Karachi", "Pakistan");
         waitFor(() -> table.getAdapter() != null);
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog); // "loading...", gone with the table
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(30, table.getAdapter().getItemCount());
         List<?> rows = ((app.ui.levels.LevelAdapter) table.getAdapter()).items;
         PrayerTimes first = PrayerTimesUtils.getPrayerTimesForDate(new DateInfo(1, 3, 2025), 24.8607, 67.0011, null);

@@ -5,7 +5,6 @@ import androidx.core.content.edit
 import app.lansalor.ui2.LocationArgs
 import app.prayer.PrayerTimesUtils
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
-import java.util.TimeZone
 
 /**
  * Handles a lookup result according to kind: 0 means a geocoder address list; any other value
@@ -51,8 +50,8 @@ class AddressLookupHandler(
 
                         activity.prayerTimes = fetchedPrayerTimes
 
-                        // The times are shown in the device's zone, the zone of the location found.
-                        activity.timeZone = TimeZone.getDefault().id
+                        // The times are shown in the zone of the place found (the device's when it lies there).
+                        activity.timeZone = PrayerTimesUtils.getCurrentTimezoneOffset(countryName)
 
                         activity.getSharedPreferences("lansalor_counter_prefs", 0)
                             .edit {
