@@ -18,57 +18,6 @@
                 // The ad is requested only after the name is saved and the dialog is closed.
                 activity.lazyDefault.value.showAdThen(activity, DispatchLambda(2, null, activity))
 
-// onClick, branch 2 (needs ZikarAdapter, ZikarViewHolder, DismissClickListener, ZikarEditClickListener):
-                val adapter = target as ZikarAdapter
-                // The position is read at click time, not when the listener was attached.
-                val position = (holder as ZikarViewHolder).position
-                val zikar = extra as DhikrItem
-                val dialog = Dialog(adapter.activity)
-                // A transparent background lets the layout draw its own shape.
-                dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
-                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
-                // setContentView, or the call throws.
-                dialog.requestWindowFeature(1)
-                dialog.setContentView(R.layout.edit_dialog_layout)
-                val nameView: TextView = dialog.findViewById(R.id.tvDhikrName)
-                val nameInput: EditText = dialog.findViewById(R.id.etDhikar)
-                val saveButton: Button = dialog.findViewById(R.id.buttonSaveEdit)
-                val cancelButton: Button = dialog.findViewById(R.id.buttonCancelEdit)
-                nameView.setText(zikar.zikrName)
-                cancelButton.setOnClickListener(DismissClickListener(dialog, 6))
-                saveButton.setOnClickListener(ZikarEditClickListener(nameView, nameInput, adapter, zikar, position, dialog))
-                dialog.create()
-                dialog.show()
-
-// onClick, branch 4 (needs DhikarACtivity, AddDhikrDialogBinding):
-                val dhikarActivity = target as DhikarACtivity
-                val bindingDialog = holder as AddDhikrDialogBinding
-                val dialog = extra as Dialog
-                dhikarActivity.dhikrName = bindingDialog.dhikrNameInput.text.toString()
-                val input = bindingDialog.dhikrCountInput
-                dhikarActivity.dhikrCount = input.text.toString()
-                // An empty count returns with no toast and leaves the dialog open.
-                if (dhikarActivity.dhikrCount!!.length <= 0) {
-                    return
-                }
-                try {
-                    val countText = dhikarActivity.dhikrCount!!
-                    // Non-digit text, or a value past Int range such as "3000000000", throws
-                    // NumberFormatException. The catch below handles it, so no row is inserted.
-                    dhikarActivity.targetCount = countText.toInt()
-                    val nameLength = dhikarActivity.dhikrName!!.length
-                    if (nameLength <= 0 || dhikarActivity.dhikrCount == null) {
-                        Toast.makeText(dhikarActivity, "Please enter valid Dhikr details:", 0).show()
-                        return
-                    }
-                    dhikarActivity.lansalorDao.insert(DhikrItem(0L, dhikarActivity.dhikrName!!, 0, 0, 0L, dhikarActivity.targetCount))
-                    dhikarActivity.refreshDhikrList()
-                    dialog.dismiss()
-                    dhikarActivity.lazyAdManager.value.showAd(dhikarActivity)
-                } catch (e: NumberFormatException) {
-                    Toast.makeText(dhikarActivity, "Please enter a valid number for Dhikr count.", 0).show()
-                }
-
 // onClick, branch 5 (needs LanguageActivity, language.LanguageItem):
                 val languageItem = target as Ref.ObjectRef<*>
                 val sharedPrefs = holder as AppPrefs

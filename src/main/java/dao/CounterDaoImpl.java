@@ -150,6 +150,11 @@ public final class CounterDaoImpl implements TasbeehDao {
     }
 
     @Override
+    public List<DhikrItem> getAllLansalor() {
+        return dhikrItems("SELECT * FROM zikar_table");
+    }
+
+    @Override
     public DailyZikrCount getDailyCount(String date) {
         List<DailyZikrCount> records = dailyCounts("SELECT * FROM weekly_data WHERE todayDate = ?", date);
         return records.isEmpty() ? null : records.get(0);

@@ -34,6 +34,9 @@ public interface TasbeehDao {
     @Query("SELECT * FROM zikar_table ORDER BY id DESC LIMIT 1")
     DhikrItem getLastLansalor();
 
+    @Query("SELECT * FROM zikar_table")
+    List<DhikrItem> getAllLansalor();
+
     @Query("SELECT * FROM weekly_data WHERE todayDate = :date")
     DailyZikrCount getDailyCount(String date);
 

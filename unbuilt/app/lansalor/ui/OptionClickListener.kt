@@ -1,54 +1,18 @@
-package app.lansalor.ui
+// Lines of src/main/java/app/lansalor/ui/OptionClickListener.kt that need classes not built yet; each block goes back where its comment says.
 
-import android.app.Dialog
+// imports (needs PremiumActivity, SalahTimeAdapter's alarm code):
 import android.content.Intent
 import android.util.Log
-import android.view.View
 import android.widget.ImageView
 import androidx.core.content.edit
-import ads.interstitial.AdManager
 import app.lansalor.support.AppPrefs
 import app.util.PrayerAlarmUtils
 import com.google.gson.Gson
-import com.elrorex.tasbeehhcounter.ui.activities.DhikarACtivity
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 
-/**
- * Four actions are chosen by mode. owner and extra are cast per mode, so the constructor arguments
- * must match it.
- */
-class OptionClickListener : View.OnClickListener {
-
-    val mode: Int
-    val owner: Any
-    val position: Int
-    val extra: Any
-
-    /**
-     * Mode 3: deletes the dhikr at [position] of [activity] and closes [dialog].
-     */
-    constructor(position: Int, dialog: Dialog, activity: DhikarACtivity) {
-        this.mode = 3
-        this.owner = activity
-        this.position = position
-        this.extra = dialog
-    }
-
-    /**
-     * Modes 0, 1 and 2: owner + position + extra object.
-     */
-    constructor(owner: Any, position: Int, extra: Any, mode: Int) {
-        this.mode = mode
-        this.owner = owner
-        this.position = position
-        this.extra = extra
-    }
-
-    override fun onClick(v: View) {
-        when (mode) {
-            0 -> {
+// onClick, branch 0 (needs PremiumActivity, LansalorAdapter):
                 val theme = owner as AppPrefs
                 val adapter = extra as LansalorAdapter
 
@@ -74,10 +38,8 @@ class OptionClickListener : View.OnClickListener {
                     }
                     adapter.callback.invoke(position)
                 }
-            }
 
-            // ---------- Salah notification toggle ----------
-            1 -> {
+// onClick, branch 1 (needs SalahTimeAdapter):
                 val holder = owner as SalahTimeAdapter
                 val bellView = extra as ImageView
 
@@ -124,9 +86,8 @@ class OptionClickListener : View.OnClickListener {
                     activity.refresh(null)
                 } catch (e: Exception) {
                 }
-            }
 
-            2 -> {
+// onClick, branch 2 (needs PremiumActivity, ThemeAdapter2):
                 val theme = owner as AppPrefs
                 val adapter = extra as ThemeAdapter2
 
@@ -150,38 +111,3 @@ class OptionClickListener : View.OnClickListener {
                     }
                     adapter.callback.invoke(position - 1)
                 }
-            }
-
-            else -> {
-                val activity = owner as DhikarACtivity
-                val dialog = extra as Dialog
-
-                // A stale or out-of-range position does nothing and leaves the dialog open.
-                if (position >= 0 && position < activity.dhikrList.size) {
-                    val removed = activity.dhikrList[position]
-                    // The entry is removed from the in-memory list before the database delete.
-                    activity.dhikrList.removeAt(position)
-
-                    // Deletes the entry inside a database transaction
-                    val dao = activity.lansalorDao
-                    dao.database.b()
-                    dao.database.c()
-                    try {
-                        dao.deletionAdapter.k(removed)
-                        // m is reached only if k returns normally, while j runs in every case.
-                        dao.database.m()
-                    } finally {
-                        dao.database.j()
-                    }
-
-                    dialog.dismiss()
-                    // Uses the original position so only that row is animated out.
-                    activity.zikarAdaapter.notifyItemRemoved(position)
-
-                    // An ad is shown after every deletion.
-                    AdManager.show(activity.adManagerLazy.value, activity)
-                }
-            }
-        }
-    }
-}

@@ -8,14 +8,23 @@ import android.graphics.drawable.ColorDrawable
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Button
 import android.widget.EditText
 import android.widget.RatingBar
+import android.widget.TextView
 import android.widget.Toast
+import ads.interstitial.AdManager
+import app.lansalor.ui.ZikarAdapter
+import app.lansalor.ui.ZikarEditClickListener
+import app.lansalor.ui.ZikarViewHolder
 import app.salah.CounterFragment
+import app.ui.binding.AddDhikrDialogBinding
 import app.ui.binding.AutoTikDialogBinding
 import app.ui.binding.SearchHeaderBinding
+import com.elrorex.tasbeehhcounter.ui.activities.DhikarACtivity
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
+import zikr.DhikrItem
 
 /**
  * Click listener shared by several screens; [action] selects which behaviour runs
@@ -74,7 +83,26 @@ class ActionClickListener(
                 (extra as Dialog).dismiss()
             }
             2 -> {
-                // needs ZikarAdapter, ZikarViewHolder, DismissClickListener, ZikarEditClickListener: lines parked in unbuilt/app/profile/ActionClickListener.kt
+                val adapter = target as ZikarAdapter
+                // The position is read at click time, not when the listener was attached.
+                val position = (holder as ZikarViewHolder).position
+                val zikar = extra as DhikrItem
+                val dialog = Dialog(adapter.context)
+                // A transparent background lets the layout draw its own shape.
+                dialog.window!!.setBackgroundDrawable(ColorDrawable(0))
+                // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before
+                // setContentView, or the call throws.
+                dialog.requestWindowFeature(1)
+                dialog.setContentView(R.layout.edit_dialog_layout)
+                val nameView: TextView = dialog.findViewById(R.id.tvDhikrName)
+                val nameInput: EditText = dialog.findViewById(R.id.etDhikar)
+                val saveButton: Button = dialog.findViewById(R.id.buttonSaveEdit)
+                val cancelButton: Button = dialog.findViewById(R.id.buttonCancelEdit)
+                nameView.setText(zikar.zikrName)
+                cancelButton.setOnClickListener(DialogDismissListener(dialog, 6))
+                saveButton.setOnClickListener(ZikarEditClickListener(nameView, nameInput, adapter, zikar, position, dialog))
+                dialog.create()
+                dialog.show()
             }
             3 -> {
                 val application = holder as String
@@ -88,7 +116,33 @@ class ActionClickListener(
                 parentContext.startActivity(Intent.createChooser(shareIntent, null))
             }
             4 -> {
-                // needs DhikarACtivity, AddDhikrDialogBinding: lines parked in unbuilt/app/profile/ActionClickListener.kt
+                val dhikarActivity = target as DhikarACtivity
+                val bindingDialog = holder as AddDhikrDialogBinding
+                val dialog = extra as Dialog
+                dhikarActivity.dhikrName = bindingDialog.dhikrNameInput.text.toString()
+                val input = bindingDialog.dhikrCountInput
+                dhikarActivity.dhikrCount = input.text.toString()
+                // An empty count returns with no toast and leaves the dialog open.
+                if (dhikarActivity.dhikrCount!!.length <= 0) {
+                    return
+                }
+                try {
+                    val countText = dhikarActivity.dhikrCount!!
+                    // Non-digit text, or a value past Int range such as "3000000000", throws
+                    // NumberFormatException. The catch below handles it, so no row is inserted.
+                    dhikarActivity.targetCount = countText.toInt()
+                    val nameLength = dhikarActivity.dhikrName!!.length
+                    if (nameLength <= 0 || dhikarActivity.dhikrCount == null) {
+                        Toast.makeText(dhikarActivity, "Please enter valid Dhikr details:", 0).show()
+                        return
+                    }
+                    dhikarActivity.lansalorDao.insert(DhikrItem(0L, dhikarActivity.dhikrName!!, 0, 0, 0L, dhikarActivity.targetCount))
+                    dhikarActivity.refreshDhikrList()
+                    dialog.dismiss()
+                    AdManager.showAd(dhikarActivity) {}
+                } catch (e: NumberFormatException) {
+                    Toast.makeText(dhikarActivity, "Please enter a valid number for Dhikr count.", 0).show()
+                }
             }
             5 -> {
                 // needs LanguageActivity, language.LanguageItem: lines parked in unbuilt/app/profile/ActionClickListener.kt

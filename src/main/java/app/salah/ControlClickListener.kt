@@ -1,9 +1,12 @@
 package app.salah
 
+import android.content.Intent
 import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.content.edit
 import app.lansalor.support.AppUiUtils
+import com.elrorex.tasbeehhcounter.ui.activities.DhikarACtivity
+import com.elrorex.tasbeehhcounter.ui.activities.FulScreenActivity
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 
@@ -56,7 +59,10 @@ class ControlClickListener(
             }
 
             8 -> {
-                // needs DhikarACtivity: lines parked in unbuilt/app/salah/ControlClickListener.kt
+                val myIntent = Intent(fragment.requireActivity(), DhikarACtivity::class.java)
+                if (fragment.activity != null) {
+                    (fragment.activity as MainActivity).navigate(myIntent)
+                }
             }
 
             9 -> {
@@ -81,7 +87,9 @@ class ControlClickListener(
             }
 
             12 -> {
-                // needs DhikarACtivity: lines parked in unbuilt/app/salah/ControlClickListener.kt
+                if (fragment.activity != null) {
+                    (fragment.activity as MainActivity).navigate(Intent(fragment.requireActivity(), DhikarACtivity::class.java))
+                }
             }
 
             13 -> {
@@ -113,7 +121,9 @@ class ControlClickListener(
             }
 
             16 -> {
-                // needs FulScreenActivity: lines parked in unbuilt/app/salah/ControlClickListener.kt
+                if (fragment.activity != null) {
+                    (fragment.activity as MainActivity).navigate(Intent(fragment.requireActivity(), FulScreenActivity::class.java))
+                }
             }
 
             17 -> {

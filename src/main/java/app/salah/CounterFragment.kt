@@ -114,6 +114,7 @@ class CounterFragment : Fragment() {
         // An empty or non-numeric limit field is stored as 0.
         currentRecord?.zikrLimit = binding.tvtotalCOunt.text.toString().toIntOrNull() ?: 0
         currentRecord?.laps = binding.tvNumberOfLaps.text?.toString()?.toInt() ?: 0
+        currentRecord?.let { lansalorDao.update(it) }
 
         // LocalDate.toString gives the ISO yyyy-MM-dd form, which is the same key that onResume
         // and saveRecord use to look up today's row.

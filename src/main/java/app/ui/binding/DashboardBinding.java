@@ -42,7 +42,13 @@ public final class DashboardBinding {
     public final TextView dailyTargetUn;
     public final View progressBarView;
     public View extraView;
-
+    /** The full-screen counter's dark backdrop, its dark and light buttons, the panel's bar and
+     *  the small counter that can be dragged: set by FulScreenActivity. */
+    public View infoLayout;
+    public View infoLayout2;
+    public View infoLayout3;
+    public View progressBarLong;
+    public View movableView;
 
     /**
      * In this constructor progressFrame and extraView stay null. Fields do not match their

@@ -1,6 +1,10 @@
 package app.ui.click
 
+import android.content.Context
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.lansalor.ui.ZikarAdapter
+import app.lansalor.ui.ZikarViewHolder
 import kotlin.jvm.internal.Ref
 
 /**
@@ -31,7 +35,19 @@ class ThrottledClickListener(
                 }
             }
             else -> {
-                // needs ZikarAdapter, ZikarViewHolder: lines parked in unbuilt/app/ui/click/ThrottledClickListener.kt
+                val adapter = owner as ZikarAdapter
+                val holder: RecyclerView.ViewHolder = payload as ZikarViewHolder
+                val context = adapter.context
+                // The value is truncated to Int before it is stored.
+                context
+                    .getSharedPreferences("lansalor_prefs", Context.MODE_PRIVATE)
+                    .edit()
+                    .putInt("datamodelkey", value.toInt())
+                    .apply()
+                // The position is read when the click happens, so it follows any rebinding of the
+                // holder.
+                val pos = holder.getPosition()
+                adapter.onEdit(pos)
             }
         }
     }

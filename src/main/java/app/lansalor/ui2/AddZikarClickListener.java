@@ -40,7 +40,6 @@ public final class AddZikarClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int restCode = DhikarACtivity.code;
-                fi.a_2.j(activity, "this$0");
                 // The layout is inflated without a parent, so its root must be the
                 // ConstraintLayout cast further down.
                 View inflate = activity.getLayoutInflater().inflate(R.layout.add_zikar_dialogue_layout, null, false);
@@ -49,31 +48,31 @@ public final class AddZikarClickListener implements View.OnClickListener {
                 // The views are looked up one at a time in a fixed order. At the first missing
                 // view, id still holds that view's resource, and the exception names it. Adding a
                 // view means adding a nested check and setting id before its lookup.
-                Button buttonCancel = (Button) bb.b_2.y(id, inflate);
+                Button buttonCancel = (Button) inflate.findViewById(id);
                 if (buttonCancel != null) {
                     id = R.id.buttonSave;
-                    Button buttonSave = (Button) bb.b_2.y(id, inflate);
+                    Button buttonSave = (Button) inflate.findViewById(id);
                     if (buttonSave != null) {
                         id = R.id.countDhikar;
-                        EditText countDhikar = (EditText) bb.b_2.y(id, inflate);
+                        EditText countDhikar = (EditText) inflate.findViewById(id);
                         if (countDhikar != null) {
                             id = R.id.nameDhikar;
-                            EditText nameDhikar = (EditText) bb.b_2.y(id, inflate);
+                            EditText nameDhikar = (EditText) inflate.findViewById(id);
                             if (nameDhikar != null) {
                                 id = R.id.tvDhikarName;
-                                TextView tvDhikarName = (TextView) bb.b_2.y(id, inflate);
+                                TextView tvDhikarName = (TextView) inflate.findViewById(id);
                                 if (tvDhikarName != null) {
                                     id = R.id.tvDikaCount;
-                                    TextView tvDikaCount = (TextView) bb.b_2.y(id, inflate);
+                                    TextView tvDikaCount = (TextView) inflate.findViewById(id);
                                     if (tvDikaCount != null) {
                                         id = R.id.tvZikarCount;
-                                        TextView tvZikarCount = (TextView) bb.b_2.y(id, inflate);
+                                        TextView tvZikarCount = (TextView) inflate.findViewById(id);
                                         if (tvZikarCount != null) {
                                             id = R.id.viewCount;
-                                            View viewCount = bb.b_2.y(id, inflate);
+                                            View viewCount = inflate.findViewById(id);
                                             if (viewCount != null) {
                                                 id = R.id.viewtwo;
-                                                View viewTwo = bb.b_2.y(id, inflate);
+                                                View viewTwo = inflate.findViewById(id);
                                                 if (viewTwo != null) {
                                                     // This cast fails with ClassCastException if the
                                                     // layout's root stops being a ConstraintLayout.
@@ -81,7 +80,6 @@ public final class AddZikarClickListener implements View.OnClickListener {
                                                     AddDhikrDialogBinding binding = new AddDhikrDialogBinding(constraintLayout, buttonCancel, buttonSave, countDhikar, nameDhikar, viewCount, viewTwo);
                                                     Dialog dialog = new Dialog(activity);
                                                     Window window = dialog.getWindow();
-                                                    fi.a_2.g(window);
                                                     // The transparent background lets only the layout's
                                                     // own drawing show.
                                                     window.setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
@@ -110,7 +108,6 @@ public final class AddZikarClickListener implements View.OnClickListener {
                 throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(id)));
             default:
                 int restCode2 = DhikarACtivity.code;
-                fi.a_2.j(activity, "this$0");
                 activity.finish();
                 return;
         }

@@ -68,9 +68,8 @@ public final class FullScreenTouchListener implements View.OnTouchListener {
                     return false;
                 }
                 // When animation is unset, this path ends by throwing instead of skipping the
-                // animation.
-                fi.a_2.a0("animation");
-                throw null;
+                // animation (FulScreenActivity sets it in onCreate).
+                throw new IllegalStateException("animation");
             }
             case 1: {
                 Integer eventAction = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
@@ -99,8 +98,7 @@ public final class FullScreenTouchListener implements View.OnTouchListener {
                     starsThirdImage.startAnimation(animation);
                     return false;
                 }
-                fi.a_2.a0("animation");
-                throw null;
+                throw new IllegalStateException("animation");
             }
             case 2: {
                 Integer eventAction = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
@@ -128,8 +126,7 @@ public final class FullScreenTouchListener implements View.OnTouchListener {
                     crownImage.startAnimation(animation);
                     return false;
                 }
-                fi.a_2.a0("animation");
-                throw null;
+                throw new IllegalStateException("animation");
             }
             default: {
                 Integer eventAction = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
@@ -157,8 +154,7 @@ public final class FullScreenTouchListener implements View.OnTouchListener {
                     starsImage.startAnimation(animation);
                     return false;
                 }
-                fi.a_2.a0("animation");
-                throw null;
+                throw new IllegalStateException("animation");
             }
         }
     }

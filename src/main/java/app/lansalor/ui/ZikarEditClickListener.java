@@ -37,13 +37,13 @@ public final class ZikarEditClickListener implements View.OnClickListener {
         Activity activity = adapter.context;
         if (length > 0) {
             int zikarLimit = Integer.parseInt(editText.getText().toString());
-            AppDatabase database = AppDatabase.SCHEMA_RANGE.getInstance(activity);
+            AppDatabase database = AppDatabase.getInstance(activity);
             // The existing id, count, laps and timer are kept. Only the name and the limit come
             // from the dialog.
             DhikrItem dhikrDataModel = new DhikrItem(
                     this.zikar.id,
                     zikarName,   // updated name
-                    this.zikar.zikarCount,
+                    this.zikar.zikrCount,
                     this.zikar.laps,
                     this.zikar.timerValue,
                     zikarLimit  // updated limit
@@ -51,9 +51,10 @@ public final class ZikarEditClickListener implements View.OnClickListener {
 
             // Update the database
             database.weeklyDao().update(dhikrDataModel);
-            // The adapter list is set after the database write and before notifyItemChanged, so
-            // the rebind reads the new item.
+            // The adapter list (and the search's copy) is set after the database write and before
+            // notifyItemChanged, so the rebind reads the new item.
             adapter.zikarList.set(position, dhikrDataModel);
+            adapter.allZikars.set(adapter.allZikars.indexOf(this.zikar), dhikrDataModel);
             adapter.notifyItemChanged(position);
             editDialog.dismiss();
         } else {

@@ -12,6 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.elrorex.tasbeehhcounter.ui.activities.FulScreenActivity;
 
 import ads.interstitial.AdManager;
+import kotlin.Unit;
 import app.ui.binding.DashboardBinding;
 
 /**
@@ -37,32 +38,26 @@ public final class ApplyClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(dashboardBinding, "$this_apply");
-                fi.a_2.j(fulScreenActivity, "this$0");
                 ((ImageView) dashboardBinding.infoLayout2).setVisibility(8);
                 ((ImageView) dashboardBinding.infoLayout3).setVisibility(0);
                 dashboardBinding.infoLayout.setVisibility(0);
                 // drawable resource id
                 dashboardBinding.dailyTargetUn.setBackgroundResource(2131231247);
-                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
+                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
                 return;
             }
             case 1: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(dashboardBinding, "$this_apply");
-                fi.a_2.j(fulScreenActivity, "this$0");
                 ((ImageView) dashboardBinding.infoLayout3).setVisibility(8);
                 ((ImageView) dashboardBinding.infoLayout2).setVisibility(0);
                 dashboardBinding.infoLayout.setVisibility(8);
                 // drawable resource id
                 dashboardBinding.dailyTargetUn.setBackgroundResource(2131231246);
-                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
+                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
                 return;
             }
             case 2: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(fulScreenActivity, "this$0");
-                fi.a_2.j(dashboardBinding, "$this_apply");
                 // progressVisible is kept in step with progressBarLong being shown.
                 fulScreenActivity.progressVisible = true;
                 dashboardBinding.progressBarLong.setVisibility(0);
@@ -76,13 +71,11 @@ public final class ApplyClickListener implements View.OnClickListener {
                 TransitionSet autoTransition = new AutoTransition();
                 autoTransition.setDuration(500L);
                 TransitionManager.beginDelayedTransition(topLayout, autoTransition);
-                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
+                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
                 return;
             }
             default: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(dashboardBinding, "$this_apply");
-                fi.a_2.j(fulScreenActivity, "this$0");
                 // The default code reverses code 2: it hides the progress bar and topLayout and
                 // clears progressVisible.
                 dashboardBinding.progressBarLong.setVisibility(8);
@@ -107,7 +100,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 if (handler4 != null) {
                     handler4.removeCallbacks(fulScreenActivity.starsThirdRunnable);
                 }
-                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
+                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
                 return;
             }
         }

@@ -9,11 +9,10 @@ import android.widget.Filterable;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.IdClickListener;
 import app.lansalor.ui2.DhikrDialogAction;
 import app.onboarding.ViewClickWrapper;
 import app.profile.ActionClickListener;
-import com.applovin.exoplayer2.ui.k_2;
+import app.ui.click.ThrottledClickListener;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 import filter.ZikarFilter;
 import zikr.DhikrItem;
@@ -21,11 +20,14 @@ import zikr.DhikrItem;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 public final class ZikarAdapter extends RecyclerView.Adapter implements Filterable {
     public final List<DhikrItem> zikarList;
     public final Activity context;
-    public final ni.l_2 onDelete;
-    public final ni.l_2 onEdit;
+    public final Function1<Integer, Unit> onDelete;
+    public final Function1<Integer, Unit> onEdit;
     public final ArrayList<DhikrItem> allZikars;
     public final ZikarFilter zikarFilter;
 
@@ -60,21 +62,21 @@ public final class ZikarAdapter extends RecyclerView.Adapter implements Filterab
         final DhikrItem zikar = this.zikarList.get(i);
         final long id = zikar.id;
 
-        holder.nameView.setText(zikar.zikarName);
-        holder.totalCountView.setText(String.valueOf(zikar.zikarCount));
+        holder.nameView.setText(zikar.zikrName);
+        holder.totalCountView.setText(String.valueOf(zikar.zikrCount));
         long timer = zikar.timerValue;
         // Example: timer 3725 gives 3725/3600 = 1 hour, (3725%3600)/60 = 2 minutes and 3725%60 = 5
         // seconds, shown as 01:02:05.
         long secondsPerHour = 3600;
 
         // Elapsed seconds shown as HH:MM:SS
-        holder.timerView.setText(k_2.m(new Object[]{Long.valueOf(timer / secondsPerHour), Long.valueOf((timer % secondsPerHour) / 60), Long.valueOf(timer % 60)}, 3, "%02d:%02d:%02d", "format(...)"));
+        holder.timerView.setText(String.format("%02d:%02d:%02d", timer / secondsPerHour, (timer % secondsPerHour) / 60, timer % 60));
 
-        holder.limitView.setText(String.valueOf(zikar.zikarLimit));
+        holder.limitView.setText(String.valueOf(zikar.zikrLimit));
         holder.lapsView.setText(String.valueOf(zikar.laps));
         // The container listener gets this item's id, while the delete and edit listeners get the
         // holder. All three are replaced each time the holder is rebound.
-        holder.container.setOnClickListener(new IdClickListener(1, id, holder.adapter, holder));
+        holder.container.setOnClickListener(new ThrottledClickListener(1, id, holder.adapter, holder));
         holder.deleteButton.setOnClickListener(new ViewClickWrapper(5, holder.adapter, holder));
 
         final ZikarAdapter zikarAdapter = holder.adapter;

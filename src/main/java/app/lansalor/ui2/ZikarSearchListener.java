@@ -9,7 +9,7 @@ import app.lansalor.ui.ZikarAdapter;
 /**
  * Search query listener for Zikar search.
  */
-public final class ZikarSearchListener implements SearchView.OnQueryTextListener, l.w2_2 {
+public final class ZikarSearchListener implements SearchView.OnQueryTextListener {
 
     public final DhikarACtivity activity;
 
@@ -25,8 +25,7 @@ public final class ZikarSearchListener implements SearchView.OnQueryTextListener
         // Reaching this point before the adapter is set ends in an exception rather than skipping
         // the filter.
         if (adapter == null) {
-            fi.a_2.a0("zikarAdaapter");
-            throw null;
+            throw new IllegalStateException("zikarAdaapter");
         }
         adapter.zikarFilter.filter(newText);
         return true;

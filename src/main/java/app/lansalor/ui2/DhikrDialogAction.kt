@@ -9,7 +9,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import ads.interstitial.AdManager
-import app.lansalor.dialogs.ConfirmClickListener
+import app.lansalor.ui.OptionClickListener
 import com.elrorex.tasbeehhcounter.ui.activities.DhikarACtivity
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
@@ -44,13 +44,12 @@ class DhikrDialogAction(private val activity: DhikarACtivity, private val kind: 
                     create()
                     show()
                 }
-                butnNo.setOnClickListener(DialogClickListener(0, dialog, activity))
-                butnYess.setOnClickListener(ConfirmClickListener(id, dialog, activity))
+                butnNo.setOnClickListener(DeleteZikarClickListener(0, dialog, activity))
+                butnYess.setOnClickListener(OptionClickListener(id, dialog, activity))
             }
             else -> {
                 activity.startActivity(Intent(activity, MainActivity::class.java))
-                // Reading adManagerLazy.value creates the AdManager if it was not created yet.
-                AdManager.showAd(activity.adManagerLazy.value as AdManager, activity)
+                AdManager.showAd(activity) {}
             }
         }
     }

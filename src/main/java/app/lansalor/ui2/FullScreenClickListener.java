@@ -8,7 +8,15 @@ import me.tankery.lib.circularseekbar.CircularSeekBar;
 
 import ads.interstitial.AdManager;
 import app.lansalor.support.AppPrefs;
-import wi.p1_2;
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+
+import java.util.concurrent.CancellationException;
 
 /**
  * One listener class serves many views of the full-screen counter. The action code fixed at
@@ -35,35 +43,30 @@ public final class FullScreenClickListener implements View.OnClickListener {
                 return;
             case 1: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(fulScreenActivity, "this$0");
                 fulScreenActivity.onFirstOption();
-                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
+                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
                 return;
             }
             case 2: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(fulScreenActivity, "this$0");
                 fulScreenActivity.onSecondOption();
-                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
+                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
                 return;
             }
             case 3: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(fulScreenActivity, "this$0");
                 fulScreenActivity.onThirdOption();
-                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
+                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
                 return;
             }
             case 4: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(fulScreenActivity, "this$0");
                 fulScreenActivity.onFourthOption();
-                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
+                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
                 return;
             }
             case 5: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(fulScreenActivity, "this$0");
                 // The count never goes below zero. A click at zero changes nothing, including the
                 // saved values.
                 int count = fulScreenActivity.zikrCount;
@@ -86,34 +89,30 @@ public final class FullScreenClickListener implements View.OnClickListener {
                     // Rounds wrap to 0 at 100, and roundsJob is replaced by a newly started job.
                     if (rounds >= 100) {
                         fulScreenActivity.rounds = 0;
-                        p1_2 job = fulScreenActivity.roundsJob;
+                        Job job = fulScreenActivity.roundsJob;
                         if (job != null) {
-                            job.a(null);
+                            job.cancel((CancellationException) null);
                         }
-                        cj.d_2 dispatcher = wi.n0_2.a;
-                        fulScreenActivity.roundsJob = wi.e0_2.B(wi.e0_2.c(bj.u_2.a), null, 0, new AdsSettings(fulScreenActivity, null), 3);
+                        fulScreenActivity.roundsJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                (scope, continuation) -> new SeekBarAnimationCoroutine(fulScreenActivity).animate(continuation));
                     }
                 }
                 fulScreenActivity.getBinding().dailyTarget.setText(String.valueOf(fulScreenActivity.zikrCount));
                 // Both the count and the bar progress are persisted. The float progress is cast to
                 // int, so 12.7 is stored as 12.
                 AppPrefs appPrefs = fulScreenActivity.appPrefs;
-                fi.a_2.g(appPrefs);
                 appPrefs.setZikarCount(fulScreenActivity.zikrCount, fulScreenActivity);
                 AppPrefs appPrefs2 = fulScreenActivity.appPrefs;
-                fi.a_2.g(appPrefs2);
                 appPrefs2.setCountLimit((int) ((CircularSeekBar) fulScreenActivity.getBinding().seekBar).getProgress(), fulScreenActivity);
                 return;
             }
             case 6: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(fulScreenActivity, "this$0");
                 fulScreenActivity.showResetDialog();
                 return;
             }
             case 7: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(fulScreenActivity, "this$0");
                 // This path also raises todayCount, which feeds the daily record. Code 8 raises
                 // only zikrCount.
                 fulScreenActivity.zikrCount++;
@@ -125,7 +124,6 @@ public final class FullScreenClickListener implements View.OnClickListener {
             }
             case 8: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(fulScreenActivity, "this$0");
                 fulScreenActivity.zikrCount++;
                 // Only dailyTarget is relabelled here. The bar is recalculated by updateProgress
                 // before the increase is announced.
@@ -136,13 +134,11 @@ public final class FullScreenClickListener implements View.OnClickListener {
             }
             case 9: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(fulScreenActivity, "this$0");
                 fulScreenActivity.showResetDialog();
                 return;
             }
             default: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(fulScreenActivity, "this$0");
                 // This uses the same floor at zero as code 5, but only the two labels change.
                 // Nothing is saved and the bar stays where it is.
                 int count = fulScreenActivity.zikrCount;

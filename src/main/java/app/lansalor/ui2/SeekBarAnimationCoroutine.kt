@@ -11,7 +11,7 @@ class SeekBarAnimationCoroutine(private val activity: FulScreenActivity) {
         // cancelled.
         while (count < 100) {
             delay(500)
-            val seekBar = activity.binding.circularSeekBar as CircularSeekBar
+            val seekBar = activity.binding.seekBar as CircularSeekBar
             seekBar.progress += activity.progressStep
             count++
         }

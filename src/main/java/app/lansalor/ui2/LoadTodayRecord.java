@@ -2,33 +2,38 @@ package app.lansalor.ui2;
 
 import com.elrorex.tasbeehhcounter.ui.activities.FulScreenActivity;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.util.m1_2;
 import zikr.DailyZikrCount;
 
 /**
  * This coroutine body writes today's record from the in-memory todayCount and timerValue.
  */
-public final class LoadTodayRecord extends ii.h_2 implements ni.p_2 {
+public final class LoadTodayRecord extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final FulScreenActivity activity;
 
-    public LoadTodayRecord(FulScreenActivity fulScreenActivity, gi.f_2 continuation) {
+    public LoadTodayRecord(FulScreenActivity fulScreenActivity, Continuation<Object> continuation) {
         super(2, continuation);
         this.activity = fulScreenActivity;
     }
 
     @Override
-    public final gi.f_2 create(Object obj, gi.f_2 continuation) {
-        return new LoadTodayRecord(this.activity, continuation);
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new LoadTodayRecord(this.activity, (Continuation<Object>) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LoadTodayRecord loadTodayRecord = (LoadTodayRecord) create((wi.d0_2) obj, (gi.f_2) obj2);
-        ci.y_2 unit = ci.y_2.a;
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        LoadTodayRecord loadTodayRecord = (LoadTodayRecord) create(obj, obj2);
+        Unit unit = Unit.INSTANCE;
         // The body runs directly, and Unit is returned without suspending.
         loadTodayRecord.invokeSuspend(unit);
         return unit;
@@ -36,15 +41,13 @@ public final class LoadTodayRecord extends ii.h_2 implements ni.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m1_2.V(obj);
         int initValue = FulScreenActivity.INIT_VALUE;
         FulScreenActivity fulScreenActivity = this.activity;
         fulScreenActivity.getClass();
         // The record key is the current day formatted as yyyy-MM-dd in the default locale.
         String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        fi.a_2.i(format, "format(...)");
         // An id of 0 is passed here, unlike LoadTodayEntry, which reuses the stored id.
         FulScreenActivity.saveDailyRecord(fulScreenActivity, new DailyZikrCount(fulScreenActivity.todayCount, format, 0L, fulScreenActivity.timerValue));
-        return ci.y_2.a;
+        return Unit.INSTANCE;
     }
 }

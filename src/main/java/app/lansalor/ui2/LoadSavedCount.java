@@ -4,50 +4,52 @@ import android.content.SharedPreferences;
 
 import com.elrorex.tasbeehhcounter.ui.activities.FulScreenActivity;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import app.lansalor.support.AppPrefs;
-import app.util.m1_2;
 import zikr.DhikrItem;
 
 /**
  * This restores the selected dhikr item and its counters from preferences and the repository.
  */
-public final class LoadSavedCount extends ii.h_2 implements ni.p_2 {
+public final class LoadSavedCount extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final FulScreenActivity activity;
 
-    public LoadSavedCount(FulScreenActivity fulScreenActivity, gi.f_2 continuation) {
+    public LoadSavedCount(FulScreenActivity fulScreenActivity, Continuation<Object> continuation) {
         super(2, continuation);
         this.activity = fulScreenActivity;
     }
 
     @Override
-    public final gi.f_2 create(Object obj, gi.f_2 continuation) {
-        return new LoadSavedCount(this.activity, continuation);
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new LoadSavedCount(this.activity, (Continuation<Object>) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LoadSavedCount loadSavedCount = (LoadSavedCount) create((wi.d0_2) obj, (gi.f_2) obj2);
-        ci.y_2 unit = ci.y_2.a;
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        LoadSavedCount loadSavedCount = (LoadSavedCount) create(obj, obj2);
+        Unit unit = Unit.INSTANCE;
         loadSavedCount.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m1_2.V(obj);
         FulScreenActivity fulScreenActivity = this.activity;
         AppPrefs appPrefs = fulScreenActivity.appPrefs;
-        fi.a_2.g(appPrefs);
         // A missing key yields id 0.
         int savedId = appPrefs.prefs.getInt("datamodelkey", 0);
-        fulScreenActivity.currentItem = fulScreenActivity.getRepository().getItem(savedId);
+        fulScreenActivity.currentItem = fulScreenActivity.getRepository().getLansalorById(savedId);
         DhikrItem dhikrItem = fulScreenActivity.currentItem;
         // The key is rewritten from the loaded item's id, narrowed from long to int. With no item,
         // the key is left unchanged.
         if (dhikrItem != null) {
             int intValue = new Long(dhikrItem.id).intValue();
             AppPrefs appPrefs2 = fulScreenActivity.appPrefs;
-            fi.a_2.g(appPrefs2);
             SharedPreferences.Editor edit = appPrefs2.prefs.edit();
             edit.putInt("datamodelkey", intValue);
             edit.apply();
@@ -63,6 +65,6 @@ public final class LoadSavedCount extends ii.h_2 implements ni.p_2 {
         fulScreenActivity.laps = dhikrItem3 != null ? dhikrItem3.laps : 0;
         // updateProgress runs last so it sees the restored count and limit.
         fulScreenActivity.updateProgress();
-        return ci.y_2.a;
+        return Unit.INSTANCE;
     }
 }

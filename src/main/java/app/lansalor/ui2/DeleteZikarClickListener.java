@@ -6,6 +6,7 @@ import android.view.View;
 import com.elrorex.tasbeehhcounter.ui.activities.DhikarACtivity;
 
 import ads.interstitial.AdManager;
+import kotlin.Unit;
 
 /**
  * Dialog button listener in DhikarACtivity.
@@ -27,7 +28,7 @@ public final class DeleteZikarClickListener implements View.OnClickListener {
 
     /**
      * Both modes do the same thing: dismiss the dialog, then pass the activity to
-     * showInterstitial. Only the label given to the check differs.
+     * AdManager.showAd.
      */
     @Override
     public final void onClick(View view) {
@@ -39,23 +40,16 @@ public final class DeleteZikarClickListener implements View.OnClickListener {
             case 0:
                 int restCode = DhikarACtivity.code;
 
-                fi.a_2.j(dialog, "$dialogDel");
-                fi.a_2.j(activity, "this$0");
-
                 // The dialog is dismissed before the interstitial is requested.
                 dialog.dismiss();
-                AdManager adManager = (AdManager) activity.adManager.getValue();
-                AdManager.showInterstitial(adManager, activity);
+                AdManager.showAd(activity, () -> Unit.INSTANCE);
                 return;
             default:
 
                 int restCode2 = DhikarACtivity.code;
-                fi.a_2.j(dialog, "$dialog");
-                fi.a_2.j(activity, "this$0");
 
                 dialog.dismiss();
-                AdManager adManager2 = (AdManager) activity.adManager.getValue();
-                AdManager.showInterstitial(adManager2, activity);
+                AdManager.showAd(activity, () -> Unit.INSTANCE);
         }
     }
 }

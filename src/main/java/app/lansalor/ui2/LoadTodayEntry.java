@@ -2,46 +2,49 @@ package app.lansalor.ui2;
 
 import com.elrorex.tasbeehhcounter.ui.activities.FulScreenActivity;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import app.util.m1_2;
 import zikr.DailyZikrCount;
 
 /**
  * This loads today's stored count and time into the activity, then saves the record back with its
  * existing id.
  */
-public final class LoadTodayEntry extends ii.h_2 implements ni.p_2 {
+public final class LoadTodayEntry extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
     public final FulScreenActivity activity;
 
-    public LoadTodayEntry(FulScreenActivity fulScreenActivity, gi.f_2 continuation) {
+    public LoadTodayEntry(FulScreenActivity fulScreenActivity, Continuation<Object> continuation) {
         super(2, continuation);
         this.activity = fulScreenActivity;
     }
 
     @Override
-    public final gi.f_2 create(Object obj, gi.f_2 continuation) {
-        return new LoadTodayEntry(this.activity, continuation);
+    public final Continuation create(Object obj, Continuation<?> continuation) {
+        return new LoadTodayEntry(this.activity, (Continuation<Object>) continuation);
     }
 
     @Override
-    public final Object invoke(Object obj, Object obj2) {
-        LoadTodayEntry loadTodayEntry = (LoadTodayEntry) create((wi.d0_2) obj, (gi.f_2) obj2);
-        ci.y_2 unit = ci.y_2.a;
+    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
+        LoadTodayEntry loadTodayEntry = (LoadTodayEntry) create(obj, obj2);
+        Unit unit = Unit.INSTANCE;
         loadTodayEntry.invokeSuspend(unit);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        m1_2.V(obj);
         int initValue = FulScreenActivity.INIT_VALUE;
         FulScreenActivity fulScreenActivity = this.activity;
         fulScreenActivity.getClass();
         String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        fi.a_2.i(format, "format(...)");
         // With no record for today, todayCount and timerValue stay unchanged and nothing is saved.
         DailyZikrCount todayRecord = fulScreenActivity.getRepository().getDailyCount(format);
         if (todayRecord != null) {
@@ -53,6 +56,6 @@ public final class LoadTodayEntry extends ii.h_2 implements ni.p_2 {
             // The stored id is passed on here, whereas LoadTodayRecord always passes 0.
             FulScreenActivity.saveDailyRecord(fulScreenActivity, new DailyZikrCount(count, format, id, totalTime));
         }
-        return ci.y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import com.elrorex.tasbeehhcounter.ui.activities.FulScreenActivity;
 import me.tankery.lib.circularseekbar.CircularSeekBar;
 
 import ads.interstitial.AdManager;
+import kotlin.Unit;
 
 /**
  * Codes 0 and 1 only dismiss the dialog and report to the ad manager. Any other code resets the
@@ -32,24 +33,18 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (action) {
             case 0: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(dialog, "$dialogRest");
-                fi.a_2.j(fulScreenActivity, "this$0");
                 dialog.dismiss();
-                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
+                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
                 return;
             }
             case 1: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(dialog, "$dialogRest");
-                fi.a_2.j(fulScreenActivity, "this$0");
                 dialog.dismiss();
-                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
+                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
                 return;
             }
             default: {
                 int initValue = FulScreenActivity.INIT_VALUE;
-                fi.a_2.j(fulScreenActivity, "this$0");
-                fi.a_2.j(dialog, "$dialogRest");
                 // Reset all counters and the seek bar.
                 fulScreenActivity.zikrCount = 0;
                 // rounds is zeroed before being used as the seek bar value, so the bar returns to
@@ -61,7 +56,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 fulScreenActivity.getBinding().dailyTarget.setText(fulScreenActivity.zikrCount + "");
                 ((CircularSeekBar) fulScreenActivity.getBinding().seekBar).setProgress((float) fulScreenActivity.rounds);
                 dialog.dismiss();
-                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
+                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
                 return;
             }
         }
