@@ -209,5 +209,7 @@ class FulScreenActivity : AppCompatActivity() {
         dialog.show()
         dialogView.cancelButton.setOnClickListener(DialogClickListener(dialog, this, 0))
         dialogView.saveButton.setOnClickListener(DialogClickListener(this, dialog))
+        // The laps shown follow a reset too.
+        dialog.setOnDismissListener { updateProgress() }
     }
 }

@@ -84,7 +84,9 @@ public class FulScreenActivityTest {
 
         again.getBinding().crownIcon.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.saveButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0", again.getBinding().dailyTarget.getText().toString());
+        assertEquals("0", again.getBinding().textProgress.getText().toString());
     }
 
     private static void touch(View view, int action, float x, float y) {
