@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -22,10 +23,12 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,8 +36,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
@@ -46,7 +51,10 @@ import org.robolectric.shadows.ShadowLocationManager;
  * (with the boolean extras -Dstart.extras lists set to true),
  * follows every activity started while the main looper's clock runs through the delays, and for
  * each screen prints its class and visible texts and saves a PNG under target/screens. -Dtaps lists,
- * comma-separated, view-id names or texts to tap in turn; each tap is followed the same way.
+ * comma-separated, view-id names or texts to tap in turn; each tap is followed the same way. A
+ * dialog the screen shows is printed, saved and tapped in its place; an entry viewId=text types the
+ * text into that field, and the entry back presses Back. A screen that another starts is paused and
+ * stopped as Android does, and resumed when the one above it finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -55,26 +63,56 @@ public class StartDriver {
     private static final File DIR = new File("target/screens");
     private static final String[] PLACE = System.getProperty("location", "").split(",");
     private Activity current;
+    private final Deque<ActivityController<? extends Activity>> started = new ArrayDeque<>();
     private int shot;
 
     @Test
     public void walk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        // The host plays each of the app's sounds as a short clip.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(200, 0));
         if (PLACE.length == 4) placeDevice(app);
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name);
         for (String extra : System.getProperty("start.extras", "").split(",")) if (!extra.isEmpty()) intent.putExtra(extra.trim(), true);
-        current = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+        open(intent);
         follow();
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty()) continue;
-            View view = find(window(), tap.trim());
-            if (view == null) throw new AssertionError("nothing to tap named " + tap + " on " + current.getClass().getSimpleName());
+            String[] typed = tap.trim().split("=", 2);
             System.out.println("tap " + tap);
-            view.performClick();
+            if (typed[0].equals("back")) {
+                if (dialog() != null) dialog().onBackPressed();
+                else current.onBackPressed();
+            } else {
+                View view = find(root(), typed[0]);
+                if (view == null) throw new AssertionError("nothing to tap named " + tap + " on " + current.getClass().getSimpleName());
+                if (typed.length == 2) ((TextView) view).setText(typed[1]);
+                else view.performClick();
+            }
             follow();
         }
+    }
+
+    /** The last dialog the current screen shows, if any. */
+    private Dialog dialog() {
+        Dialog top = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            Context owner = dialog.getContext();
+            while (owner instanceof ContextWrapper && !(owner instanceof Activity)) owner = ((ContextWrapper) owner).getBaseContext();
+            if (dialog.isShowing() && owner == current) top = dialog;
+        }
+        return top;
+    }
+
+    private View root() {
+        return (dialog() != null ? dialog().getWindow() : current.getWindow()).getDecorView();
+    }
+
+    private void open(Intent intent) throws Exception {
+        started.push(Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup());
+        current = started.peek().get();
     }
 
     /** Runs the clock (ten seconds at most per screen) and opens each activity the current one starts. */
@@ -87,13 +125,20 @@ public class StartDriver {
                 next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             }
             show();
+            if (next == null && current.isFinishing() && started.size() > 1) {
+                started.pop().pause().stop().destroy();
+                current = started.peek().restart().resume().get();
+                continue;
+            }
             if (next == null) return;
             if (next.getComponent() == null) {
                 if (PLACE.length == 4 && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) allow();
                 else System.out.println("   started outside the app: " + next);
                 continue;
             }
-            current = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            if (current.isFinishing()) started.pop().pause().stop().destroy();
+            else started.peek().pause().stop();
+            open(next);
         }
     }
 
@@ -129,35 +174,22 @@ public class StartDriver {
     }
 
     private void show() throws Exception {
-        View root = window();
+        View root = root();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
-        System.out.println("== " + current.getClass().getName() + (current.isFinishing() ? " (finishing)" : "") + ": " + texts);
+        String name = current.getClass().getSimpleName() + (dialog() != null ? "-dialog" : "");
+        System.out.println("== " + current.getClass().getName() + (dialog() != null ? " dialog" : "") + (current.isFinishing() ? " (finishing)" : "") + ": " + texts);
         Bitmap bitmap = draw();
         DIR.mkdirs();
-        File file = new File(DIR, (shot++) + "-" + current.getClass().getSimpleName() + ".png");
+        File file = new File(DIR, (shot++) + "-" + name + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("   saved " + file);
     }
 
-    /** The window that taps reach and the PNG shows: a dialog while one shows, else the current activity's. */
-    private View window() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View screen = current.getWindow().getDecorView();
-        if (dialog == null || !dialog.isShowing()) return screen;
-        View root = dialog.getWindow().getDecorView();
-        if (root.getWidth() == 0) { // the host gives a dialog window no width: the screen's
-            root.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.AT_MOST));
-            root.layout(0, 0, root.getMeasuredWidth(), root.getMeasuredHeight());
-        }
-        return root;
-    }
-
     private Bitmap draw() {
-        View root = window();
+        View root = root();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         return bitmap;

@@ -1,26 +1,18 @@
 // Lines of src/main/java/app/lansalor/ui/OptionClickListener.kt that need classes not built yet; each block goes back where its comment says.
 
-// Imports of the parked lines:
-import android.app.Dialog
+// imports (needs PremiumActivity, SalahTimeAdapter's alarm code):
 import android.content.Intent
-import ads.interstitial.AdManager
+import android.util.Log
+import android.widget.ImageView
+import androidx.core.content.edit
 import app.lansalor.support.AppPrefs
-import com.elrorex.tasbeehhcounter.ui.activities.DhikarACtivity
-import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity
 import app.util.PrayerAlarmUtils
+import com.google.gson.Gson
+import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
+import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity
+import com.elrorex.tasbih.counter.tasbeehhcounter.R
 
-// constructor, mode 3 (needs DhikarACtivity):
-    /**
-     * Mode 3: deletes the dhikr at [position] of [activity] and closes [dialog].
-     */
-    constructor(position: Int, dialog: Dialog, activity: DhikarACtivity) {
-        this.mode = 3
-        this.owner = activity
-        this.position = position
-        this.extra = dialog
-    }
-
-// onClick, mode 0 (needs LansalorAdapter, PremiumActivity):
+// onClick, branch 0 (needs PremiumActivity, LansalorAdapter):
                 val theme = owner as AppPrefs
                 val adapter = extra as LansalorAdapter
 
@@ -76,34 +68,4 @@ import app.util.PrayerAlarmUtils
                         preferences.edit { putBoolean("free_lansalor", true) }
                     }
                     adapter.callback.invoke(position - 1)
-                }
-
-// onClick, mode else (needs DhikarACtivity):
-                val activity = owner as DhikarACtivity
-                val dialog = extra as Dialog
-
-                // A stale or out-of-range position does nothing and leaves the dialog open.
-                if (position >= 0 && position < activity.dhikrList.size) {
-                    val removed = activity.dhikrList[position]
-                    // The entry is removed from the in-memory list before the database delete.
-                    activity.dhikrList.removeAt(position)
-
-                    // Deletes the entry inside a database transaction
-                    val dao = activity.lansalorDao
-                    dao.database.b()
-                    dao.database.c()
-                    try {
-                        dao.deletionAdapter.k(removed)
-                        // m is reached only if k returns normally, while j runs in every case.
-                        dao.database.m()
-                    } finally {
-                        dao.database.j()
-                    }
-
-                    dialog.dismiss()
-                    // Uses the original position so only that row is animated out.
-                    activity.zikarAdaapter.notifyItemRemoved(position)
-
-                    // An ad is shown after every deletion.
-                    AdManager.show(activity.adManagerLazy.value, activity)
                 }

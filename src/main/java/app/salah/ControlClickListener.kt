@@ -5,6 +5,8 @@ import android.view.View
 import android.view.animation.AnimationUtils
 import androidx.core.content.edit
 import app.lansalor.support.AppUiUtils
+import com.elrorex.tasbeehhcounter.ui.activities.DhikarACtivity
+import com.elrorex.tasbeehhcounter.ui.activities.FulScreenActivity
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
@@ -63,7 +65,10 @@ class ControlClickListener(
             }
 
             8 -> {
-                // needs DhikarACtivity: lines parked in unbuilt/app/salah/ControlClickListener.kt
+                val myIntent = Intent(fragment.requireActivity(), DhikarACtivity::class.java)
+                if (fragment.activity != null) {
+                    (fragment.activity as MainActivity).navigate(myIntent)
+                }
             }
 
             9 -> {
@@ -88,7 +93,9 @@ class ControlClickListener(
             }
 
             12 -> {
-                // needs DhikarACtivity: lines parked in unbuilt/app/salah/ControlClickListener.kt
+                if (fragment.activity != null) {
+                    (fragment.activity as MainActivity).navigate(Intent(fragment.requireActivity(), DhikarACtivity::class.java))
+                }
             }
 
             13 -> {
@@ -120,7 +127,9 @@ class ControlClickListener(
             }
 
             16 -> {
-                // needs FulScreenActivity: lines parked in unbuilt/app/salah/ControlClickListener.kt
+                if (fragment.activity != null) {
+                    (fragment.activity as MainActivity).navigate(Intent(fragment.requireActivity(), FulScreenActivity::class.java))
+                }
             }
 
             17 -> {

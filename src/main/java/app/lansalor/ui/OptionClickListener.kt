@@ -7,6 +7,9 @@ import androidx.core.content.edit
 import com.google.gson.Gson
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
+import android.app.Dialog
+import ads.interstitial.AdManager
+import com.elrorex.tasbeehhcounter.ui.activities.DhikarACtivity
 
 /**
  * Four actions are chosen by mode. owner and extra are cast per mode, so the constructor arguments
@@ -19,7 +22,15 @@ class OptionClickListener : View.OnClickListener {
     val position: Int
     val extra: Any
 
-    // needs DhikarACtivity: lines parked in unbuilt/app/lansalor/ui/OptionClickListener.kt
+    /**
+     * Mode 3: deletes the dhikr at [position] of [activity] and closes [dialog].
+     */
+    constructor(position: Int, dialog: Dialog, activity: DhikarACtivity) {
+        this.mode = 3
+        this.owner = activity
+        this.position = position
+        this.extra = dialog
+    }
 
     /**
      * Modes 0, 1 and 2: owner + position + extra object.
@@ -89,7 +100,28 @@ class OptionClickListener : View.OnClickListener {
             }
 
             else -> {
-                // needs DhikarACtivity: lines parked in unbuilt/app/lansalor/ui/OptionClickListener.kt
+                val activity = owner as DhikarACtivity
+                val dialog = extra as Dialog
+
+                // A stale or out-of-range position does nothing and leaves the dialog open.
+                if (position >= 0 && position < activity.dhikrList.size) {
+                    val removed = activity.dhikrList[position]
+                    // The entry is removed from the in-memory list and the search's copy before the database
+                    // delete.
+                    activity.dhikrList.removeAt(position)
+                    activity.zikarAdapter.allZikars.remove(removed)
+
+                    // Deletes the entry inside a database transaction
+                    val dao = activity.lansalorDao
+                    dao.delete(removed)
+
+                    dialog.dismiss()
+                    // Uses the original position so only that row is animated out.
+                    activity.zikarAdapter.notifyItemRemoved(position)
+
+                    // An ad is shown after every deletion.
+                    AdManager.showAd(activity) {}
+                }
             }
         }
     }
