@@ -34,10 +34,6 @@ import app.onboarding.OnboardingFragment
 import app.firstopen.onboarding.FirstOpenOnboardingFragment
 import app.stats.DataAnalysisFragment
 import app.ads.config.HighFloorAdConfig
-import app.ads.banner.BannerAdHighFloorConfig
-import app.ads.banner.BannerHost
-import app.ads.PriceBannerLoader
-import app.ads.bannerloader.SingleBannerLoader
 import ads.loader.HighFloorAdLoader
 import ads.loader.SingleAdLoader
 import app.base.ViewFinder
@@ -145,16 +141,6 @@ import app.runtime.Assertions
                     HighFloorAdLoader(config.adUnitIdHighFloor, config.adUnitIdAllPrice, config.getLimit())
                 } else {
                     SingleAdLoader(config.adId, config.getLimit())
-                }
-            }
-            5 -> {
-                val config = (target as BannerHost).config
-                // Same split as the native ad case, keyed on the banner config type. Banner type
-                // and size are passed through either way.
-                if (config is BannerAdHighFloorConfig) {
-                    PriceBannerLoader(config.adUnitIdHighFloor, config.adUnitIdAllPrice, config.getBannerType(), config.getBannerSize())
-                } else {
-                    SingleBannerLoader(config.getIdAds(), config.getBannerType(), config.getBannerSize())
                 }
             }
             // Kinds 6 and 7 differ only inside getOnboardingPage: the expected fragment type and

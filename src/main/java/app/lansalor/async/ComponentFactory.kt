@@ -1,5 +1,9 @@
 package app.lansalor.async
 
+import app.ads.PriceBannerLoader
+import app.ads.SingleBannerLoader
+import app.ads.banner.BannerAdHighFloorConfig
+import app.ads.banner.BannerAdLoader
 import app.ads.nativead.NativeAdLoader
 import app.ads2.NativeAdPreloader
 import app.onboarding3.OnboardingPageItem
@@ -19,8 +23,8 @@ import onboarding.OnboardingPagerActivity
 import kotlin.jvm.functions.Function0
 
 /**
- * Shared lazy initializer: [kind] selects which value is produced for [target] (21: the premium
- * screen's binding). The kinds whose owners are not built yet wait in
+ * Shared lazy initializer: [kind] selects which value is produced for [target] (5: a banner place's
+ * load strategy; 21: the premium screen's binding). The kinds whose owners are not built yet wait in
  * unbuilt/app/lansalor/async/ComponentFactory.kt.
  */
 class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Function0<Any?> {
@@ -59,6 +63,16 @@ class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Fun
             // A high-floor config supplies two ad unit ids to one loader, while any other config
             // uses its single adId. Both take the same limit from the config.
             4 -> NativeAdPreloader.loaderFor((target as NativeAdLoader).config)
+            5 -> {
+                val config = (target as BannerAdLoader).adRequest
+                // Same split as the native ad case, keyed on the banner config type. Banner type
+                // and size are passed through either way.
+                if (config is BannerAdHighFloorConfig) {
+                    PriceBannerLoader(config.adUnitIdHighFloor, config.adUnitIdAllPrice, config.getBannerType(), config.getBannerSize())
+                } else {
+                    SingleBannerLoader(config.getIdAds(), config.getBannerType(), config.getBannerSize())
+                }
+            }
             6 -> getOnboardingPage()
             7 -> getOnboardingPage()
             21 -> {

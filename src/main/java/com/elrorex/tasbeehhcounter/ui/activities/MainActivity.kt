@@ -11,7 +11,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import ads.banner.BannerAdUtils
 import ads.interstitial.AdManager
+import app.ads.banner.BannerAdLoader
+import app.ads.banner.BannerAdRequest
+import app.ads3.Interstitial
 import app.lansalor.support.AddressLookupHandler
+import app.lansalor.support.AppPrefs
 import app.lansalor.support.GeocodeTask
 import app.lansalor.support.LocationTracker
 import app.lansalor.ui2.BooleanCallback
@@ -56,6 +60,15 @@ class MainActivity : AppCompatActivity() {
         findViewById<View>(R.id.menuHome).setOnClickListener(MainNavClickListener(this, 1))
         findViewById<View>(R.id.menuSettings).setOnClickListener(MainNavClickListener(this, 2))
         if (savedInstanceState == null) findViewById<View>(R.id.menuHome).performClick()
+        // The banner under the screens; premium users get none.
+        if (AppPrefs(this).isUserPremium() == true) {
+            binding.includeLayout.flBanner.visibility = View.GONE
+        } else {
+            BannerAdLoader(this, this, BannerAdRequest(getString(R.string.banner_ad_id_main), true)).run {
+                setFrameLayout(binding.includeLayout.flBanner)
+                requestAd(Interstitial.INSTANCE)
+            }
+        }
     }
 
     fun showFragment(fragment: Fragment, tag: String) {

@@ -1,6 +1,6 @@
 package app.ads3;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State carrying a loaded banner. Equality and hash depend on result alone.
@@ -11,7 +11,7 @@ public final class Loaded extends AdState {
 
     public Loaded(LoadedBanner loadedBanner) {
         super();
-        Assertions.checkNotNullParameter(loadedBanner, "result");
+        Intrinsics.checkNotNullParameter(loadedBanner, "result");
         this.result = loadedBanner;
     }
 
@@ -24,7 +24,7 @@ public final class Loaded extends AdState {
             return false;
         }
         Loaded loaded = (Loaded)obj;
-        if (!Assertions.areEqual(result, loaded.result)) {
+        if (!Intrinsics.areEqual(result, loaded.result)) {
             return false;
         }
         return true;

@@ -1,7 +1,7 @@
 package app.ads3;
 
-import checks.Assertions;
-import request.AdRequest;
+import app.ads.BannerLoadStrategy;
+import kotlin.jvm.internal.Intrinsics;
 import shared.BannerAd;
 
 /**
@@ -10,15 +10,15 @@ import shared.BannerAd;
 public final class LoadedBanner implements CounterViewModel {
 
     public final BannerAd banner;
-    public final AdRequest callback;
+    public final BannerLoadStrategy callback;
     public final long timeLoaded;
 
     /**
      * Only callback is checked, yet hashCode and toString call methods on banner, so banner must
      * not be null either.
      */
-    public LoadedBanner(long j, BannerAd bannerAd, AdRequest adRequest) {
-        Assertions.checkNotNullParameter(adRequest, "callback");
+    public LoadedBanner(long j, BannerAd bannerAd, BannerLoadStrategy adRequest) {
+        Intrinsics.checkNotNullParameter(adRequest, "callback");
         this.timeLoaded = j;
         this.banner = bannerAd;
         this.callback = adRequest;
@@ -36,10 +36,10 @@ public final class LoadedBanner implements CounterViewModel {
         if (timeLoaded != loadedBanner.timeLoaded) {
             return false;
         }
-        if (!Assertions.areEqual(banner, loadedBanner.banner)) {
+        if (!Intrinsics.areEqual(banner, loadedBanner.banner)) {
             return false;
         }
-        if (!Assertions.areEqual(callback, loadedBanner.callback)) {
+        if (!Intrinsics.areEqual(callback, loadedBanner.callback)) {
             return false;
         }
         return true;

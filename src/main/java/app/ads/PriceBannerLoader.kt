@@ -1,8 +1,8 @@
 package app.ads
 
-import adformat.BannerType
-import admodel.AdLoaded
-import admodel.AdResult
+import adtype.AdType
+import app.ads3.CounterViewModel
+import app.ads3.LoadedBanner
 import app.ads3.BannerSize
 import android.app.Activity
 
@@ -15,20 +15,20 @@ import android.app.Activity
 class PriceBannerLoader(
     val adUnitIdHighFloor: String,
     val adUnitIdAllPrice: String,
-    val bannerType: BannerType,
+    val bannerType: AdType,
     val bannerSize: BannerSize,
 ) : BannerLoadStrategy() {
 
-    override suspend fun loadBanner(activity: Activity): AdResult {
+    override suspend fun loadBanner(activity: Activity): CounterViewModel {
         val ad = activity.requestBanner(
             type = bannerType,
             size = bannerSize,
             isMobileSDKModel = true,
             adUnitId = adUnitIdHighFloor,
         )
-        // Any non-AdLoaded result falls through to the all-price unit, so at most two requests run
+        // Any non-LoadedBanner result falls through to the all-price unit, so at most two requests run
         // and the second result is returned as is.
-        if (ad is AdLoaded) {
+        if (ad is LoadedBanner) {
             return ad
         }
 

@@ -4,27 +4,27 @@ import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
 
-import adview.AdViewWrapper;
+import shared.BannerAd;
 
 import app.ads3.LoadedBanner;
 
-import base.KotlinUnit;
+import kotlin.Unit;
 
 import com.applovin.mediation.ads.MaxAdView;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.PrayerAlarmUtils;
+import kotlin.ResultKt;
 
-public final class BannerLifecycleHandler extends SuspendLambda implements Function2 {
-    public final ClickHandler owner;
+public final class BannerLifecycleHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final BannerAdLoader owner;
     public Object event;
 
-    public BannerLifecycleHandler(ClickHandler owner, Continuation continuation) {
+    public BannerLifecycleHandler(BannerAdLoader owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
@@ -40,14 +40,14 @@ public final class BannerLifecycleHandler extends SuspendLambda implements Funct
     public final Object invoke(Object value, Object value1) {
         Continuation continuation = (Continuation) value1;
         BannerLifecycleHandler aux = (BannerLifecycleHandler) create((Lifecycle.Event) value, continuation);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
-        aux.invokeSuspend(KotlinUnit.INSTANCE);
+        Unit unit = Unit.INSTANCE;
+        aux.invokeSuspend(Unit.INSTANCE);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PrayerAlarmUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Lifecycle.Event event = (Lifecycle.Event) this.event;
 
         // When ads are disabled, the container and placeholder are hidden at creation (8 is
@@ -76,7 +76,7 @@ public final class BannerLifecycleHandler extends SuspendLambda implements Funct
                 LoadedBanner loadedAdBanner = owner.loadedBanner;
                 View maxAdView;
                 if (loadedAdBanner != null) {
-                    AdViewWrapper banner = loadedAdBanner.banner;
+                    BannerAd banner = loadedAdBanner.banner;
                     if (banner != null) {
                         maxAdView = banner.getView();
                     } else {
@@ -90,7 +90,7 @@ public final class BannerLifecycleHandler extends SuspendLambda implements Funct
                     ((MaxAdView) maxAdView).stopAutoRefresh();
                 }
             } catch (Throwable createFailure) {
-                PrayerAlarmUtils.createFailure(createFailure);
+                ResultKt.createFailure(createFailure);
             }
         }
 
@@ -105,7 +105,7 @@ public final class BannerLifecycleHandler extends SuspendLambda implements Funct
             owner.adRequest.getClass();
         }
 
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

@@ -2,9 +2,8 @@ package app.ads.banner;
 
 import app.ads3.BannerSize;
 import app.ads3.NormalStyle;
-import app.adtype.AdType;
-import app.util.Assertions;
-import app.util.HashCodes;
+import adtype.AdType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an all-price ad unit id with a high-floor one. The base request and getIdAds both use the
@@ -20,8 +19,8 @@ public final class BannerAdHighFloorConfig extends BannerAdRequest {
 
     public BannerAdHighFloorConfig(String adUnitIdAllPrice, String adUnitIdHighFloor) {
         super(adUnitIdAllPrice, false, NormalStyle.INSTANCE, BannerSize.ADAPTIVE);
-        Assertions.checkParameterNotNull(adUnitIdAllPrice, "adUnitIdAllPrice");
-        Assertions.checkParameterNotNull(adUnitIdHighFloor, "adUnitIdHighFloor");
+        Intrinsics.checkNotNullParameter(adUnitIdAllPrice, "adUnitIdAllPrice");
+        Intrinsics.checkNotNullParameter(adUnitIdHighFloor, "adUnitIdHighFloor");
         this.adUnitIdAllPrice = adUnitIdAllPrice;
         this.adUnitIdHighFloor = adUnitIdHighFloor;
         // These four values are fixed for every instance, so isEnabled always returns true and
@@ -69,11 +68,11 @@ public final class BannerAdHighFloorConfig extends BannerAdRequest {
 
         BannerAdHighFloorConfig that = (BannerAdHighFloorConfig) other;
 
-        if (!Assertions.areEqual(adUnitIdAllPrice, that.adUnitIdAllPrice)) return false;
-        if (!Assertions.areEqual(adUnitIdHighFloor, that.adUnitIdHighFloor)) return false;
+        if (!Intrinsics.areEqual(adUnitIdAllPrice, that.adUnitIdAllPrice)) return false;
+        if (!Intrinsics.areEqual(adUnitIdHighFloor, that.adUnitIdHighFloor)) return false;
         if (canShowAds != that.canShowAds) return false;
         if (canReloadAds != that.canReloadAds) return false;
-        if (!Assertions.areEqual(bannerType, that.bannerType)) return false;
+        if (!Intrinsics.areEqual(bannerType, that.bannerType)) return false;
         return bannerSize == that.bannerSize;
     }
 
@@ -82,7 +81,7 @@ public final class BannerAdHighFloorConfig extends BannerAdRequest {
         // Dereferences adUnitIdAllPrice directly and relies on the constructor's null check. Uses
         // the same six fields as equals, so equal configs hash equally.
         var result = adUnitIdAllPrice.hashCode() * 31;
-        result = HashCodes.combine(adUnitIdHighFloor, result, 31);
+        result = (result + adUnitIdHighFloor.hashCode()) * 31;
         result = (result + (canShowAds ? 1 : 0)) * 31;
         result = (result + (canReloadAds ? 1 : 0)) * 31;
         result = (bannerType.hashCode() + result) * 31;

@@ -1,8 +1,7 @@
 package app.ads3;
 
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Coordinator;
-import format.TextUtils;
 
 /**
  * Load failure carrying the error and the ad unit id. The exception message comes from the error.
@@ -15,7 +14,7 @@ public final class AdLoadException extends Exception implements CounterViewModel
     public AdLoadException(Coordinator adError, String str) {
         // adError must not be null, because its message is read before any field is set.
         super(adError.getErrorMessage());
-        Assertions.checkNotNullParameter(str, "adUnitId");
+        Intrinsics.checkNotNullParameter(str, "adUnitId");
         this.adError = adError;
         this.adUnitId = str;
     }
@@ -29,10 +28,10 @@ public final class AdLoadException extends Exception implements CounterViewModel
             return false;
         }
         AdLoadException adLoadException = (AdLoadException)obj;
-        if (!Assertions.areEqual(adError, adLoadException.adError)) {
+        if (!Intrinsics.areEqual(adError, adLoadException.adError)) {
             return false;
         }
-        if (!Assertions.areEqual(adUnitId, adLoadException.adUnitId)) {
+        if (!Intrinsics.areEqual(adUnitId, adLoadException.adUnitId)) {
             return false;
         }
         return true;
@@ -64,6 +63,6 @@ public final class AdLoadException extends Exception implements CounterViewModel
         if (errorMessage != null) {
             message = errorMessage;
         }
-        return TextUtils.append(builder, message, ')');
+        return builder.append(message).append(')').toString();
     }
 }

@@ -1,15 +1,15 @@
 package app.ads.banner;
 
-import adtypes.AdType;
+import adtype.AdType;
 
 import app.ads3.BannerSize;
 import app.ads3.NormalStyle;
 
-import app.network.AdRequestOptions;
+import app.network.ReloadSettings;
 
-import intrinsics.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
-public class BannerAdRequest implements AdRequestOptions {
+public class BannerAdRequest implements ReloadSettings {
 
     public final String idAds;
     public final boolean enabled;
@@ -18,9 +18,14 @@ public class BannerAdRequest implements AdRequestOptions {
     public final BannerSize bannerSize;
     public final long retryDelayMillis;
 
-    @Override
     public boolean isRefreshable() {
         return refreshable;
+    }
+
+    /** A refreshable banner reloads on its own. */
+    @Override
+    public boolean isAutoLoad() {
+        return isRefreshable();
     }
     @Override
     public boolean isEnabled() {
@@ -45,9 +50,9 @@ public class BannerAdRequest implements AdRequestOptions {
      */
     public BannerAdRequest(String idAds, boolean refreshable, AdType bannerType, BannerSize bannerSize) {
 
-        Assertions.checkNotNullParameter(idAds, "idAds");
-        Assertions.checkNotNullParameter(bannerType, "bannerType");
-        Assertions.checkNotNullParameter(bannerSize, "bannerSize");
+        Intrinsics.checkNotNullParameter(idAds, "idAds");
+        Intrinsics.checkNotNullParameter(bannerType, "bannerType");
+        Intrinsics.checkNotNullParameter(bannerSize, "bannerSize");
         this.idAds = idAds;
         this.enabled = true;
         this.refreshable = refreshable;

@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.applovin.mediation.ads.MaxAdView;
 
-import checks.Assertions;
-import format.TextUtils;
+import kotlin.jvm.internal.Intrinsics;
 import shared.BannerAd;
 
 /**
@@ -18,8 +17,8 @@ public final class MaxBanner extends BannerAd {
 
     public MaxBanner(MaxAdView maxAdView, String str) {
         super(maxAdView, str);
-        Assertions.checkNotNullParameter(maxAdView, "adView");
-        Assertions.checkNotNullParameter(str, "adUnitId");
+        Intrinsics.checkNotNullParameter(maxAdView, "adView");
+        Intrinsics.checkNotNullParameter(str, "adUnitId");
         this.adView = maxAdView;
         this.adUnitId = str;
     }
@@ -33,10 +32,10 @@ public final class MaxBanner extends BannerAd {
             return false;
         }
         MaxBanner maxBanner = (MaxBanner)obj;
-        if (!Assertions.areEqual(adView, maxBanner.adView)) {
+        if (!Intrinsics.areEqual(adView, maxBanner.adView)) {
             return false;
         }
-        if (!Assertions.areEqual(adUnitId, maxBanner.adUnitId)) {
+        if (!Intrinsics.areEqual(adUnitId, maxBanner.adUnitId)) {
             return false;
         }
         return true;
@@ -61,6 +60,6 @@ public final class MaxBanner extends BannerAd {
     @Override
     public final String toString() {
         // Prints "Max(...)" rather than the class name.
-        return TextUtils.append(new StringBuilder("Max(adView=").append(adView).append(", adUnitId="), adUnitId, ')');
+        return new StringBuilder("Max(adView=").append(adView).append(", adUnitId=").append(adUnitId).append(')').toString();
     }
 }

@@ -7,21 +7,21 @@ import app.ads3.Idle;
 import app.ads3.Loaded;
 import app.ads3.Loading;
 
-import base.KotlinUnit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.PrayerAlarmUtils;
+import kotlin.ResultKt;
 
-public final class BannerViewStateHandler extends SuspendLambda implements Function2 {
-    public final ClickHandler owner;
+public final class BannerViewStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final BannerAdLoader owner;
     public Object event;
 
-    public BannerViewStateHandler(ClickHandler owner, Continuation continuation) {
+    public BannerViewStateHandler(BannerAdLoader owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
@@ -37,14 +37,14 @@ public final class BannerViewStateHandler extends SuspendLambda implements Funct
     public final Object invoke(Object value, Object value1) {
         Continuation continuation = (Continuation) value1;
         BannerViewStateHandler aux = (BannerViewStateHandler) create((AdState) value, continuation);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
-        aux.invokeSuspend(KotlinUnit.INSTANCE);
+        Unit unit = Unit.INSTANCE;
+        aux.invokeSuspend(Unit.INSTANCE);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PrayerAlarmUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AdState event = (AdState) this.event;
 
         FrameLayout container = owner.bannerContainer;
@@ -85,7 +85,7 @@ public final class BannerViewStateHandler extends SuspendLambda implements Funct
         }
 
 
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         return unit;
     }

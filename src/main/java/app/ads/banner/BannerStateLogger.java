@@ -2,21 +2,21 @@ package app.ads.banner;
 
 import app.ads3.AdState;
 
-import base.KotlinUnit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.PrayerAlarmUtils;
+import kotlin.ResultKt;
 
-public final class BannerStateLogger extends SuspendLambda implements Function2 {
-    public final ClickHandler owner;
+public final class BannerStateLogger extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final BannerAdLoader owner;
     public Object event;
 
-    public BannerStateLogger(ClickHandler owner, Continuation continuation) {
+    public BannerStateLogger(BannerAdLoader owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
@@ -33,14 +33,14 @@ public final class BannerStateLogger extends SuspendLambda implements Function2 
         Continuation continuation = (Continuation) value1;
         // Always returns Unit, whatever the state.
         BannerStateLogger aux = (BannerStateLogger) create((AdState) value, continuation);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
-        aux.invokeSuspend(KotlinUnit.INSTANCE);
+        Unit unit = Unit.INSTANCE;
+        aux.invokeSuspend(Unit.INSTANCE);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PrayerAlarmUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AdState event = (AdState) this.event;
 
         // Logs only the state's simple class name, for example adBannerState(Loaded). The state's
@@ -49,7 +49,7 @@ public final class BannerStateLogger extends SuspendLambda implements Function2 
 
         owner.log(message);
 
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         return unit;
     }
 }

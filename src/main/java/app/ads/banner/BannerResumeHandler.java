@@ -4,21 +4,21 @@ import androidx.lifecycle.Lifecycle;
 
 import app.ads3.Rewarded;
 
-import base.KotlinUnit;
+import kotlin.Unit;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import app.util.PrayerAlarmUtils;
+import kotlin.ResultKt;
 
-public final class BannerResumeHandler extends SuspendLambda implements Function2 {
-    public final ClickHandler owner;
+public final class BannerResumeHandler extends SuspendLambda implements Function2<Object, Object, Object> {
+    public final BannerAdLoader owner;
     public Object event;
 
-    public BannerResumeHandler(ClickHandler owner, Continuation continuation) {
+    public BannerResumeHandler(BannerAdLoader owner, Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
@@ -34,14 +34,14 @@ public final class BannerResumeHandler extends SuspendLambda implements Function
     public final Object invoke(Object value, Object value1) {
         Continuation continuation = (Continuation) value1;
         BannerResumeHandler aux = (BannerResumeHandler) create((Lifecycle.Event) value, continuation);
-        KotlinUnit unit = KotlinUnit.INSTANCE;
-        aux.invokeSuspend(KotlinUnit.INSTANCE);
+        Unit unit = Unit.INSTANCE;
+        aux.invokeSuspend(Unit.INSTANCE);
         return unit;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PrayerAlarmUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         Lifecycle.Event event = (Lifecycle.Event) this.event;
 
         if (event == Lifecycle.Event.ON_RESUME) {
@@ -64,7 +64,7 @@ public final class BannerResumeHandler extends SuspendLambda implements Function
         // enabled and visible ads, an ad that is wanted, and an earlier event already handled.
         if (event == Lifecycle.Event.ON_RESUME && owner.resumeCount.get() > 1 && owner.loadedBanner != null && owner.isAdsEnabled() && owner.isBannerVisible() && owner.wantsAd.get() && owner.resumed.get()) {
             owner.log("requestAds on resume");
-            owner.requestAds(Rewarded.INSTANCE);
+            owner.requestAd(Rewarded.INSTANCE);
         }
 
         // Set after the check above and on any event, so the first event handled can never trigger
@@ -73,7 +73,7 @@ public final class BannerResumeHandler extends SuspendLambda implements Function
             owner.resumed.set(true);
         }
 
-        KotlinUnit unit = KotlinUnit.INSTANCE;
+        Unit unit = Unit.INSTANCE;
 
         return unit;
     }

@@ -3,8 +3,7 @@ package app.ads3;
 import android.view.View;
 
 import adtype.AdType;
-import checks.Assertions;
-import app.init.BundleFactory;
+import kotlin.jvm.internal.Intrinsics;
 import shared.BannerAd;
 
 /**
@@ -20,9 +19,9 @@ public final class AdmobBanner extends BannerAd {
         // Java requires super first, so the base class gets the view and id before the null checks
         // run.
         super(adView, str);
-        Assertions.checkNotNullParameter(adView, "adView");
-        Assertions.checkNotNullParameter(str, "adUnitId");
-        Assertions.checkNotNullParameter(adType, "bannerType");
+        Intrinsics.checkNotNullParameter(adView, "adView");
+        Intrinsics.checkNotNullParameter(str, "adUnitId");
+        Intrinsics.checkNotNullParameter(adType, "bannerType");
         this.adView = adView;
         this.adUnitId = str;
         this.bannerType = adType;
@@ -37,13 +36,13 @@ public final class AdmobBanner extends BannerAd {
             return false;
         }
         AdmobBanner admobBanner = (AdmobBanner)obj;
-        if (!Assertions.areEqual(adView, admobBanner.adView)) {
+        if (!Intrinsics.areEqual(adView, admobBanner.adView)) {
             return false;
         }
-        if (!Assertions.areEqual(adUnitId, admobBanner.adUnitId)) {
+        if (!Intrinsics.areEqual(adUnitId, admobBanner.adUnitId)) {
             return false;
         }
-        if (!Assertions.areEqual(bannerType, admobBanner.bannerType)) {
+        if (!Intrinsics.areEqual(bannerType, admobBanner.bannerType)) {
             return false;
         }
         return true;
@@ -61,7 +60,7 @@ public final class AdmobBanner extends BannerAd {
 
     @Override
     public final int hashCode() {
-        return bannerType.hashCode() + BundleFactory.hashCombine(adUnitId, adView.hashCode() * 31, 31);
+        return bannerType.hashCode() + (adUnitId.hashCode() + adView.hashCode() * 31) * 31;
     }
 
     @Override

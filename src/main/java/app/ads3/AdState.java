@@ -1,0 +1,7 @@
+package app.ads3;
+
+/**
+ * State of a banner place: Idle (nothing to show), Loading, or Loaded with its banner.
+ */
+public abstract class AdState {
+}

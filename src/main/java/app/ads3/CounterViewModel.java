@@ -1,0 +1,7 @@
+package app.ads3;
+
+/**
+ * What one banner load gives: a LoadedBanner, or an AdLoadException.
+ */
+public interface CounterViewModel {
+}

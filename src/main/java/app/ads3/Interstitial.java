@@ -1,0 +1,11 @@
+package app.ads3;
+
+import app.ads.bannerrequest.BannerRequestMode;
+
+/**
+ * The first request of a banner place; one shared instance.
+ */
+public final class Interstitial extends BannerRequestMode {
+
+    public static final Interstitial INSTANCE = new Interstitial();
+}

@@ -1,0 +1,11 @@
+package app.ads3;
+
+import app.ads.bannerrequest.BannerRequestMode;
+
+/**
+ * The reload of a banner place when its screen comes back; one shared instance.
+ */
+public final class Rewarded extends BannerRequestMode {
+
+    public static final Rewarded INSTANCE = new Rewarded();
+}
