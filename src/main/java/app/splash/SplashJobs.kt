@@ -5,6 +5,10 @@ import app.ads.preload.PreloadGate
 import app.base.LocalizedActivity
 import ads.preload.Preloader
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /** The splash's jobs: natives of the next screens, and showing the splash ad. */
@@ -27,8 +31,24 @@ fun preloadNativeOb1(activity: SplashActivity2) {
     activity.lifecycleScope.launch(Dispatchers.IO) { PreloadNativeOb1Job(activity) }
 }
 
-/** Shows the splash ad; when it is done, or there is none, the flow moves to the next screen. */
+/**
+ * Waits until the splash native or banner has settled (loaded, shown or failed: isPreloaded), then
+ * marks it ready; a failure on the way lets the splash go on (SplashFailureHandler).
+ */
+suspend fun runSplashAdWork(activity: SplashActivity2) {
+    flow {
+        while (!activity.isPreloaded.get()) delay(100)
+        emit(true)
+    }.catch(SplashFailureHandler(activity, null) as suspend FlowCollector<Boolean>.(Throwable) -> Unit)
+        .collect { activity.isNativeReady.set(it) }
+}
+
+/**
+ * Shows the splash ad; when it is done, or there is none, the flow moves to the next screen. Runs
+ * once: a later call (after a failed native) does nothing.
+ */
 fun loadSplashAd(activity: SplashActivity2) {
+    if (!activity.isInterShown.compareAndSet(false, true)) return
     activity.lifecycleScope.launch {
         activity.onAdLoadFailed()
         activity.showAd({}, {}, {

@@ -77,11 +77,14 @@ abstract class BaseSplashAdActivity : LocalizedActivity() {
 
     /**
      * Started when onCreate awaits it, after the consent check, the config fetch and the ad
-     * configuration it reads.
+     * configuration it reads: the splash native or banner, then the splash ad (SplashAdLoad).
      */
     private val loadJob = lifecycleScope.async(Dispatchers.Main, CoroutineStart.LAZY) {
-        loadAd()
+        SplashAdLoad(this@BaseSplashAdActivity).load()
     }
+
+    /** The splash banner, when the flags ask for one (null otherwise). */
+    val viewModelLazy = lazy { SplashAdCreator(this).invoke() }
     /**
      * Also started at construction; onCreate awaits this one first, before the config fetch.
      */

@@ -1,13 +1,16 @@
 package app.ads.nativead;
 
+import admanager.AdManager;
 import ads.sdk.AdListenerSink;
 import app.core.Coordinator;
+import app.splash.SplashActivity2;
 import onboarding.BaseNativeAdFragment;
 
 /**
  * One listener class serves several ad owners, and type decides how target is cast. The two must
  * match, or a ClassCastException follows. Type 0 is NativeAdLoader, 2 the full-screen native ad
- * page (the other types wait in unbuilt/ for their owners).
+ * page, 4 (banner) and 5 (native) the splash, whose isPreloaded marks its ad settled (types 1 and 3
+ * wait in unbuilt/ for their owners).
  */
 public final class AdCallbackAdapter extends AdListenerSink {
     public final int type;
@@ -28,6 +31,9 @@ public final class AdCallbackAdapter extends AdListenerSink {
                     ((BaseNativeAdFragment) target).getClass();
                     return;
                 }
+            case 5:
+                ((SplashActivity2) target).isPreloaded.set(true);
+                return;
             default:
                 return;
         }
@@ -41,6 +47,13 @@ public final class AdCallbackAdapter extends AdListenerSink {
             case 2:
                 // The page stops waiting for an ad it can't show.
                 ((BaseNativeAdFragment) target).onAdReady();
+                return;
+            case 4:
+                ((SplashActivity2) target).isPreloaded.set(false);
+                return;
+            case 5:
+                AdManager.log("Native splash show failure");
+                ((SplashActivity2) target).isPreloaded.set(true);
                 return;
             default:
                 return;
@@ -58,6 +71,25 @@ public final class AdCallbackAdapter extends AdListenerSink {
             case 2:
                 {
                     ((BaseNativeAdFragment) target).getClass();
+                    return;
+                }
+            case 5:
+                AdManager.log("Native splash impression");
+                ((SplashActivity2) target).isPreloaded.set(true);
+                return;
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        switch (type) {
+            case 4:
+                {
+                    SplashActivity2 controller = (SplashActivity2) this.target;
+                    AdManager.log("Banner splash loaded");
+                    controller.isPreloaded.set(true);
                     return;
                 }
             default:

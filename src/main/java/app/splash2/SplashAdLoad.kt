@@ -5,41 +5,41 @@ import android.widget.FrameLayout
 import androidx.lifecycle.lifecycleScope
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
-import app.ads.bannerrequest.BannerRequestMode
-import app.ads.factory.NativeAdFactory
+import admanager.AdManager
 import app.ads.nativead.AdCallbackAdapter
-import app.ads.nativerequest.NativeRequestMode
-import app.ads.unit.AdUnitId
-import app.layout.SplashLayout
+import app.ads.nativead.NativeAdConfig
+import app.ads.nativead.NativeAdLoader
+import app.ads.result.FreshAdRequest
+import app.ads3.Interstitial
+import app.config.NativeLayout
 import app.remoteconfig.Spl105NativeFlag
 import app.remoteconfig.Spl105NativeHighFlag
 import app.remoteconfig.SplashBannerChangeFlag
 import app.remoteconfig.VslConfigRegistry
-import app.sdk.FirstOpenSdk
 import app.splash.SplashActivity2
 import app.splash.runSplashAdWork
+import com.elrino.firstopen.core.ads.AdUnitId
 import kotlinx.coroutines.launch
 
 /**
  * Starts the splash ad loads: native when flags allow, the view-model banner, then
- * activity.loadAd().
+ * activity.loadAd(), whose result it returns.
  */
 internal class SplashAdLoad(private val activity: BaseSplashAdActivity) {
 
-    suspend fun load() {
+    suspend fun load(): SplashAdResult? {
 
         val template = activity as SplashActivity2
-        val sdk = FirstOpenSdk.instance
-        sdk.log("Start load splash ads")
+        AdManager.log("Start load splash ads")
 
          // The native path runs only while the banner-change flag is on.
-         if (VslConfigRegistry.getVslConfig().isEnabled(
-                SplashBannerChangeFlag.getInstance())) {
-            if (VslConfigRegistry.getVslConfig().isEnabled(Spl105NativeFlag.getInstance())) {
+         if (VslConfigRegistry.vslConfig.isEnabled(
+                SplashBannerChangeFlag.instance)) {
+            if (VslConfigRegistry.vslConfig.isEnabled(Spl105NativeFlag.instance)) {
 
                 // The shimmer container depends on the splash layout, so LAYOUT_1 uses a different
                 // view id.
-                val containerShimmer = if (VslConfigRegistry.getVslConfig().getSplashLayout() == SplashLayout.LAYOUT_1) {
+                val containerShimmer = if (VslConfigRegistry.vslConfig.getSplashLayout() == NativeLayout.LAYOUT_1) {
 
                     template.findViewById<ShimmerFrameLayout>(
                         R.id.shimmer_container_native)
@@ -53,48 +53,51 @@ internal class SplashAdLoad(private val activity: BaseSplashAdActivity) {
 
                 // Spl105NativeFlag is already true inside this branch. nativeAdUnits is null only
                 // when the SDK reports no native units.
-                val nativeAdUnits = if (VslConfigRegistry.getVslConfig().isEnabled(Spl105NativeFlag.getInstance())) {
-                    sdk.remoteAdUnits().splashAdUnits().nativeAd
+                val nativeAdUnits = if (VslConfigRegistry.vslConfig.isEnabled(Spl105NativeFlag.instance)) {
+                    AdManager.config.splashAds.nativeSlot
                 } else {
                     null
                 }
 
                 val nativeAdConfig = if (nativeAdUnits != null) {
 
-                    val isHighFloorAdUnitId = VslConfigRegistry.getVslConfig().isEnabled(Spl105NativeHighFlag.getInstance())
-                    val array = nativeAdUnits.ids
-                    val isNative = nativeAdUnits.isEnabledFor(VslConfigRegistry.getVslConfig().getSplashLayout())
+                    val isHighFloorAdUnitId = VslConfigRegistry.vslConfig.isEnabled(Spl105NativeHighFlag.instance)
+                    val array = nativeAdUnits.adUnitIds
+                    val layout = nativeAdUnits.layoutFor(VslConfigRegistry.vslConfig.getSplashLayout())
 
                     // The high-floor pair reads array[1], so it needs at least two ids. Single
                     // uses only the first.
                     val unitId =  if (isHighFloorAdUnitId) {
-                        AdUnitId.Pair(array[0], array[1])
+                        AdUnitId.AdUnitIdHighFloor(array[0], array[1])
                     } else {
-                        AdUnitId.Single(array.first())
+                        AdUnitId.AdUnitIdSingle(array.first())
                     }
 
-                    // hasHighFloor comes from Spl105NativeFlag, which is always true here, not
+                    // canShowAd comes from Spl105NativeFlag, which is always true here, not
                     // from the high-floor flag.
-                    NativeAdFactory.createConfig(
-                        unitId = unitId,
-                        hasHighFloor = VslConfigRegistry.getVslConfig().isEnabled(Spl105NativeFlag.getInstance()),
-                        isNative = isNative,
-                    )
+                    NativeAdConfig(
+                        adUnitId = unitId,
+                        count = 1,
+                        // The splash native is loaded here, not preloaded: it has no preload key.
+                        preloadKey = "",
+                        canShowAd = VslConfigRegistry.vslConfig.isEnabled(Spl105NativeFlag.instance),
+                        layoutRes = layout,
+                    ).toAdConfig()
                 } else {
                     null
                 }
 
 
                 if (nativeAdConfig != null) {
-                    NativeAdFactory.createLoader(
-                        context = template,
-                        lifecycleOwner = template,
-                        adConfig = nativeAdConfig,
+                    NativeAdLoader(
+                        template,
+                        template,
+                        nativeAdConfig,
                     ).run {
                         setFrameLayout(frameLayout)
                         setShimmerLayout(containerShimmer)
                         addAdCallback(nativeAdCallback)
-                        requestAd(NativeRequestMode.Default)
+                        requestAd(FreshAdRequest)
                     }
                 }
                 // Launched even when no native config was built.
@@ -118,9 +121,9 @@ internal class SplashAdLoad(private val activity: BaseSplashAdActivity) {
             it.setFrameLayout(bannerLayout)
             Log.d("FirstOpenSDK", "Start load ad splash")
 
-            it.adCallbacks.add(bannerAdCallback)
+            it.adCallbacks.addCallback(bannerAdCallback)
 
-            it.requestAd(BannerRequestMode.Default)
+            it.requestAd(Interstitial.INSTANCE)
 
             template.lifecycleScope.launch {
                 runSplashAdWork(template)
@@ -129,6 +132,6 @@ internal class SplashAdLoad(private val activity: BaseSplashAdActivity) {
 
 
         // Always called, whatever the flags decided above.
-        activity.loadAd()
+        return activity.loadAd()
     }
 }

@@ -1,16 +1,15 @@
 package app.splash2
 
+import admanager.AdManager
 import app.ads.banner.BannerAdRequest
 import app.ads.banner.BannerAdHighFloorConfig
 import app.ads.banner.BannerAdLoader
-import app.ads.source.AdSourceReady
-import app.ads.unit.AdUnitId
 import app.remoteconfig.Spl101ABannerFlag
 import app.remoteconfig.Spl101ABannerHighFlag
 import app.remoteconfig.SplashBannerChangeFlag
 import app.remoteconfig.VslConfigRegistry
-import app.sdk.FirstOpenSdk
 import app.splash.SplashActivity2
+import com.elrino.firstopen.core.ads.AdUnitId
 
 /**
  * Builds the splash banner loader from remote flags. Returns null when the banner-change flag is
@@ -23,15 +22,14 @@ internal class SplashAdCreator(private val activity: BaseSplashAdActivity) {
         val template =  activity as SplashActivity2
 
         // The banner-change flag is checked first and wins over Spl101ABannerFlag.
-        val resolved = if (VslConfigRegistry.getVslConfig().isEnabled(
-                SplashBannerChangeFlag.getInstance())) {
+        val resolved = if (VslConfigRegistry.vslConfig.isEnabled(
+                SplashBannerChangeFlag.instance)) {
             null
-        } else if (VslConfigRegistry.getVslConfig().isEnabled(
-                Spl101ABannerFlag.getInstance())) {
+        } else if (VslConfigRegistry.vslConfig.isEnabled(
+                Spl101ABannerFlag.instance)) {
 
-            val server = FirstOpenSdk.instance.remoteAdUnits()
-            val config = server.splashAdUnits()
-            val isHighECPM = VslConfigRegistry.getVslConfig().isEnabled(Spl101ABannerHighFlag.getInstance()
+            val config = AdManager.config.splashAds
+            val isHighECPM = VslConfigRegistry.vslConfig.isEnabled(Spl101ABannerHighFlag.instance
             )
             // With the high-eCPM flag on, every banner id is used. Otherwise only the first is
             // used, and first() throws on an empty list.
@@ -46,41 +44,39 @@ internal class SplashAdCreator(private val activity: BaseSplashAdActivity) {
             }
             // Two ids form a high-floor pair, three a triple, anything else a single id.
             val adUnitId = when (adUnitIds.size) {
-                2 -> AdUnitId.Pair(adUnitIds[0], adUnitIds[1])
-                3 -> AdUnitId.Triple(adUnitIds[0], adUnitIds[1], adUnitIds[2])
-                else -> AdUnitId.Single(adUnitIds[0])
+                2 -> AdUnitId.AdUnitIdHighFloor(adUnitIds[0], adUnitIds[1])
+                3 -> AdUnitId.AdUnitIdTriple(adUnitIds[0], adUnitIds[1], adUnitIds[2])
+                else -> AdUnitId.AdUnitIdSingle(adUnitIds[0])
             }
-            AdSourceReady(adUnitId)
+            adUnitId
         } else {
             // With neither flag on, no banner is built and the activity is marked preloaded.
             template.isPreloaded.set(true)
             null
         }
 
-        val ready = resolved as? AdSourceReady?
-
-        return if (ready != null) {
-            val id = ready.adUnit
+        return if (resolved != null) {
+            val id = resolved
             // Single becomes a non-MREC request. Pair passes its ids in swapped order, so ids [a,
             // b] give BannerAdHighFloorConfig(b, a). A Triple throws.
             val config = when (id) {
 
-                is AdUnitId.Single -> BannerAdRequest(
-                    bannerId = id.id,
-                    isMrec = false,
+                is AdUnitId.AdUnitIdSingle -> BannerAdRequest(
+                    id.id,
+                    false,
                 )
 
-                is AdUnitId.Pair ->
-                    BannerAdHighFloorConfig(id.second, id.first)
+                is AdUnitId.AdUnitIdHighFloor ->
+                    BannerAdHighFloorConfig(id.allPrice, id.highFloor)
 
                 else -> throw kotlin.Throwable("The ad unit id quantity does not match, please check again!")
             }
 
             // The activity serves as both the host and the callback target.
             BannerAdLoader(
-                activity = activity,
-                callbackActivity = activity,
-                request = config,
+                activity,
+                activity,
+                config,
             )
         } else {
             null
