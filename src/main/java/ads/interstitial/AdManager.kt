@@ -1,24 +1,23 @@
 package ads.interstitial
 
 import android.app.Activity
-import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.lifecycleScope
+import app.interstitial.runBatch
 import app.lansalor.support.AppPrefs
-import com.google.android.gms.ads.AdError
-import com.google.android.gms.ads.AdRequest
-import com.google.android.gms.ads.FullScreenContentCallback
-import com.google.android.gms.ads.LoadAdError
-import com.google.android.gms.ads.interstitial.InterstitialAd
-import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback
+import kotlinx.coroutines.launch
 
 /**
- * The interstitial shown between the user's actions: the one loaded before is shown, if any, and
- * the next is loaded; premium users see none.
+ * The interstitial shown between the user's actions: the one loaded before (InterstitialAdHolder)
+ * is shown through the interstitial chain (runBatch, InterstitialShower, DisplayAdCoroutine with its
+ * loading dialog), then the action goes on, and the next one is loaded (ShowInterstitialAd).
+ * Premium users see none.
  */
 class AdManager {
-    companion object {
-        const val AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000101"
-        private var loaded: InterstitialAd? = null
+    /** After a user action: the interstitial, if one is loaded. */
+    fun showAd(activity: Activity) = showAd(activity) {}
 
+    companion object {
         /** Shows the loaded interstitial, then runs [next] once it is closed (at once when there is none). */
         @JvmStatic
         fun showAd(activity: Activity, next: () -> Unit) {
@@ -26,28 +25,13 @@ class AdManager {
                 next()
                 return
             }
-            val ad = loaded
-            loaded = null
-            load(activity)
-            if (ad == null) {
-                next()
-                return
+            val owner = activity as ComponentActivity
+            val ad = InterstitialAdHolder.ad
+            InterstitialAdHolder.ad = null
+            owner.lifecycleScope.launch {
+                runBatch(owner, ad, {}, {}, next)
+                ShowInterstitialAd(activity).run()
             }
-            ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-                override fun onAdDismissedFullScreenContent() = next()
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) = next()
-            }
-            ad.show(activity)
-        }
-
-        private fun load(context: Context) {
-            InterstitialAd.load(context, AD_UNIT_ID, AdRequest.Builder().build(), object : InterstitialAdLoadCallback() {
-                override fun onAdLoaded(ad: InterstitialAd) {
-                    loaded = ad
-                }
-
-                override fun onAdFailedToLoad(error: LoadAdError) {}
-            })
         }
     }
 }

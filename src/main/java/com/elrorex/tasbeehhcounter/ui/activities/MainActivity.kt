@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import ads.banner.BannerAdUtils
 import ads.interstitial.AdManager
+import ads.interstitial.ShowInterstitialAd
 import app.ads.banner.BannerAdLoader
 import app.ads.banner.BannerAdRequest
 import app.ads3.Interstitial
@@ -60,7 +61,8 @@ class MainActivity : AppCompatActivity() {
         findViewById<View>(R.id.menuHome).setOnClickListener(MainNavClickListener(this, 1))
         findViewById<View>(R.id.menuSettings).setOnClickListener(MainNavClickListener(this, 2))
         if (savedInstanceState == null) findViewById<View>(R.id.menuHome).performClick()
-        // The banner under the screens; premium users get none.
+        // The banner under the screens and the first interstitial between actions; premium users
+        // get neither.
         if (AppPrefs(this).isUserPremium() == true) {
             binding.includeLayout.flBanner.visibility = View.GONE
         } else {
@@ -68,6 +70,7 @@ class MainActivity : AppCompatActivity() {
                 setFrameLayout(binding.includeLayout.flBanner)
                 requestAd(Interstitial.INSTANCE)
             }
+            lifecycleScope.launch { ShowInterstitialAd(this@MainActivity).run() }
         }
     }
 

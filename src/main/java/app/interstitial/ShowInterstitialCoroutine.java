@@ -1,32 +1,28 @@
 package app.interstitial;
 
-import androidx.activity.o_2;
+import androidx.activity.ComponentActivity;
 
 import ads.model.AdLoadResult;
 
-import app.util.PrayerAlarmUtils;
-
-import ci.y_2;
-
-import gi.f_2;
-
-import ii.h_2;
-
-import ni.a_2;
-import ni.l_2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One-shot coroutine that only calls InterstitialShower.show with the captured activity, ad result
  * and callbacks. It never suspends.
  */
-public final class ShowInterstitialCoroutine extends h_2 implements l_2 {
-    public final o_2 activity;
+public final class ShowInterstitialCoroutine extends SuspendLambda implements Function1<Object, Object> {
+    public final ComponentActivity activity;
     public final AdLoadResult adHolder;
-    public final a_2 onAdClicked;
-    public final a_2 onAdImpression;
-    public final a_2 onNextAction;
+    public final Function0 onAdClicked;
+    public final Function0 onAdImpression;
+    public final Function0 onNextAction;
 
-    public ShowInterstitialCoroutine(o_2 activity, AdLoadResult adLoadResult, a_2 onAdClicked, a_2 onAdImpression, a_2 onNextAction, f_2 continuation) {
+    public ShowInterstitialCoroutine(ComponentActivity activity, AdLoadResult adLoadResult, Function0 onAdClicked, Function0 onAdImpression, Function0 onNextAction, Continuation continuation) {
         super(1, continuation);
         this.activity = activity;
         this.adHolder = adLoadResult;
@@ -36,21 +32,21 @@ public final class ShowInterstitialCoroutine extends h_2 implements l_2 {
     }
 
     @Override
-    public final f_2 create(f_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ShowInterstitialCoroutine(this.activity, this.adHolder, this.onAdClicked, this.onAdImpression, this.onNextAction, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ((ShowInterstitialCoroutine) create((f_2) obj)).invokeSuspend(y_2.a);
-        return y_2.a;
+        ((ShowInterstitialCoroutine) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+        return Unit.INSTANCE;
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        PrayerAlarmUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // adHolder may be null. In that case show calls onNextAction directly.
         InterstitialShower.show(this.activity, this.adHolder, this.onAdClicked, this.onAdImpression, this.onNextAction);
-        return y_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package ads.interstitial
 
 import android.app.Activity
-import adresult.AdLoadResult
-import adsdk.AdSdk
+import ads.model.AdLoadResult
+import sdk.AdSdk
 import app.interstitial.InterstitialLoadCallback
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -13,9 +13,9 @@ class ShowInterstitialAd(
     suspend fun run() {
         val adId = activity.getString(R.string.interstitial_ad_id)
         // Suspends until the continuation handed to InterstitialLoadCallback is resumed, then
-        // overwrites any ad already in InterstitialAdHolder.
-        val result = suspendCancellableCoroutine<AdLoadResult> { continuation ->
-            AdSdk.getInstance().loadInterstitial(activity, adId, InterstitialLoadCallback(adId, continuation))
+        // overwrites any ad already in InterstitialAdHolder (with null when none loaded).
+        val result = suspendCancellableCoroutine<AdLoadResult?> { continuation ->
+            AdSdk.getInstance().loadInterstitial(activity, adId, InterstitialLoadCallback(adId, continuation, 0))
         }
         InterstitialAdHolder.ad = result
     }
