@@ -16,6 +16,7 @@ import com.elrorex.tasbeehhcounter.ui.activities.MainActivity;
 import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -47,8 +48,9 @@ public class PremiumTest {
         main.findViewById(R.id.menuSettings).performClick();
         idle();
         main.findViewById(R.id.clPremium).performClick();
-        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the interstitial loaded at start shows first
         Intent opened = shadowOf(main).getNextStartedActivity();
+        while (opened.getComponent() == null) opened = shadowOf(main).getNextStartedActivity(); // the location permission
         assertEquals(PremiumActivity.class.getName(), opened.getComponent().getClassName());
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class, opened).setup().get();
         settle(() -> premium.billingReady);
