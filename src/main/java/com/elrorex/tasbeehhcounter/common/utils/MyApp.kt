@@ -1,6 +1,7 @@
 package com.elrorex.tasbeehhcounter.common.utils
 
 import android.app.Application
+import ads.appopen.AppOpenManager
 import ads.banner.BannerAdUtils
 import app.lansalor.async.DispatchingFunction1
 import app.lansalor.support.AdPreferences
@@ -16,6 +17,7 @@ class MyApp : Application() {
         FirebaseApp.initializeApp(this)
         AdPreferences.instance = AdPreferences(this)
         BannerAdUtils.analytics = FirebaseAnalytics.getInstance(this)
+        AppOpenManager.getInstance().init(this)
         // One Koin per process; a host that makes several applications in one process keeps the first.
         if (GlobalContext.getOrNull() == null) startKoin { DispatchingFunction1(this@MyApp, 14).invoke(this) }
     }

@@ -2,7 +2,8 @@ package ads.appopen;
 
 import android.util.Log;
 
-import com.facebook.appevents.o_2;
+import admanager.AdManager;
+
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
@@ -36,8 +37,7 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
     }
 
     @Override // com.google.android.gms.ads.AdLoadCallback
-    public final void onAdLoaded(Object obj) {
-        AppOpenAd appOpenAd = (AppOpenAd) obj;
+    public final void onAdLoaded(AppOpenAd appOpenAd) {
         AppOpenManager appOpenManager = this.manager;
         appOpenManager.isLoadingAd = false;
         Log.d("AppOpenManager", "onAdLoaded: ads Open Resume Normal " + appOpenAd.getAdUnitId());
@@ -54,7 +54,6 @@ public final class AppOpenLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
             appOpenAd.setOnPaidEventListener(new AdPaidEventListener(this, appOpenAd, 1));
             appOpenManager.splashLoadTime = new Date().getTime();
         }
-        o_2.n(null, appOpenAd.getAdUnitId(), 5, appOpenAd.getResponseInfo());
-        throw null;
+        AdManager.log("App open ad loaded: " + appOpenAd.getAdUnitId());
     }
 }

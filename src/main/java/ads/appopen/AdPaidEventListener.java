@@ -1,5 +1,7 @@
 package ads.appopen;
 
+import admanager.AdManager;
+
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -25,11 +27,13 @@ public final class AdPaidEventListener implements OnPaidEventListener {
             case 0:
                 AppOpenManager appOpenManager = appOpenLoadCallback.manager;
                 appOpenManager.getClass();
-                throw null;
+                AdManager.log("App open ad (normal) paid " + adValue.getValueMicros() + " micros");
+                return;
             default:
                 AppOpenManager appOpenManager2 = appOpenLoadCallback.manager;
                 appOpenManager2.getClass();
-                throw null;
+                AdManager.log("App open ad (splash) paid " + adValue.getValueMicros() + " micros");
+                return;
         }
     }
 }

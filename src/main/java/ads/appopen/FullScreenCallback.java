@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.util.Log;
 
-import com.facebook.appevents.o_2;
+import admanager.AdManager;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
@@ -26,14 +26,14 @@ public final class FullScreenCallback extends FullScreenContentCallback {
     public final void onAdClicked() {
         int type = this.type;
         AppOpenManager appOpenManager = this.manager;
-        // All branches do the same thing. They call o_2.i only while an activity is attached, and
-        // a null currentActivity skips the call.
+        // All branches do the same thing. They log the click only while an activity is attached, and
+        // a null currentActivity skips the log.
         switch (type) {
             case 0:
                 super.onAdClicked();
                 Activity activity = appOpenManager.currentActivity;
                 if (activity != null) {
-                    o_2.i(activity, null);
+                    AdManager.log("App open ad clicked on " + activity.getClass().getSimpleName());
                     break;
                 }
                 break;
@@ -41,7 +41,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 super.onAdClicked();
                 Activity activity2 = appOpenManager.currentActivity;
                 if (activity2 != null) {
-                    o_2.i(activity2, null);
+                    AdManager.log("App open ad clicked on " + activity2.getClass().getSimpleName());
                     break;
                 }
                 break;
@@ -49,7 +49,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 super.onAdClicked();
                 Activity activity3 = appOpenManager.currentActivity;
                 if (activity3 != null) {
-                    o_2.i(activity3, null);
+                    AdManager.log("App open ad clicked on " + activity3.getClass().getSimpleName());
                     break;
                 }
                 break;
@@ -57,7 +57,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 super.onAdClicked();
                 Activity activity4 = appOpenManager.currentActivity;
                 if (activity4 != null) {
-                    o_2.i(activity4, null);
+                    AdManager.log("App open ad clicked on " + activity4.getClass().getSimpleName());
                     break;
                 }
                 break;
