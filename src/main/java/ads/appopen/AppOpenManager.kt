@@ -36,14 +36,6 @@ class AppOpenManager private constructor() : Application.ActivityLifecycleCallba
     private lateinit var application: Application
     private var startedActivities = 0
 
-    /** Follows the app's activities from now on and loads the first ad. */
-    fun init(application: Application) {
-        this.application = application
-        startedActivities = 0
-        application.registerActivityLifecycleCallbacks(this)
-        loadAd()
-    }
-
     /** Loads the resume ad, unless one is loading or loaded. */
     fun loadAd() {
         if (isLoadingAd || normalAd != null) return
@@ -94,10 +86,20 @@ class AppOpenManager private constructor() : Application.ActivityLifecycleCallba
         @JvmField
         var isShowingAd = false
 
-        private val instance = AppOpenManager()
+        private var instance = AppOpenManager()
 
         @JvmStatic
         fun getInstance() = instance
+
+        /** The app's manager from its start on: it follows the app's activities and loads the first ad. */
+        @JvmStatic
+        fun init(application: Application) {
+            instance = AppOpenManager().apply {
+                this.application = application
+                application.registerActivityLifecycleCallbacks(this)
+                loadAd()
+            }
+        }
 
         /** Logs which ad the manager has put on screen, and over which activity. */
         @JvmStatic

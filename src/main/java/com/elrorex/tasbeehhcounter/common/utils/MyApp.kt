@@ -17,7 +17,7 @@ class MyApp : Application() {
         FirebaseApp.initializeApp(this)
         AdPreferences.instance = AdPreferences(this)
         BannerAdUtils.analytics = FirebaseAnalytics.getInstance(this)
-        AppOpenManager.getInstance().init(this)
+        AppOpenManager.init(this)
         // One Koin per process; a host that makes several applications in one process keeps the first.
         if (GlobalContext.getOrNull() == null) startKoin { DispatchingFunction1(this@MyApp, 14).invoke(this) }
     }
