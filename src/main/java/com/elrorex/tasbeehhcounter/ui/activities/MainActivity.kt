@@ -12,7 +12,12 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import ads.banner.BannerAdUtils
 import ads.interstitial.AdManager
+import ads.interstitial.ShowInterstitialAd
+import app.ads.banner.BannerAdLoader
+import app.ads.banner.BannerAdRequest
+import app.ads3.Interstitial
 import app.lansalor.support.AddressLookupHandler
+import app.lansalor.support.AppPrefs
 import app.lansalor.support.GeocodeTask
 import app.lansalor.support.LocationTracker
 import app.lansalor.ui2.BooleanCallback
@@ -57,6 +62,17 @@ class MainActivity : AppCompatActivity() {
         findViewById<View>(R.id.menuHome).setOnClickListener(MainNavClickListener(this, 1))
         findViewById<View>(R.id.menuSettings).setOnClickListener(MainNavClickListener(this, 2))
         if (savedInstanceState == null) findViewById<View>(R.id.menuHome).performClick()
+        // The banner under the screens and the first interstitial between actions; premium users
+        // get neither.
+        if (AppPrefs(this).isUserPremium() == true) {
+            binding.includeLayout.flBanner.visibility = View.GONE
+        } else {
+            BannerAdLoader(this, this, BannerAdRequest(getString(R.string.banner_ad_id_main), true)).run {
+                setFrameLayout(binding.includeLayout.flBanner)
+                requestAd(Interstitial.INSTANCE)
+            }
+            lifecycleScope.launch { ShowInterstitialAd(this@MainActivity).run() }
+        }
     }
 
     fun showFragment(fragment: Fragment, tag: String) {

@@ -14,6 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 import com.google.android.material.tabs.TabLayout;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,7 +28,7 @@ public class HadeesActivityTest {
     public void homeTileOpensHadeesWhoseCardsPageAndShareTextWithSource() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.llHadees).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the interstitial loaded at start shows first
         Intent opened = shadowOf(main).getNextStartedActivity();
         assertEquals(HadeesActivity.class.getName(), opened.getComponent().getClassName());
 
