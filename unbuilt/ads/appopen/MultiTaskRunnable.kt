@@ -1,16 +1,15 @@
-package ads.appopen
+// Lines of src/main/java/ads/appopen/MultiTaskRunnable.kt that need classes not built yet (ad SDK, Facebook, Vungle and
+// transport internals that nothing of the app calls); each block goes back where its comment says.
 
+// Imports of the parked lines:
 import android.app.Activity
-import android.content.Context
 import android.net.Uri
 import android.os.Handler
-import android.util.Log
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.c0_2
 import androidx.lifecycle.q_2
 import androidx.lifecycle.t0_2
-import ads.banner.BannerAdUtils
 import callbacks.ScheduleCallback
 import com.applovin.adview.AppLovinAdView
 import com.applovin.adview.AppLovinAdViewDisplayErrorCode
@@ -41,8 +40,6 @@ import core.PredictionModels
 import functions.Callback
 import jobs.PersistEventJob
 import persistence.EventStore
-import app.prayer.PrayerTimes
-import app.prayer.PrayerTimesUtils
 import predictions.ClickEventProcessor
 import predictions.FeatureExtractor
 import predictions.PredictionHistory
@@ -51,51 +48,10 @@ import safety.CrashGuard
 import scheduling.EventScheduler
 import transport.EventContext
 import transport.TransportEvent
-import app.util.PrayerAlarmUtils
 import java.io.File
-import java.text.ParseException
-import java.text.SimpleDateFormat
-import java.util.Calendar
-import java.util.Locale
 import org.json.JSONObject
 
-/**
- * Runs one of many unrelated jobs chosen by taskId. The four slots are untyped and each branch
- * casts them in its own order, so callers must fill slots exactly as the matching branch reads
- * them. A wrong type surfaces only when run() executes.
- */
-class MultiTaskRunnable : Runnable {
-    @JvmField
-    val taskId: Int
-    @JvmField
-    val firstArg: Any?
-    @JvmField
-    val secondArg: Any?
-    @JvmField
-    val thirdArg: Any?
-    @JvmField
-    val fourthArg: Any?
-
-    constructor(firstArg: Any?, secondArg: Any?, thirdArg: Any?, fourthArg: Any?, taskId: Int) {
-        this.taskId = taskId
-        this.firstArg = firstArg
-        this.secondArg = secondArg
-        this.thirdArg = thirdArg
-        this.fourthArg = fourthArg
-    }
-
-    /**
-     * The third argument is stored in secondArg. A Context passed in that position selects this
-     * overload over the primary one as the more specific match.
-     */
-    constructor(firstArg: Any?, thirdArg: Any?, secondArg: Context?, fourthArg: Any?, taskId: Int) {
-        this.taskId = taskId
-        this.firstArg = firstArg
-        this.thirdArg = thirdArg
-        this.secondArg = secondArg
-        this.fourthArg = fourthArg
-    }
-
+// constructor for task 12 (needs com.vungle m1_2, functions.Callback), after the second constructor:
     /**
      * Always taskId 12. The key goes to firstArg and the context to secondArg, and branch 12 reads
      * them back in that swapped order.
@@ -108,12 +64,7 @@ class MultiTaskRunnable : Runnable {
         fourthArg = callback
     }
 
-    /**
-     * Unmatched ids, including negatives and values above 13, fall to the else branch. Non-null
-     * casts throw on a null slot.
-     */
-    override fun run() {
-        when (taskId) {
+// run, tasks 0 to 10, before task 11 (ad SDK and library internals):
             0 -> {
                 val that = firstArg as InterstitialManager
                 val context12 = secondArg as Context
@@ -238,122 +189,9 @@ class MultiTaskRunnable : Runnable {
                     str.onSchedule(e)
                 }
             }
-            11 -> {
-                // The next day's times come from s2 and are used once today's time has passed.
-                // Note that s2 sits in thirdArg and the context in secondArg.
-                val s = firstArg as PrayerTimes
-                val s2 = thirdArg as PrayerTimes
-                val context = secondArg as Context
-                val zone_TIME = fourthArg as String
-                try {
-                    val alarmNotificationList = BannerAdUtils.getAlarmNotificationList(context)
-                    // Formatting now and parsing it back drops the date, so only the time of day
-                    // is compared against alarm times parsed the same way. For example, 14:05
-                    // becomes 02:05 PM.
-                    val format = SimpleDateFormat("hh:mm a", Locale.getDefault())
-                    val date_only = Calendar.getInstance().time
-                    val formatted = format.format(date_only)
-                    val parse = format.parse(formatted)
-                    try {
-                        // With no stored list, alarm settings are reset instead.
-                        if (alarmNotificationList == null) {
-                            PrayerAlarmUtils.resetAlarmSettings(context)
-                        } else {
-                            // Index 1 is never scheduled. Indexes 0 and 2 to 5 use request codes
-                            // 101 and 103 to 106. With fewer than six entries, the index error is
-                            // swallowed by the outer catch.
-                            if (alarmNotificationList[0].isEnabled) {
-                                // The converted string must match hh:mm a. Otherwise parse throws
-                                // ParseException, which skips every later alarm in this run.
-                                val s3 = PrayerTimesUtils.formatTime(s.fajr().toString(), zone_TIME)
-                                val parse_alarm = format.parse(s3)
-                                alarmNotificationList[0].name = "Fajhar"
-                                // before is strict, so a time equal to now counts as passed and
-                                // the next day's time is used.
-                                if (parse!!.before(parse_alarm)) {
-                                    alarmNotificationList[0].time = s3
-                                    PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, s3, 101, false)
-                                } else {
-                                    val s4 = PrayerTimesUtils.formatTime(s2.fajr().toString(), zone_TIME)
-                                    alarmNotificationList[0].time = s4
-                                    // true marks the next-day case; the entry's time is updated
-                                    // before the whole list is passed.
-                                    PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, alarmNotificationList[0].time, 101, true)
-                                    Log.d("TAG_ALARM", "s.............2 Fajhar Tomorrow")
-                                }
-                            }
-                            if (alarmNotificationList[2].isEnabled) {
-                                val s10 = PrayerTimesUtils.formatTime(s.dhuhr().toString(), zone_TIME)
-                                val parse_alarm = format.parse(s10)
-                                alarmNotificationList[2].name = "Dhuhar"
-                                if (parse!!.before(parse_alarm)) {
-                                    alarmNotificationList[2].time = s10
-                                    PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, s10, 103, false)
-                                    Log.d("TAG_ALARM", "s.............4 Dhuhar Today")
-                                } else {
-                                    val s11 = PrayerTimesUtils.formatTime(s2.dhuhr().toString(), zone_TIME)
-                                    alarmNotificationList[2].time = s11
-                                    PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, alarmNotificationList[2].time, 103, true)
-                                    Log.d("TAG_ALARM", "s.............4 Dhuhar Tomorrow")
-                                }
-                            }
-                            if (alarmNotificationList[3].isEnabled) {
-                                val s16 = PrayerTimesUtils.formatTime(s.asr().toString(), zone_TIME)
-                                val parse_alarm = format.parse(s16)
-                                alarmNotificationList[3].name = "Asr"
-                                if (parse!!.before(parse_alarm)) {
-                                    alarmNotificationList[3].time = s16
-                                    PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, s16, 104, false)
-                                    Log.d("TAG_ALARM", "s.............5 Asr Today")
-                                } else {
-                                    val s17 = PrayerTimesUtils.formatTime(s2.asr().toString(), zone_TIME)
-                                    alarmNotificationList[3].time = s17
-                                    PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, alarmNotificationList[3].time, 104, true)
-                                    Log.d("TAG_ALARM", "s.............5 Asr Tomorrow")
-                                }
-                            }
-                            if (alarmNotificationList[4].isEnabled) {
-                                val s18 = PrayerTimesUtils.formatTime(s.maghrib().toString(), zone_TIME)
-                                val parse_alarm = format.parse(s18)
-                                alarmNotificationList[4].name = "Maghrib"
-                                if (parse!!.before(parse_alarm)) {
-                                    alarmNotificationList[4].time = s18
-                                    PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, s18, 105, false)
-                                    Log.d("TAG_ALARM", "s.............6 Maghrib Today")
-                                } else {
-                                    val s19 = PrayerTimesUtils.formatTime(s2.maghrib().toString(), zone_TIME)
-                                    alarmNotificationList[4].time = s19
-                                    PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, alarmNotificationList[4].time, 105, true)
-                                    Log.d("TAG_ALARM", "s.............6 Maghrib Tomorrow")
-                                }
-                            }
-                            if (alarmNotificationList[5].isEnabled) {
-                                val s20 = PrayerTimesUtils.formatTime(s.isha().toString(), zone_TIME)
-                                val parse_alarm = format.parse(s20)
-                                alarmNotificationList[5].name = "Isha"
-                                if (parse!!.before(parse_alarm)) {
-                                    alarmNotificationList[5].time = s20
-                                    PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, s20, 106, false)
-                                    Log.d("TAG_ALARM", "s.............7 Isha Today")
-                                } else {
-                                    val s21 = PrayerTimesUtils.formatTime(s2.isha().toString(), zone_TIME)
-                                    alarmNotificationList[5].time = s21
-                                    PrayerAlarmUtils.scheduleAlarm(context, alarmNotificationList, alarmNotificationList[5].time, 106, true)
-                                    Log.d("TAG_ALARM", "s.............7 Isha Tomorrow")
-                                }
-                            }
-                        }
-                    } catch (unused: ParseException) {
-                        unused.printStackTrace()
-                    }
-                } catch (illegalStateException: Exception) {
-                }
-            }
+
+// run, tasks 12, 13 and else, after task 11 (Vungle internals):
             // Restores the order m1_2.a takes: context, key, owner, callback.
             12 -> m1_2.a(secondArg as Context?, firstArg as String?, thirdArg as m1_2?, fourthArg as Callback?)
             13 -> com.vungle.ads.internal.load.e_2.a(firstArg as File?, secondArg as com.vungle.ads.internal.load.e_2?, thirdArg as com.vungle.ads.internal.downloader.n_2?, fourthArg as com.vungle.ads.internal.load.i_2?)
             else -> com.vungle.ads.internal.load.n_2.a(firstArg as com.vungle.ads.internal.load.l_2?, secondArg as x_2?, thirdArg as com.vungle.ads.internal.downloader.p_2?, fourthArg as com.vungle.ads.internal.executor.l_2?)
-        }
-    }
-
-}

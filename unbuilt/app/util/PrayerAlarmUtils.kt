@@ -1,20 +1,16 @@
 // Lines of src/main/java/app/util/PrayerAlarmUtils.kt that need classes not built yet; each block goes back where its comment says.
 
 // Imports of the parked lines:
-import com.elrorex.tasbeehhcounter.prayer_times.notification.NotificationReciever
 import com.elrorex.tasbeehhcounter.prayer_times.notification.NotifyWork
-import ads.appopen.MultiTaskRunnable
 import app.collections.ReadOnlyListBuilder
 import app.collections.ReadOnlyMapBuilder
 import app.collections.ReadOnlySetBuilder
 import app.database.DatabaseBuilder
-import app.executor.SerialTaskExecutor
 import app.init.Failure
 import app.init.PublicationLazy
 import app.init.SynchronizedLazy
 import app.init.Uninitialized
 import app.init.UnsafeLazy
-import app.model.AlarmItem
 import app.platform.SdkVersion
 import app.reactive.core.TaskScheduler
 import app.reactive.exceptions.CombinedException
@@ -24,11 +20,10 @@ import app.handler.SchedulerSupplier
 import app.reactive.util.ErrorWrapper
 import app.reflect.ReflectedMethods
 import app.tracking.TrackingFlags
+import app.executor.SerialTaskExecutor
 import app.work.UniqueWorkChain
 import app.work.WorkController
 import app.work.tasks.CancelTagRunnable
-import ads.banner.BannerAdUtils
-import app.prayer.PrayerTimesUtils
 
 // companion object, fun onUnhandledError (needs app.reactive exceptions):
         @JvmStatic
@@ -57,146 +52,6 @@ import app.prayer.PrayerTimesUtils
             thread.uncaughtExceptionHandler.uncaughtException(thread, e1)
         }
 
-// companion object, fun cancelAlarms (needs NotificationReciever):
-        @JvmStatic
-        fun cancelAlarms(mContext: Context) {
-            try {
-                val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                val notificationIntent = Intent(mContext, NotificationReciever::class.java)
-                // From Android S every PendingIntent must state its mutability explicitly.
-                val pendingFlags =
-                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
-                // Request codes 101 and 103 to 106 are the codes scheduleAlarm handles; 102 is not
-                // among them.
-                val fajrPendingIntent = PendingIntent.getBroadcast(mContext, 101, notificationIntent, pendingFlags)
-                alarmManager.cancel(fajrPendingIntent)
-                alarmManager.cancel(PendingIntent.getBroadcast(mContext, 103, notificationIntent, pendingFlags))
-                alarmManager.cancel(PendingIntent.getBroadcast(mContext, 104, notificationIntent, pendingFlags))
-                alarmManager.cancel(PendingIntent.getBroadcast(mContext, 105, notificationIntent, pendingFlags))
-                // Any exception is swallowed, so cancelling never throws to the caller.
-                alarmManager.cancel(PendingIntent.getBroadcast(mContext, 106, notificationIntent, pendingFlags))
-            } catch (e: Exception) {
-            }
-
-        }
-
-// companion object, fun scheduleAlarm (needs AlarmItem, NotificationReciever):
-        @JvmStatic
-        fun scheduleAlarm(
-            context: Context,
-            mArrayList: List<AlarmItem?>?,
-            timeLat: String,
-            Code: Int,
-            ifnextday: Boolean
-        )
-        {
-            val alarmIntent = Intent(context, NotificationReciever::class.java)
-            // A Code other than 101 or 103 to 106 leaves the action as the literal text "null",
-            // and the alarm is still scheduled with it.
-            var action = "null";
-            when(Code){
-                in 101..101->{
-
-                    action = "com.elrorex.tasbih.NOTIFICATION_FAJR";
-                }
-
-                in 103..103->{
-
-                    action = "com.elrorex.tasbih.NOTIFICATION_DHUHAR";
-                }
-
-                in 104..104->{
-
-                    action = "com.elrorex.tasbih.NOTIFICATION_ASR";
-                }
-
-                in 105..105->{
-
-                    action = "com.elrorex.tasbih.NOTIFICATION_MAGHRIB";
-
-                }
-
-                in 106..106->{
-
-                    action = "com.elrorex.tasbih.NOTIFICATION_ISHA";
-
-                }
-
-            }
-            alarmIntent.action = action;
-            val gson = Gson()
-            // The list is saved under "AlarmNotification" before the time is parsed. It is kept
-            // even when timeLat is empty or unparseable; a null list is stored as "null".
-            val json = gson.toJson(mArrayList)
-            val sharedPreferences = BannerAdUtils.getPreferences(context);
-            val d = sharedPreferences.edit()
-            d.putString("AlarmNotification", json)
-            d.apply()
-            if (timeLat != "") {
-                try {
-                    // Input is 12-hour with an AM/PM marker in US locale and is re-rendered as
-                    // 24-hour, e.g. "05:30 PM" becomes "17:30", giving Hour 17 and Minute 30.
-                    val sdfs = SimpleDateFormat("hh:mm a", Locale.US)
-                    val dt = sdfs.parse(timeLat)
-                    val sdfs1 = SimpleDateFormat("HH:mm", Locale.US)
-                    val kk: String = sdfs1.format(dt!!)
-                    val TimeVal: Array<String> =
-                        kk.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                    if (TimeVal.isNotEmpty()) {
-                        val Hour = Integer.parseInt(TimeVal[0])
-                        val Minutes: Array<String> =
-                            TimeVal[1].split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                        val Minute = Integer.parseInt(Minutes[0])
-                        val calendar: Calendar = Calendar.getInstance()
-                        // Without ifnextday the date stays today even if that time has passed;
-                        // AlarmManager fires a past trigger time right away.
-                        if (ifnextday) {
-                            calendar.add(Calendar.DAY_OF_YEAR, 1)
-                        }
-                        calendar[Calendar.HOUR_OF_DAY] = Hour
-                        calendar[Calendar.MINUTE] = Minute
-                        // Seconds are zeroed, but milliseconds keep the current value.
-                        calendar[Calendar.SECOND] = 0
-                        val flags =
-                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT;
-                        val pendingIntent =
-                            PendingIntent.getBroadcast(context, Code, alarmIntent, flags)
-                        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
-                        // Below S the alarm may fire during Doze.
-                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
-                            alarmManager.setExactAndAllowWhileIdle(
-                                AlarmManager.RTC_WAKEUP,
-                                calendar.timeInMillis,
-                                pendingIntent
-                            )
-                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-                            // From S onward the exact alarm is set only when exact-alarm
-                            // permission is granted; otherwise nothing is scheduled and no error
-                            // is raised.
-                            if (alarmManager.canScheduleExactAlarms()) {
-                                alarmManager.setExact(
-                                    AlarmManager.RTC_WAKEUP,
-                                    calendar.timeInMillis,
-                                    pendingIntent
-                                )
-                            }
-                        } else {
-                            alarmManager.setExact(
-                                AlarmManager.RTC_WAKEUP,
-                                calendar.timeInMillis,
-                                pendingIntent
-                            )
-                        }
-                    }
-                } catch (e: ParseException) {
-                    e.printStackTrace()
-                    e.message
-                }
-            }
-            // Workers are rescheduled whether or not an alarm was set.
-            scheduleWorkers(context);
-        }
-
 // companion object, fun throwIfFailure (needs app.init.Failure):
         @JvmStatic
         fun throwIfFailure(value: Any?) {
@@ -216,30 +71,7 @@ import app.prayer.PrayerTimesUtils
             Log.e("OMIDLIB", message, e)
         }
 
-// companion object, fun scheduleWorkers (needs NotifyWork, app.work.*):
-        @JvmStatic
-        fun scheduleWorkers(context: Context) {
-            // Work with this tag is cancelled before the new request is enqueued, so repeated
-            // calls do not stack periodic work.
-            val workManager = WorkController.getInstance(context)
-            (workManager.taskExecutor as SerialTaskExecutor).execute(
-                CancelTagRunnable(workManager, "work_manger", true)
-            )
-
-            val periodicBuilder = androidx.work.u_2(NotifyWork::class.java)
-            val unit = TimeUnit.MINUTES
-            val periodicWorkManager = periodicBuilder
-                .f(180L, unit)
-                .a("work_manger")
-                .b()
-
-            UniqueWorkChain(
-                WorkController.getInstance(context),
-                "work_manger",
-                1,
-                Collections.singletonList(periodicWorkManager)
-            ).enqueue()
-
+// companion object, fun scheduleWorkers, at its end (the idle work: its request names no worker class; needs app.work.*):
             val workManager3 = WorkController.getInstance(context)
             (workManager3.taskExecutor as SerialTaskExecutor).execute(
                 CancelTagRunnable(workManager3, "work_manger_idle", true)
@@ -273,9 +105,8 @@ import app.prayer.PrayerTimesUtils
                 1,
                 Collections.singletonList(periodicWorkManager2)
             ).enqueue()
-        }
 
-// companion object, fun scheduleIdleWork (needs NotifyWork, app.work.*):
+// companion object, fun scheduleIdleWork (nothing calls it; needs app.work.*):
         @JvmStatic
         fun scheduleIdleWork(context: Context) {
             val unit = TimeUnit.MINUTES
@@ -308,7 +139,7 @@ import app.prayer.PrayerTimesUtils
             ).enqueue()
         }
 
-// companion object, fun scheduleDailyWork (needs NotifyWork, app.work.*):
+// companion object, fun scheduleDailyWork (nothing calls it; needs app.work.*):
         @JvmStatic
         fun scheduleDailyWork(context: Context) {
             val periodicWorkManager = androidx.work.u_2(NotifyWork::class.java)
@@ -408,27 +239,6 @@ import app.prayer.PrayerTimesUtils
             return DatabaseBuilder(context, klass, name)
         }
 
-// companion object, fun resetAlarmSettings (needs refreshNotifications (prayer alarms)):
-        @JvmStatic
-        fun resetAlarmSettings(context: Context) {
-            // Six default items overwrite the saved alarm settings. refreshNotifications then
-            // reschedules or cancels based on the stored preferences.
-            val mArrayList: ArrayList<AlarmItem?> = arrayListOf()
-            mArrayList.add(AlarmItem())
-            mArrayList.add(AlarmItem())
-            mArrayList.add(AlarmItem())
-            mArrayList.add(AlarmItem())
-            mArrayList.add(AlarmItem())
-            mArrayList.add(AlarmItem())
-            val gson = Gson()
-            val json = gson.toJson(mArrayList)
-            val sharedPreferences = BannerAdUtils.getPreferences(context);
-            val d = sharedPreferences.edit()
-            d.putString("AlarmNotification", json)
-            d.apply()
-            refreshNotifications(context)
-        }
-
 // companion object, fun createLazy (needs app.init lazies):
         @JvmStatic
         fun createLazy(mode: LazyThreadSafetyMode, initializer: () -> Any?): Lazy<Any?> {
@@ -462,60 +272,4 @@ import app.prayer.PrayerTimesUtils
         @JvmStatic
         fun synchronizedLazy(initializer: () -> Any?): SynchronizedLazy {
             return SynchronizedLazy(initializer)
-        }
-
-// companion object, fun updatePrayerTimesAsync (needs MultiTaskRunnable):
-        @JvmStatic
-        fun updatePrayerTimesAsync(context: Context) {
-            try {
-                val calMethodObj = PrayerTimesUtils.getCurrentTimezoneOffset(
-                    BannerAdUtils.getString(context, "COUNTRY_NAME")
-                );
-                val lat = BannerAdUtils.getDouble(context, "LOCATION_LAT");
-                val long = BannerAdUtils.getDouble(context, "LOCATION_LONG");
-                // If COUNTRY_NAME is absent this throws NullPointerException, which the outer
-                // catch swallows, so no thread is started.
-                val country = BannerAdUtils.getString(context, "COUNTRY_NAME")!!;
-                val mPrayerTimings = PrayerTimesUtils.getPrayerTimes(lat, long, country)
-                // The second set of timings is computed for tomorrow's date.
-                val date = getTomorrowDate();
-                val nextLat = BannerAdUtils.getDouble(context, "LOCATION_LAT");
-                val nextLong = BannerAdUtils.getDouble(context, "LOCATION_LONG");
-                val nextCountry = BannerAdUtils.getString(context, "COUNTRY_NAME")!!;
-                val mNextPrayerTimings = PrayerTimesUtils.getPrayerTimesForDate(date, nextLat, nextLong, nextCountry);
-                val r = MultiTaskRunnable(mPrayerTimings, mNextPrayerTimings, context, calMethodObj, 11)
-                val th = Thread(r)
-                // The runnable runs on its own thread, so exceptions inside it are not caught by
-                // this try.
-                th.start()
-            } catch (ignored: Exception) {
-            }
-        }
-
-// companion object, fun refreshNotifications (needs updatePrayerTimesAsync, scheduleWorkers, cancelAlarms (prayer alarms)):
-        @JvmStatic
-        fun refreshNotifications(mContext: Context) {
-            try {
-                val lansalorPrefs = mContext.getSharedPreferences("lansalor_prefs", Context.MODE_PRIVATE)
-                val counterPrefs = mContext.getSharedPreferences("lansalor_counter_prefs", Context.MODE_PRIVATE)
-                var shouldCancel = false
-                try {
-                    // Notifications are off only when "notification_salah" is stored as false; a
-                    // missing key counts as enabled. A non-boolean value throws, is caught, and
-                    // also counts as enabled.
-                    if (counterPrefs.contains("notification_salah") && !counterPrefs.getBoolean("notification_salah", true)) {
-                        shouldCancel = true
-                    }
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-                // "isNotificationShown" defaults to true when absent.
-                if (!shouldCancel && lansalorPrefs.getBoolean("isNotificationShown", true)) {
-                    updatePrayerTimesAsync(mContext);
-                    scheduleWorkers(mContext);
-                } else {
-                    cancelAlarms(mContext);
-                }
-            } catch (e: Exception) {
-            }
         }

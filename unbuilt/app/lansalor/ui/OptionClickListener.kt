@@ -7,7 +7,6 @@ import ads.interstitial.AdManager
 import app.lansalor.support.AppPrefs
 import com.elrorex.tasbeehhcounter.ui.activities.DhikarACtivity
 import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity
-import app.util.PrayerAlarmUtils
 
 // constructor, mode 3 (needs DhikarACtivity):
     /**
@@ -46,12 +45,6 @@ import app.util.PrayerAlarmUtils
                     }
                     adapter.callback.invoke(position)
                 }
-
-// onClick, mode 1, before holder.notifyDataSetChanged() (needs the prayer alarms (NotificationReciever, NotifyWork, MultiTaskRunnable)):
-                        // All alarms are cancelled first, then notifications are rebuilt from the
-                        // updated states.
-                        PrayerAlarmUtils.cancelAlarms(holder.context)
-                        PrayerAlarmUtils.refreshNotifications(holder.context)
 
 // onClick, mode 2 (needs ThemeAdapter2, PremiumActivity):
                 val theme = owner as AppPrefs

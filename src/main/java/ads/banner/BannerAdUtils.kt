@@ -50,6 +50,10 @@ abstract class BannerAdUtils {
         }
 
 
+        /** The string under [s]; null when none is stored (where getStringPref gives ""). */
+        @JvmStatic
+        fun getString(mContext: Context, s: String): String? = getPrefs(mContext).getString(s, null)
+
         /**
          * Doubles are kept as raw long bits so values round-trip exactly; 1.5 is stored as
          * 0x3FF8000000000000, and a missing key yields 0.0.

@@ -20,6 +20,15 @@ import android.view.View
 import androidx.core.app.ActivityCompat
 import com.google.gson.Gson
 import app.state.DateInfo
+import ads.appopen.MultiTaskRunnable
+import ads.banner.BannerAdUtils
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkManager
+import app.model.AlarmItem
+import app.prayer.PrayerTimesUtils
+import com.elrorex.tasbeehhcounter.prayer_times.notification.NotificationReciever
+import com.elrorex.tasbeehhcounter.prayer_times.notification.NotifyWork
 import app.ui.click.ThrottledClickListener
 import java.io.PrintWriter
 import java.io.StringWriter
@@ -133,12 +142,177 @@ abstract class PrayerAlarmUtils {
             return sw.toString()
         }
 
-        // needs NotificationReciever: lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
+        @JvmStatic
+        fun cancelAlarms(mContext: Context) {
+            try {
+                val alarmManager = mContext.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                var notificationIntent = Intent(mContext, NotificationReciever::class.java)
+                // From Android S every PendingIntent must state its mutability explicitly.
+                val pendingFlags =
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
+                // Request codes 101 and 103 to 106 are the codes scheduleAlarm handles; 102 is not
+                // among them. Each goes with the action scheduleAlarm set it with, or its
+                // PendingIntent would not match the alarm's.
+                notificationIntent = Intent(notificationIntent).setAction("com.elrorex.tasbih.NOTIFICATION_FAJR")
+                val fajrPendingIntent = PendingIntent.getBroadcast(mContext, 101, notificationIntent, pendingFlags)
+                alarmManager.cancel(fajrPendingIntent)
+                notificationIntent = Intent(notificationIntent).setAction("com.elrorex.tasbih.NOTIFICATION_DHUHAR")
+                alarmManager.cancel(PendingIntent.getBroadcast(mContext, 103, notificationIntent, pendingFlags))
+                notificationIntent = Intent(notificationIntent).setAction("com.elrorex.tasbih.NOTIFICATION_ASR")
+                alarmManager.cancel(PendingIntent.getBroadcast(mContext, 104, notificationIntent, pendingFlags))
+                notificationIntent = Intent(notificationIntent).setAction("com.elrorex.tasbih.NOTIFICATION_MAGHRIB")
+                alarmManager.cancel(PendingIntent.getBroadcast(mContext, 105, notificationIntent, pendingFlags))
+                notificationIntent = Intent(notificationIntent).setAction("com.elrorex.tasbih.NOTIFICATION_ISHA")
+                // Any exception is swallowed, so cancelling never throws to the caller.
+                alarmManager.cancel(PendingIntent.getBroadcast(mContext, 106, notificationIntent, pendingFlags))
+            } catch (e: Exception) {
+            }
+
+        }
 
 
-        // needs AlarmItem, NotificationReciever: lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
+        @JvmStatic
+        fun scheduleAlarm(
+            context: Context,
+            mArrayList: List<AlarmItem?>?,
+            timeLat: String,
+            Code: Int,
+            ifnextday: Boolean
+        )
+        {
+            val alarmIntent = Intent(context, NotificationReciever::class.java)
+            // A Code other than 101 or 103 to 106 leaves the action as the literal text "null",
+            // and the alarm is still scheduled with it.
+            var action = "null";
+            when(Code){
+                in 101..101->{
 
-        // needs updatePrayerTimesAsync, scheduleWorkers, cancelAlarms (prayer alarms): lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
+                    action = "com.elrorex.tasbih.NOTIFICATION_FAJR";
+                }
+
+                in 103..103->{
+
+                    action = "com.elrorex.tasbih.NOTIFICATION_DHUHAR";
+                }
+
+                in 104..104->{
+
+                    action = "com.elrorex.tasbih.NOTIFICATION_ASR";
+                }
+
+                in 105..105->{
+
+                    action = "com.elrorex.tasbih.NOTIFICATION_MAGHRIB";
+
+                }
+
+                in 106..106->{
+
+                    action = "com.elrorex.tasbih.NOTIFICATION_ISHA";
+
+                }
+
+            }
+            alarmIntent.action = action;
+            val gson = Gson()
+            // The list is saved under "AlarmNotification" before the time is parsed. It is kept
+            // even when timeLat is empty or unparseable; a null list is stored as "null".
+            val json = gson.toJson(mArrayList)
+            val sharedPreferences = BannerAdUtils.getPrefs(context);
+            val d = sharedPreferences.edit()
+            d.putString("AlarmNotification", json)
+            d.apply()
+            if (timeLat != "") {
+                try {
+                    // Input is 12-hour with an AM/PM marker in US locale and is re-rendered as
+                    // 24-hour, e.g. "05:30 PM" becomes "17:30", giving Hour 17 and Minute 30.
+                    val sdfs = SimpleDateFormat("hh:mm a", Locale.US)
+                    val dt = sdfs.parse(timeLat)
+                    val sdfs1 = SimpleDateFormat("HH:mm", Locale.US)
+                    val kk: String = sdfs1.format(dt!!)
+                    val TimeVal: Array<String> =
+                        kk.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                    if (TimeVal.isNotEmpty()) {
+                        val Hour = Integer.parseInt(TimeVal[0])
+                        val Minutes: Array<String> =
+                            TimeVal[1].split(" ".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                        val Minute = Integer.parseInt(Minutes[0])
+                        val calendar: Calendar = Calendar.getInstance()
+                        // Without ifnextday the date stays today even if that time has passed;
+                        // AlarmManager fires a past trigger time right away.
+                        if (ifnextday) {
+                            calendar.add(Calendar.DAY_OF_YEAR, 1)
+                        }
+                        calendar[Calendar.HOUR_OF_DAY] = Hour
+                        calendar[Calendar.MINUTE] = Minute
+                        // Seconds are zeroed, but milliseconds keep the current value.
+                        calendar[Calendar.SECOND] = 0
+                        val flags =
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT;
+                        val pendingIntent =
+                            PendingIntent.getBroadcast(context, Code, alarmIntent, flags)
+                        val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as AlarmManager
+                        // Below S the alarm may fire during Doze.
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                            alarmManager.setExactAndAllowWhileIdle(
+                                AlarmManager.RTC_WAKEUP,
+                                calendar.timeInMillis,
+                                pendingIntent
+                            )
+                        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                            // From S onward the exact alarm is set only when exact-alarm
+                            // permission is granted; otherwise nothing is scheduled and no error
+                            // is raised.
+                            if (alarmManager.canScheduleExactAlarms()) {
+                                alarmManager.setExact(
+                                    AlarmManager.RTC_WAKEUP,
+                                    calendar.timeInMillis,
+                                    pendingIntent
+                                )
+                            }
+                        } else {
+                            alarmManager.setExact(
+                                AlarmManager.RTC_WAKEUP,
+                                calendar.timeInMillis,
+                                pendingIntent
+                            )
+                        }
+                    }
+                } catch (e: ParseException) {
+                    e.printStackTrace()
+                    e.message
+                }
+            }
+            // Workers are rescheduled whether or not an alarm was set.
+            scheduleWorkers(context);
+        }
+
+        @JvmStatic
+        fun refreshNotifications(mContext: Context) {
+            try {
+                val lansalorPrefs = mContext.getSharedPreferences("lansalor_prefs", Context.MODE_PRIVATE)
+                val counterPrefs = mContext.getSharedPreferences("lansalor_counter_prefs", Context.MODE_PRIVATE)
+                var shouldCancel = false
+                try {
+                    // Notifications are off only when "notification_salah" is stored as false; a
+                    // missing key counts as enabled. A non-boolean value throws, is caught, and
+                    // also counts as enabled.
+                    if (counterPrefs.contains("notification_salah") && !counterPrefs.getBoolean("notification_salah", true)) {
+                        shouldCancel = true
+                    }
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+                // "isNotificationShown" defaults to true when absent.
+                if (!shouldCancel && lansalorPrefs.getBoolean("isNotificationShown", true)) {
+                    updatePrayerTimesAsync(mContext);
+                    scheduleWorkers(mContext);
+                } else {
+                    cancelAlarms(mContext);
+                }
+            } catch (e: Exception) {
+            }
+        }
 
         @JvmStatic
         fun singleSetOf(element: Any?): Set<Any?> {
@@ -226,12 +400,31 @@ abstract class PrayerAlarmUtils {
 
         // needs app.tracking.TrackingFlags: lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
 
-        // needs NotifyWork, app.work.*: lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
+        @JvmStatic
+        fun scheduleWorkers(context: Context) {
+            // Work with this tag is cancelled before the new request is enqueued, so repeated
+            // calls do not stack periodic work.
+            val workManager = WorkManager.getInstance(context)
+            workManager.cancelAllWorkByTag("work_manger")
+
+            val unit = TimeUnit.MINUTES
+            // Every 180 minutes, the first run 180 minutes from now: a periodic request runs at
+            // once when enqueued, and its worker calls this again.
+            val periodicBuilder = PeriodicWorkRequest.Builder(NotifyWork::class.java, 180L, unit)
+            val periodicWorkManager = periodicBuilder
+                .setInitialDelay(180L, unit)
+                .addTag("work_manger")
+                .build()
+
+            workManager.enqueueUniquePeriodicWork("work_manger", ExistingPeriodicWorkPolicy.KEEP, periodicWorkManager)
+
+            // the idle work "work_manger_idle", whose request names no worker class (needs app.work.*): lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
+        }
 
 
-        // needs NotifyWork, app.work.*: lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
+        // scheduleIdleWork, nothing calls it (app.work.*): lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
 
-        // needs NotifyWork, app.work.*: lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
+        // scheduleDailyWork, nothing calls it (app.work.*): lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
 
         // needs app.reflect.ReflectedMethods: lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
 
@@ -305,7 +498,25 @@ abstract class PrayerAlarmUtils {
             return list.size - 1
         }
 
-        // needs refreshNotifications (prayer alarms): lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
+        @JvmStatic
+        fun resetAlarmSettings(context: Context) {
+            // Six default items overwrite the saved alarm settings. refreshNotifications then
+            // reschedules or cancels based on the stored preferences.
+            val mArrayList: ArrayList<AlarmItem?> = arrayListOf()
+            mArrayList.add(AlarmItem())
+            mArrayList.add(AlarmItem())
+            mArrayList.add(AlarmItem())
+            mArrayList.add(AlarmItem())
+            mArrayList.add(AlarmItem())
+            mArrayList.add(AlarmItem())
+            val gson = Gson()
+            val json = gson.toJson(mArrayList)
+            val sharedPreferences = BannerAdUtils.getPrefs(context);
+            val d = sharedPreferences.edit()
+            d.putString("AlarmNotification", json)
+            d.apply()
+            refreshNotifications(context)
+        }
 
         @JvmStatic
         fun getTomorrowDate(): DateInfo {
@@ -357,6 +568,31 @@ abstract class PrayerAlarmUtils {
             return Collections.singletonList(element)
         }
 
-        // needs MultiTaskRunnable: lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
+        @JvmStatic
+        fun updatePrayerTimesAsync(context: Context) {
+            try {
+                val calMethodObj = PrayerTimesUtils.getCurrentTimezoneOffset(
+                    BannerAdUtils.getString(context, "COUNTRY_NAME")
+                );
+                val lat = BannerAdUtils.getDoublePref(context, "LOCATION_LAT");
+                val long = BannerAdUtils.getDoublePref(context, "LOCATION_LONG");
+                // If COUNTRY_NAME is absent this throws NullPointerException, which the outer
+                // catch swallows, so no thread is started.
+                val country = BannerAdUtils.getString(context, "COUNTRY_NAME")!!;
+                val mPrayerTimings = PrayerTimesUtils.getPrayerTimes(lat, long, country)
+                // The second set of timings is computed for tomorrow's date.
+                val date = getTomorrowDate();
+                val nextLat = BannerAdUtils.getDoublePref(context, "LOCATION_LAT");
+                val nextLong = BannerAdUtils.getDoublePref(context, "LOCATION_LONG");
+                val nextCountry = BannerAdUtils.getString(context, "COUNTRY_NAME")!!;
+                val mNextPrayerTimings = PrayerTimesUtils.getPrayerTimesForDate(date, nextLat, nextLong, nextCountry);
+                val r = MultiTaskRunnable(mPrayerTimings, mNextPrayerTimings, context, calMethodObj, 11)
+                val th = Thread(r)
+                // The runnable runs on its own thread, so exceptions inside it are not caught by
+                // this try.
+                th.start()
+            } catch (ignored: Exception) {
+            }
+        }
     }
 }

@@ -259,7 +259,7 @@ public class PrayerScreensTest {
     }
 
     /** The geocoder runs on an IO thread; its answer comes back through the main looper. */
-    private static void waitFor(java.util.function.BooleanSupplier done) {
+    static void waitFor(java.util.function.BooleanSupplier done) {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             idle();
             try {
@@ -272,7 +272,7 @@ public class PrayerScreensTest {
     }
 
     /** Runs the main looper half a second on (the Ramadan table loads after short delays). */
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
     }
 }

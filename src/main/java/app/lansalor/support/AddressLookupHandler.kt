@@ -3,6 +3,7 @@ package app.lansalor.support
 import android.location.Address
 import androidx.core.content.edit
 import app.lansalor.ui2.LocationArgs
+import app.util.PrayerAlarmUtils
 import app.prayer.PrayerTimesUtils
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 
@@ -46,7 +47,13 @@ class AddressLookupHandler(
                             countryName
                         )
 
-                        // needs the prayer alarms (NotificationReciever, NotifyWork, MultiTaskRunnable): lines parked in unbuilt/app/lansalor/support/AddressLookupHandler.kt
+                        val context = activity.applicationContext
+                        // Alarms are cancelled, then notifications refreshed, both before
+                        // activity.prayerTimes takes the new values.
+                        PrayerAlarmUtils.cancelAlarms(context)
+
+                        val refreshContext = activity.applicationContext
+                        PrayerAlarmUtils.refreshNotifications(refreshContext)
 
                         activity.prayerTimes = fetchedPrayerTimes
 

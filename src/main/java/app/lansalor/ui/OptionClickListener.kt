@@ -4,6 +4,7 @@ import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.edit
+import app.util.PrayerAlarmUtils
 import com.google.gson.Gson
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
@@ -66,7 +67,10 @@ class OptionClickListener : View.OnClickListener {
 
                         bellView.setImageResource(iconRes)
 
-                        // needs the prayer alarms (NotificationReciever, NotifyWork, MultiTaskRunnable): lines parked in unbuilt/app/lansalor/ui/OptionClickListener.kt
+                        // All alarms are cancelled first, then notifications are rebuilt from the
+                        // updated states.
+                        PrayerAlarmUtils.cancelAlarms(holder.context)
+                        PrayerAlarmUtils.refreshNotifications(holder.context)
 
                         holder.notifyDataSetChanged()
                     }

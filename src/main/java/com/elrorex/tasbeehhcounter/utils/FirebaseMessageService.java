@@ -9,16 +9,11 @@ import android.os.Bundle;
 
 import androidx.core.app.NotificationCompat;
 
-import com.google.android.gms.ads.internal.util.a_2;
+import app.profile.AppUtilsKt;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.elrorex.tasbeehhcounter.SplashActivity;
+import com.google.firebase.messaging.RemoteMessage;
+import com.elrorex.tasbeehhcounter.ui.activities.SplashActivity;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
-
-import notice.NotificationContent;
-
-import params.BundleParser;
-
-import push.PushMessage;
 
 /**
  * Only displays incoming messages and has no token-refresh override, hence the suppressed lint
@@ -27,7 +22,11 @@ import push.PushMessage;
 @SuppressLint({"MissingFirebaseInstanceTokenRefresh"})
 public class FirebaseMessageService extends FirebaseMessagingService {
     @Override
-    public final void c(PushMessage remoteMessage) {
+    public final void onMessageReceived(RemoteMessage remoteMessage) {
+        // A data-only message has no notification part: it shows nothing.
+        if (remoteMessage.getNotification() == null) {
+            return;
+        }
         Intent intent = new Intent(this, SplashActivity.class);
         // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP.
         intent.addFlags(67108864);
@@ -42,26 +41,13 @@ public class FirebaseMessageService extends FirebaseMessagingService {
         // notification is not shown.
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "Default");
         builder.setSmallIcon(R.mipmap.ic_launcher);
-        // Parse the notification payload from the bundle on first access
-        if (remoteMessage.notification == null) {
-            Bundle bundle = remoteMessage.bundle;
-            if (BundleParser.isNotification(bundle)) {
-                remoteMessage.notification = new NotificationContent(new BundleParser(bundle));
-            }
-        }
-        NotificationCompat.Builder contentTitle = builder.setContentTitle(remoteMessage.notification.title);
-        if (remoteMessage.notification == null) {
-            Bundle bundle = remoteMessage.bundle;
-            if (BundleParser.isNotification(bundle)) {
-                remoteMessage.notification = new NotificationContent(new BundleParser(bundle));
-            }
-        }
-        contentTitle.setContentText(remoteMessage.notification.body);
+        NotificationCompat.Builder contentTitle = builder.setContentTitle(remoteMessage.getNotification().getTitle());
+        contentTitle.setContentText(remoteMessage.getNotification().getBody());
         NotificationCompat.Builder contentIntent = contentTitle.setAutoCancel(true).setContentIntent(activity);
         NotificationManager notificationManager = (NotificationManager) getSystemService("notification");
         // Notification channels exist only from API 26.
         if (Build.VERSION.SDK_INT >= 26) {
-            notificationManager.createNotificationChannel(a_2.a());
+            notificationManager.createNotificationChannel(AppUtilsKt.createDefaultChannel());
         }
         notificationManager.notify(i2, contentIntent.build());
     }
