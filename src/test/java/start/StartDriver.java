@@ -3,8 +3,12 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -15,9 +19,12 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.work.testing.WorkManagerTestInitHelper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,6 +45,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowLocationManager;
 
 /**
@@ -60,6 +68,7 @@ public class StartDriver {
     @Test
     public void walk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app); // the libraries' start-up provider, which the app's manifest lacks
         if (PLACE.length == 4) placeDevice(app);
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
@@ -69,11 +78,43 @@ public class StartDriver {
         follow();
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty()) continue;
-            View view = find(window(), tap.trim());
+            String[] nth = tap.trim().split("#"); // id#n: the n-th view (from 0) with that id name, e.g. a list row's
+            View view = nth.length == 2 ? nth(window(), nth[0], new int[]{Integer.parseInt(nth[1])}) : find(window(), tap.trim());
             if (view == null) throw new AssertionError("nothing to tap named " + tap + " on " + current.getClass().getSimpleName());
             System.out.println("tap " + tap);
             view.performClick();
             follow();
+        }
+        alarmsAndNotifications(app);
+    }
+
+    /**
+     * Fires the next alarm (-Dfire.alarm=true) or delivers a push (-Dpush=title,body) as the host
+     * would, then prints the alarms the alarm manager holds and the notifications posted.
+     */
+    private void alarmsAndNotifications(Application app) throws Exception {
+        ShadowAlarmManager alarms = shadowOf(app.getSystemService(AlarmManager.class));
+        Thread.sleep(500); // the alarms are set on a thread of their own
+        if (Boolean.getBoolean("fire.alarm") && alarms.peekNextScheduledAlarm() != null) {
+            System.out.println("fire " + shadowOf(alarms.peekNextScheduledAlarm().operation).getSavedIntent().getAction());
+            alarms.fireAlarm(alarms.peekNextScheduledAlarm());
+            follow();
+            Thread.sleep(500);
+        }
+        String[] push = System.getProperty("push", "").split(",", 2);
+        if (push.length == 2) {
+            Intent message = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName())
+                    .putExtra("gcm.notification.title", push[0]).putExtra("gcm.notification.body", push[1]);
+            String service = app.getPackageManager().resolveService(message, 0).serviceInfo.name;
+            System.out.println("push to " + service);
+            Robolectric.buildService(Class.forName(service).asSubclass(Service.class), message).create().startCommand(0, 1);
+        }
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms.getScheduledAlarms().stream().sorted().toArray(ShadowAlarmManager.ScheduledAlarm[]::new)) {
+            System.out.println("alarm " + new java.util.Date(alarm.getTriggerAtMs()) + " " + shadowOf(alarm.operation).getSavedIntent().getAction()
+                    + (alarm.getWindowLengthMs() == ShadowAlarmManager.WINDOW_EXACT ? " (exact)" : ""));
+        }
+        for (Notification posted : shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications()) {
+            System.out.println("notification " + posted.extras.getString(Notification.EXTRA_TITLE) + ": " + posted.extras.getString(Notification.EXTRA_TEXT));
         }
     }
 
@@ -90,6 +131,10 @@ public class StartDriver {
             if (next == null) return;
             if (next.getComponent() == null) {
                 if (PLACE.length == 4 && "android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) allow();
+                else if (PLACE.length == 4 && Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM.equals(next.getAction())) {
+                    ShadowAlarmManager.setCanScheduleExactAlarms(true);
+                    System.out.println("   allowed exact alarms");
+                }
                 else System.out.println("   started outside the app: " + next);
                 continue;
             }
@@ -187,6 +232,17 @@ public class StartDriver {
                 View found = find(((ViewGroup) view).getChildAt(i), tap);
                 if (found != null) return found;
             }
+        }
+        return null;
+    }
+
+    private View nth(View view, String id, int[] left) {
+        if (!onScreen(view)) return null;
+        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0 && view.getResources().getResourceEntryName(view.getId()).equals(id)
+                && left[0]-- == 0) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = nth(((ViewGroup) view).getChildAt(i), id, left);
+            if (found != null) return found;
         }
         return null;
     }
