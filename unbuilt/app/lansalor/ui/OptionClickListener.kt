@@ -39,12 +39,6 @@ import com.elrorex.tasbih.counter.tasbeehhcounter.R
                     adapter.callback.invoke(position)
                 }
 
-// onClick, mode 1, before holder.notifyDataSetChanged() (needs the prayer alarms (NotificationReciever, NotifyWork, MultiTaskRunnable)):
-                        // All alarms are cancelled first, then notifications are rebuilt from the
-                        // updated states.
-                        PrayerAlarmUtils.cancelAlarms(holder.context)
-                        PrayerAlarmUtils.refreshNotifications(holder.context)
-
 // onClick, mode 2 (needs ThemeAdapter2, PremiumActivity):
                 val theme = owner as AppPrefs
                 val adapter = extra as ThemeAdapter2
