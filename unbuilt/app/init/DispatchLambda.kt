@@ -1,3 +1,6 @@
+// Parked from src/main/java/app/init/DispatchLambda.kt: the kinds whose owners are not built
+// (library internals, the main and theme screens' intents).
+
 package app.init
 
 import android.content.Context
@@ -5,7 +8,6 @@ import android.content.Intent
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.google.firebase.messaging.s_2
-import com.elrorex.tasbeehhcounter.analysis.ui.activitess.ProfileActivity
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbeehhcounter.ui.activities.LansalorThemeActivity
 import hj.o_2
@@ -37,16 +39,6 @@ class DispatchLambda(val kind: Int, val arg: Any?, val receiver: Any?) :
                 // extras are used.
                 val extrasProducer = arg as (() -> CreationExtras?)?
                 return extrasProducer?.invoke() ?: receiver.defaultViewModelCreationExtras
-            }
-
-            2 -> {
-                receiver as ProfileActivity
-                val intent = arg as Intent?
-                intent?.let {
-                    receiver.startActivity(it)
-                    receiver.finish()
-                }
-                return Unit
             }
 
             3 -> {

@@ -1,14 +1,5 @@
 // Lines of src/main/java/app/salah/MenuClickListener.kt that need classes not built yet; each block goes back where its comment says.
 
-// onClick, branch 4 (needs DataAnalysisFragment):
-                if (owner.activity != null) {
-                    (owner.activity as MainActivity).showFragment(
-                        DataAnalysisFragment(),
-                        "analysis_fragment"
-                    )
-                    (owner.activity as MainActivity).navigate(null)
-                }
-
 // onClick, branch 5 (needs FreeLansalorFragment):
                 if (owner.activity != null) {
                     (owner.activity as MainActivity).showFragment(
@@ -18,13 +9,6 @@
                     (owner.activity as MainActivity).navigate(null)
                 }
 
-// onClick, branch 6 (needs ProfileActivity):
-                if (owner.activity != null) {
-                    (owner.activity as MainActivity).navigate(
-                        Intent(owner.activity, ProfileActivity::class.java)
-                    )
-                }
-
 // onClick, branch 7 (needs LansalorThemeActivity):
                 if (owner.activity != null) {
                     (owner.activity as MainActivity).navigate(
@@ -32,11 +16,3 @@
                     )
                 }
 
-// onClick, branch else (needs DataAnalysisFragment):
-                if (owner.activity != null) {
-                    (owner.activity as MainActivity).showFragment(
-                        DataAnalysisFragment(),
-                        "analysis_fragment"
-                    )
-                    (owner.activity as MainActivity).navigate(null)
-                }

@@ -160,6 +160,11 @@ public final class CounterDaoImpl implements TasbeehDao {
         return dailyCounts("SELECT * FROM weekly_data");
     }
 
+    @Override
+    public List<DailyZikrCount> getBetween(String start, String end) {
+        return dailyCounts("SELECT * FROM weekly_data WHERE todayDate BETWEEN ? AND ?", start, end);
+    }
+
     private Cursor query(String sql, String... args) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(sql, args.length);
         for (int i = 0; i < args.length; i++) {

@@ -8,6 +8,7 @@ import androidx.room.Update;
 
 import app.lansalor.ui2.SplashTextLoader;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
@@ -45,6 +46,22 @@ public interface TasbeehDao {
 
     @Query("SELECT * FROM weekly_data")
     List<DailyZikrCount> getAllDailyCounts();
+
+    @Query("SELECT * FROM weekly_data WHERE todayDate BETWEEN :start AND :end")
+    List<DailyZikrCount> getBetween(String start, String end);
+
+    /** Every daily row, as the statistics screens call it (getAllCounts, getAll, getDailyCounts). */
+    default ArrayList<DailyZikrCount> getAllCounts() {
+        return new ArrayList<>(getAllDailyCounts());
+    }
+
+    default ArrayList<DailyZikrCount> getAll() {
+        return getAllCounts();
+    }
+
+    default ArrayList<DailyZikrCount> getDailyCounts() {
+        return getAllCounts();
+    }
 
     /** First-run seeding: the default dhikr of SplashTextLoader, in their order. */
     default void databaseInitializer() {

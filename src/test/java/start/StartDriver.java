@@ -19,6 +19,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.elrorex.tasbeehhcounter.common.dataase.AppDatabase;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -39,6 +41,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLocationManager;
+
+import zikr.DailyZikrCount;
 
 /**
  * The host's part of a start, for a person to walk the app (not a test: surefire runs it only when
@@ -61,6 +65,10 @@ public class StartDriver {
     public void walk() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (PLACE.length == 4) placeDevice(app);
+        for (String day : System.getProperty("daily", "").split(",")) { // date:count:seconds, as the counter writes a day
+            String[] row = day.split(":");
+            if (row.length == 3) AppDatabase.getInstance(app).weeklyDao().insertDailyCount(new DailyZikrCount(Integer.parseInt(row[1]), Long.parseLong(row[2]), row[0]));
+        }
         String name = System.getProperty("start.activity", "");
         Intent intent = name.isEmpty() ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
                 : new Intent().setClassName(app, name);
@@ -193,7 +201,7 @@ public class StartDriver {
 
     private static View clickable(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) return v;
+            if (v.hasOnClickListeners() || v instanceof com.google.android.material.tabs.TabLayout.TabView) return v;
         }
         return view;
     }

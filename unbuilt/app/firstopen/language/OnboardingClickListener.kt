@@ -205,18 +205,6 @@ import y6.PrefsHolder
                 }
             }
 
-            23 -> {
-                val dialogBinding = host as ContinueTimeDialogBinding
-                val drc = dialogBinding.descView as DateRangeCalendarView
-                // clear date range in manager
-                val manager = drc.mDateRangeCalendarManager
-                // Both ends are cleared, then every month is redrawn so no old range stays
-                // highlighted.
-                manager.selectedStartDate = null
-                manager.selectedEndDate = null
-                drc.adapterEventCalendarMonths.notifyDataSetChanged()
-            }
-
             24 -> {
                 val theme = host as ThemeAdapter2
                 val activityBase = theme.activity

@@ -13,7 +13,6 @@ import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivi
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
 import com.google.android.gms.ads.AdError
 import com.google.android.gms.tasks.CancellationTokenSource
-import com.elrorex.tasbeehhcounter.analysis.ui.activitess.AchievementsActivty
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbeehhcounter.ui.activities.LansalorThemeActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
@@ -68,7 +67,6 @@ import timeutil.TimeUtils
         6 -> onBannerAdLoadFail(p1 as AdEvent)
         7 -> shouldPreload(p1 as AdState)
         8 -> setLoadingVisible(p1 as Boolean)
-        12 -> handleStreakReward((p1 as Number).toInt())
         13 -> renderOverviewRange(p1 as Pair<*, *>)
         15 -> (target as MainActivity).onLocationResult(p1 as Location?)  // the body moved to MainActivity
         16 -> launchThemeActivity((p1 as Number).toInt())
@@ -179,13 +177,6 @@ import timeutil.TimeUtils
     private fun shouldPreload(p1: AdState) : Boolean {
         val tracked: Any = target as TrackedState
         return p1 == tracked
-    }
-
-    fun handleStreakReward(newCount: Int) {
-        with(target as AchievementsActivty) {
-            val ad = actionHelper
-            ad.proceed(this, DispatchingFunction0(this, 15))
-        }
     }
 
     fun launchThemeActivity(p1: Int) {

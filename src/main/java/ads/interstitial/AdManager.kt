@@ -18,13 +18,18 @@ class AdManager {
     /** Shows the loaded interstitial, if any, with nothing to run after it. */
     fun showAd(activity: Activity) = showAd(activity) {}
 
+    /** Shows the loaded interstitial, if any, then runs [next] (the profile and achievements screens' names). */
+    fun showAdThen(activity: Activity, next: () -> Any?) = showAd(activity, next)
+
+    fun proceed(activity: Activity, next: () -> Any?) = showAd(activity, next)
+
     companion object {
         const val AD_UNIT_ID = "ca-app-pub-0000000000000000/0000000101"
         private var loaded: InterstitialAd? = null
 
         /** Shows the loaded interstitial, then runs [next] once it is closed (at once when there is none). */
         @JvmStatic
-        fun showAd(activity: Activity, next: () -> Unit) {
+        fun showAd(activity: Activity, next: () -> Any?) {
             if (AppPrefs(activity).isUserPremium() == true) {
                 next()
                 return
@@ -37,8 +42,13 @@ class AdManager {
                 return
             }
             ad.fullScreenContentCallback = object : FullScreenContentCallback() {
-                override fun onAdDismissedFullScreenContent() = next()
-                override fun onAdFailedToShowFullScreenContent(adError: AdError) = next()
+                override fun onAdDismissedFullScreenContent() {
+                    next()
+                }
+
+                override fun onAdFailedToShowFullScreenContent(adError: AdError) {
+                    next()
+                }
             }
             ad.show(activity)
         }

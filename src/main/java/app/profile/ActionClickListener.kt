@@ -10,11 +10,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.RatingBar
+import android.widget.TextView
 import android.widget.Toast
 import app.lansalor.support.AppPrefs
+import app.init.DispatchLambda
 import app.salah.CounterFragment
 import app.ui.binding.AutoTikDialogBinding
 import app.ui.binding.SearchHeaderBinding
+import com.elrorex.tasbeehhcounter.analysis.ui.activitess.ProfileActivity
 import com.elrorex.tasbeehhcounter.ui.activities.LanguageActivity
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
@@ -39,7 +42,22 @@ class ActionClickListener(
         // the wrong action code fails with ClassCastException on the first click.
         when (this.action) {
             0 -> {
-                // needs ProfileActivity: lines parked in unbuilt/app/profile/ActionClickListener.kt
+                val activity = holder as ProfileActivity
+                // Only the emptiness check trims. The text that gets stored and displayed keeps
+                // its surrounding whitespace, so "  Ali " passes as is.
+                if (((target as AutoTikDialogBinding).inputField as TextView).text.toString().trim().isEmpty()) {
+                    // A duration of 0 is Toast.LENGTH_SHORT, which applies to every toast here.
+                    Toast.makeText(activity, activity.getString(R.string.please_enter_your_name), 0).show()
+                    return
+                }
+                val text = (target.inputField as TextView).text.toString()
+                activity.getBinding().nameText.setText(text)
+                val editor = activity.sharePrefer.prefs.edit()
+                editor.putString("savedText", text)
+                editor.apply()
+                (extra as Dialog).dismiss()
+                // The ad is requested only after the name is saved and the dialog is closed.
+                activity.lazyDefault.value.showAdThen(activity, DispatchLambda(2, null, activity))
             }
             1 -> {
                 val context = holder as Context

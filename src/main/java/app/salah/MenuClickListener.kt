@@ -2,6 +2,8 @@ package app.salah
 
 import android.content.Intent
 import android.view.View
+import app.stats.DataAnalysisFragment
+import com.elrorex.tasbeehhcounter.analysis.ui.activitess.ProfileActivity
 import com.elrorex.tasbeehhcounter.ui.activities.HadeesActivity
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
@@ -74,7 +76,13 @@ class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickList
 
             4 -> {
                 val frag = SalahFragment.INITIAL_STATE
-                // needs DataAnalysisFragment: lines parked in unbuilt/app/salah/MenuClickListener.kt
+                if (owner.activity != null) {
+                    (owner.activity as MainActivity).showFragment(
+                        DataAnalysisFragment(),
+                        "analysis_fragment"
+                    )
+                    (owner.activity as MainActivity).navigate(null)
+                }
             }
 
             5 -> {
@@ -84,7 +92,11 @@ class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickList
 
             6 -> {
                 val frag = SalahFragment.INITIAL_STATE
-                // needs ProfileActivity: lines parked in unbuilt/app/salah/MenuClickListener.kt
+                if (owner.activity != null) {
+                    (owner.activity as MainActivity).navigate(
+                        Intent(owner.activity, ProfileActivity::class.java)
+                    )
+                }
             }
 
             7-> {
@@ -95,7 +107,13 @@ class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickList
             else -> {
                 // Any index outside 0..7, negative ones included, opens the same screen as 4.
                 val frag = SalahFragment.INITIAL_STATE
-                // needs DataAnalysisFragment: lines parked in unbuilt/app/salah/MenuClickListener.kt
+                if (owner.activity != null) {
+                    (owner.activity as MainActivity).showFragment(
+                        DataAnalysisFragment(),
+                        "analysis_fragment"
+                    )
+                    (owner.activity as MainActivity).navigate(null)
+                }
             }
         }
     }

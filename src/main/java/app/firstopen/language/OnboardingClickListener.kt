@@ -25,6 +25,8 @@ import language.LanguagePrefs
 import onb4.Onb4Fragment
 import onboarding.OnboardingPagerActivity
 import splashcore.SplashManager
+import app.ui.binding.ContinueTimeDialogBinding
+import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView
 
 // Click listener shared by several screens; [which] selects the action run for [host]. The actions
 // whose hosts are not built (template 1's language screen and plain page, theme, calendar, library
@@ -195,6 +197,14 @@ class OnboardingClickListener(
                 val extras = i.extras
                 SplashManager.startMain(activity, extras)
                 activity.finish()
+            }
+
+            23 -> {
+                val dialogBinding = host as ContinueTimeDialogBinding
+                val drc = dialogBinding.descView as DateRangeCalendarView
+                // Both ends are cleared, then every month is redrawn so no old range stays
+                // highlighted.
+                drc.resetAllSelectedViews()
             }
 
             25 -> {

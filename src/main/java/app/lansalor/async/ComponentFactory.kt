@@ -26,6 +26,15 @@ import onboarding.BaseNativeAdFragment
 import onboarding.BaseOnboardingFragment
 import onboarding.OnboardingPagerActivity
 import kotlin.jvm.functions.Function0
+import views.ViewFinder
+import app.stats.DataAnalysisFragment
+import app.ui.binding.BadgeViewHolder
+import binding.LevelRequirementsBinding
+import android.widget.ProgressBar
+import com.elrorex.tasbeehhcounter.analysis.ui.activitess.AchievementsActivty
+import com.elrorex.tasbeehhcounter.analysis.ui.activitess.LevelRequirementsActivity
+import com.elrorex.tasbeehhcounter.analysis.ui.activitess.ProfileActivity
+import com.google.android.material.progressindicator.CircularProgressIndicator
 
 /**
  * Shared lazy initializer: [kind] selects which value is produced for [target] (21: the premium
@@ -120,9 +129,121 @@ class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Fun
                 val constraintLayout = view as ConstraintLayout
                 HadeesBinding(constraintLayout, framlayoutAdHAdees, imgBackArrowHadees, imgPrimiumGraph, tabLayout, viewPAger)
             }
+            // performNavigation returns nothing, so Unit is returned to fit the Any? result of
+            // invoke.
+            15 -> {
+                performNavigation()
+                Unit
+            }
+            16 -> {
+                // Each inflate uses no parent and attachToRoot false, so the returned root is the
+                // layout's own top view and no parent layout params are applied. Every id looked
+                // up here must exist in the layout. The first one absent throws through
+                // missingView, even if its view is not passed on.
+                val inflater = (target as LevelRequirementsActivity).getLayoutInflater()
+                val view = inflater.inflate(R.layout.activity_level_requirements, null as ViewGroup?, false)
+                val imgPrimiumLevel = ViewFinder.findChildViewById(R.id.imgPrimiumLevel, view) as LottieAnimationView? ?: missingView(R.id.imgPrimiumLevel, view)
+                val imgStarsOne = ViewFinder.findChildViewById(R.id.imgStarsOne, view) as ImageView? ?: missingView(R.id.imgStarsOne, view)
+                val imgStarsSecond = ViewFinder.findChildViewById(R.id.imgStarsSecond, view) as ImageView? ?: missingView(R.id.imgStarsSecond, view)
+                val imgStarsThird = ViewFinder.findChildViewById(R.id.imgStarsThird, view) as ImageView? ?: missingView(R.id.imgStarsThird, view)
+                val imgbackLevel = ViewFinder.findChildViewById(R.id.imgbackLevel, view) as ImageView? ?: missingView(R.id.imgbackLevel, view)
+                val progressBArNumberofCounts = ViewFinder.findChildViewById(R.id.progressBArNumberofCounts, view) as ProgressBar? ?: missingView(R.id.progressBArNumberofCounts, view)
+                val progressBarLogin = ViewFinder.findChildViewById(R.id.progressBarLogin, view) as ProgressBar? ?: missingView(R.id.progressBarLogin, view)
+                val progressBarTime = ViewFinder.findChildViewById(R.id.progressBarTime, view) as ProgressBar? ?: missingView(R.id.progressBarTime, view)
+                val progressOverAll = ViewFinder.findChildViewById(R.id.progressOverAll, view) as CircularProgressIndicator? ?: missingView(R.id.progressOverAll, view)
+                val totalCountsAnalysis = ViewFinder.findChildViewById(R.id.totalCountsAnalysis, view) as TextView? ?: missingView(R.id.totalCountsAnalysis, view)
+                val tvAchivement = ViewFinder.findChildViewById(R.id.tvAchivement, view) as TextView? ?: missingView(R.id.tvAchivement, view)
+                val tvCountsTarget = ViewFinder.findChildViewById(R.id.tvCountsTarget, view) as TextView? ?: missingView(R.id.tvCountsTarget, view)
+                val tvDays = ViewFinder.findChildViewById(R.id.tvDays, view) as TextView? ?: missingView(R.id.tvDays, view)
+                val tvNumberOfCounts = ViewFinder.findChildViewById(R.id.tvNumberOfCounts, view) as TextView? ?: missingView(R.id.tvNumberOfCounts, view)
+                val tvProgressOverAll = ViewFinder.findChildViewById(R.id.tvProgressOverAll, view) as TextView? ?: missingView(R.id.tvProgressOverAll, view)
+                val tvTenk = ViewFinder.findChildViewById(R.id.tvTenk, view) as TextView? ?: missingView(R.id.tvTenk, view)
+                val tvTime = ViewFinder.findChildViewById(R.id.tvTime, view) as TextView? ?: missingView(R.id.tvTime, view)
+                val tvTotalDays = ViewFinder.findChildViewById(R.id.tvTotalDays, view) as TextView? ?: missingView(R.id.tvTotalDays, view)
+                val tvTotalTime = ViewFinder.findChildViewById(R.id.tvTotalTime, view) as TextView? ?: missingView(R.id.tvTotalTime, view)
+                // The layout root must be a ConstraintLayout, or this cast throws
+                // ClassCastException.
+                val constraintLayout = view as ConstraintLayout
+                LevelRequirementsBinding(constraintLayout, imgPrimiumLevel, imgStarsOne, imgStarsSecond, imgStarsThird, imgbackLevel, progressBArNumberofCounts, progressBarLogin, progressBarTime, progressOverAll, tvCountsTarget, tvProgressOverAll, tvTenk, tvTotalDays, tvTotalTime)
+            }
+            17 -> {
+                val inflater = (target as ProfileActivity).getLayoutInflater()
+                val view = inflater.inflate(R.layout.activity_profile, null as ViewGroup?, false)
+                val cdEditText = ViewFinder.findChildViewById(R.id.cdEditText, view) as CardView? ?: missingView(R.id.cdEditText, view)
+                val clCongUnSelected = ViewFinder.findChildViewById(R.id.clCongUnSelected, view) as ConstraintLayout? ?: missingView(R.id.clCongUnSelected, view)
+                val clCongratulation = ViewFinder.findChildViewById(R.id.clCongratulation, view) as ConstraintLayout? ?: missingView(R.id.clCongratulation, view)
+                val cvCertificate = ViewFinder.findChildViewById(R.id.cvCertificate, view) as CardView? ?: missingView(R.id.cvCertificate, view)
+                val cvCertificateUnSelected = ViewFinder.findChildViewById(R.id.cvCertificateUnSelected, view) as CardView? ?: missingView(R.id.cvCertificateUnSelected, view)
+                val cvProgressbar = ViewFinder.findChildViewById(R.id.cvProgressbar, view) as CardView? ?: missingView(R.id.cvProgressbar, view)
+                val etUserName = ViewFinder.findChildViewById(R.id.etUserName, view) as TextView? ?: missingView(R.id.etUserName, view)
+                val frmalayout = ViewFinder.findChildViewById(R.id.frmalayout, view) as FrameLayout? ?: missingView(R.id.frmalayout, view)
+                val imgBackArrow = ViewFinder.findChildViewById(R.id.imgBackArrow, view) as ImageView? ?: missingView(R.id.imgBackArrow, view)
+                val progressBarLogin = ViewFinder.findChildViewById(R.id.progressBarLogin, view) as ProgressBar? ?: missingView(R.id.progressBarLogin, view)
+                val tvAchievement = ViewFinder.findChildViewById(R.id.tvAchievement, view) as TextView? ?: missingView(R.id.tvAchievement, view)
+                val tvAwarUnSelceted = ViewFinder.findChildViewById(R.id.tvAwarUnSelceted, view) as TextView? ?: missingView(R.id.tvAwarUnSelceted, view)
+                val tvAwarded = ViewFinder.findChildViewById(R.id.tvAwarded, view) as TextView? ?: missingView(R.id.tvAwarded, view)
+                val tvCompleteAch = ViewFinder.findChildViewById(R.id.tvCompleteAch, view) as TextView? ?: missingView(R.id.tvCompleteAch, view)
+                val tvCountsAndDetails = ViewFinder.findChildViewById(R.id.tvCountsAndDetails, view) as TextView? ?: missingView(R.id.tvCountsAndDetails, view)
+                val tvDetailsUnselecteed = ViewFinder.findChildViewById(R.id.tvDetailsUnselecteed, view) as TextView? ?: missingView(R.id.tvDetailsUnselecteed, view)
+                val tvLevel = ViewFinder.findChildViewById(R.id.tvLevel, view) as TextView? ?: missingView(R.id.tvLevel, view)
+                val tvLevelProgress = ViewFinder.findChildViewById(R.id.tvLevelProgress, view) as TextView? ?: missingView(R.id.tvLevelProgress, view)
+                val tvNameJohnSmith = ViewFinder.findChildViewById(R.id.tvNameJohnSmith, view) as TextView? ?: missingView(R.id.tvNameJohnSmith, view)
+                val tvNameUNSelected = ViewFinder.findChildViewById(R.id.tvNameUNSelected, view) as TextView? ?: missingView(R.id.tvNameUNSelected, view)
+                val tvShare = ViewFinder.findChildViewById(R.id.tvShare, view) as TextView? ?: missingView(R.id.tvShare, view)
+                val tvTasUnSelected = ViewFinder.findChildViewById(R.id.tvTasUnSelected, view) as TextView? ?: missingView(R.id.tvTasUnSelected, view)
+                val tvLansalorCounter = ViewFinder.findChildViewById(R.id.tvLansalorCounter, view) as TextView? ?: missingView(R.id.tvLansalorCounter, view)
+                val tvThisCertificate = ViewFinder.findChildViewById(R.id.tvThisCertificate, view) as TextView? ?: missingView(R.id.tvThisCertificate, view)
+                val tvThisCertificateUn = ViewFinder.findChildViewById(R.id.tvThisCertificateUn, view) as TextView? ?: missingView(R.id.tvThisCertificateUn, view)
+                val tvTop = ViewFinder.findChildViewById(R.id.tvTop, view) as TextView? ?: missingView(R.id.tvTop, view)
+                val tvUserName = ViewFinder.findChildViewById(R.id.tvUserName, view) as TextView? ?: missingView(R.id.tvUserName, view)
+                val viewCircleProfile = ViewFinder.findChildViewById(R.id.viewCircleProfile, view) as View? ?: missingView(R.id.viewCircleProfile, view)
+                val viewNameBottom = ViewFinder.findChildViewById(R.id.viewNameBottom, view) as View? ?: missingView(R.id.viewNameBottom, view)
+                val viewNameUn = ViewFinder.findChildViewById(R.id.viewNameUn, view) as View? ?: missingView(R.id.viewNameUn, view)
+                // Same rule as above: the profile layout root must be a ConstraintLayout.
+                val constraintLayout = view as ConstraintLayout
+                BadgeViewHolder(constraintLayout, clCongratulation, cvCertificate, cvProgressbar, etUserName, frmalayout, imgBackArrow, progressBarLogin, tvCountsAndDetails, tvLevel, tvLevelProgress, tvShare, viewCircleProfile, viewNameBottom, viewNameUn)
+            }
+            18 -> {
+                performNavigation()
+                Unit
+            }
             // Kinds 9 and 10 each read from their own fragment type.
             9, 10 -> getScreenType()
             else -> throw IllegalArgumentException("No value for kind $kind")
+        }
+    }
+
+    /**
+     * Kind 14 posts a callback, kind 15 opens the level screen with its figures, and any other
+     * kind (18) opens the achievements screen.
+     */
+    fun performNavigation() {
+        when (kind) {
+            // needs PagerDotsLinker (kind 14): the branch stays parked in unbuilt/app/lansalor/async/ComponentFactory.kt
+            15 -> {
+                val activity = target as AchievementsActivty
+                val intent = android.content.Intent(activity, LevelRequirementsActivity::class.java).apply {
+                    // The receiver reads these extras by key, so renaming a key here needs the
+                    // same change wherever LevelRequirementsActivity reads it.
+                    putExtra("levelNumber", activity.dayMultiplier)
+                    putExtra("totalCounts", activity.cumulativeCounts)
+                    putExtra("currentCounts", activity.levelCount)
+                    putExtra("totalDays", activity.baseDays)
+                    putExtra("currentDays", activity.countStep)
+                    putExtra("totalTime", activity.cumulativeTime)
+                    putExtra("currentTime", activity.baseTime)
+                    putExtra("isCompleted", activity.timeMultiplier > 0)
+                }
+                // Started from the activity itself, so no new-task flag is needed on the intent.
+                activity.startActivity(intent)
+            }
+            else -> {
+                val fragment = target as DataAnalysisFragment
+                // requireContext throws IllegalStateException if the fragment is not attached when
+                // this runs.
+                val intent = android.content.Intent(fragment.requireContext(), AchievementsActivty::class.java)
+                fragment.startActivity(intent)
+            }
         }
     }
 

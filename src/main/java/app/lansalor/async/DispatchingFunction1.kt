@@ -11,6 +11,7 @@ import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivi
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import app.ads2.LoadOptions
 import app.ads.nativead.NativeAdLoader
+import com.elrorex.tasbeehhcounter.analysis.ui.activitess.AchievementsActivty
 import com.elrorex.tasbeehhcounter.common.utils.MyApp
 import injection.appModules
 import kotlin.jvm.internal.Lambda
@@ -29,8 +30,16 @@ class DispatchingFunction1(val target: Any?, val selector: Int) : Lambda<Any?>(1
         9 -> setLoadingVisible(p1 as Boolean)
         10 -> setLoadingVisible(p1 as Boolean)
         11 -> setLoadingVisible(p1 as Boolean)
+        12 -> handleStreakReward((p1 as Number).toInt())
         14 -> initKoinForTests(p1 as KoinApplication)
         else -> throw IllegalArgumentException("No callback for selector $selector")
+    }
+
+    fun handleStreakReward(newCount: Int) {
+        with(target as AchievementsActivty) {
+            val ad = actionHelper
+            ad.proceed(this, ComponentFactory(this, 15)::invoke)
+        }
     }
 
     private fun runRetryAction(p1: LoadOptions) {

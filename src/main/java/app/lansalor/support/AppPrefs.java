@@ -14,6 +14,8 @@ import language.LanguagePrefs;
 public final class AppPrefs {
 
     public final SharedPreferences prefs;
+    /** The name the profile screens read prefs under. */
+    public final SharedPreferences preferences;
 
     public final Context context;
 
@@ -28,6 +30,7 @@ public final class AppPrefs {
                 "lansalor_prefs",
                 0);
         this.prefs = sharedPreferences;
+        this.preferences = sharedPreferences;
     }
 
     public void setBeepSound(int beepSound) {

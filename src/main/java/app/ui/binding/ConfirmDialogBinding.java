@@ -27,6 +27,11 @@ public final class ConfirmDialogBinding {
         return new ConfirmDialogBinding((CardView) root, root.findViewById(R.id.cancelButton), root.findViewById(R.id.saveButton));
     }
 
+    /** Binds a card of this shape inside another layout (the chart tabs' layoutDetail). */
+    public static ConfirmDialogBinding bind(View root) {
+        return new ConfirmDialogBinding((CardView) root, root.findViewById(R.id.cancelButton), root.findViewById(R.id.saveButton));
+    }
+
     public CardView getRoot() {
         return root;
     }

@@ -4,12 +4,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.elrorex.tasbeehhcounter.ui.views.CustomBarGraphView;
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -71,7 +74,27 @@ public final class GraphTabsBinding {
         this.viewPager = messageText;
     }
 
-    // needs CustomBarGraphView: lines parked in unbuilt/app/ui/binding/GraphTabsBinding.java
+    /**
+     * The graph view goes into layoutContainer, the progress bar into contentFrame, and seekBar2
+     * into imageView. seekBar1 is not kept, and tabsFrame stays null.
+     */
+    public GraphTabsBinding(
+            ConstraintLayout rootView,
+            CustomBarGraphView graphView,
+            ProgressBar progressBar,
+            SeekBar seekBar1,
+            SeekBar seekBar2,
+            TextView text1,
+            TextView text2
+    ) {
+        this.type = 2;
+        this.root = rootView;
+        this.layoutContainer = graphView;
+        this.contentFrame = progressBar;
+        this.imageView = seekBar2;
+        this.tabs = text1;
+        this.viewPager = text2;
+    }
 
     public View getRoot() {
         int type = this.type;

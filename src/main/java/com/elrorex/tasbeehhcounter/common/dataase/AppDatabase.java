@@ -47,4 +47,13 @@ public abstract class AppDatabase extends RoomDatabase {
     }
 
     public abstract TasbeehDao weeklyDao();
+
+    /** The companion form some callers use: AppDatabase.SCHEMA_RANGE.getInstance(context). */
+    public static final Companion SCHEMA_RANGE = new Companion();
+
+    public static final class Companion {
+        public AppDatabase getInstance(Context context) {
+            return AppDatabase.getInstance(context);
+        }
+    }
 }

@@ -86,6 +86,9 @@ class MainActivity : AppCompatActivity() {
         AdManager.showAd(this) { intent?.let { startActivity(it) } }
     }
 
+    /** The statistics screen's name for [navigate]. */
+    fun openScreen(intent: Intent) = navigate(intent)
+
     /** Back from a screen that a home tile opened goes home; from a bottom-menu tab it leaves as usual. */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
