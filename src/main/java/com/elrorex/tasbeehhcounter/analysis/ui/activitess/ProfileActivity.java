@@ -135,7 +135,8 @@ public final class ProfileActivity extends BaseActivity {
             // full.
             getBinding().badgeProgress.setMax(getProgressData().currentCounts);
             getBinding().badgeProgress.setProgress(getProgressData().currentCounts);
-            String durationText = AppUiUtils.formatDuration(getProgressData().totalTime);
+            // totaltime is the level's target in milliseconds; formatDuration takes seconds.
+            String durationText = AppUiUtils.formatDuration(getProgressData().totalTime / 1000);
             getBinding().badgeDescription.setText("For completing " + getProgressData().currentCounts + " counts within " + durationText + " and reaching Level: " + getProgressData().currentLevel);
         }
 
