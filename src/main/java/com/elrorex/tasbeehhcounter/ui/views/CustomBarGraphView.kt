@@ -14,7 +14,9 @@ import app.lansalor.support.AppUiUtils
  * as hh:mm:ss), else counts.
  */
 class CustomBarGraphView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
-    private var entries: List<Pair<String?, Int>> = emptyList()
+    /** The bars drawn: each day's date and value. */
+    var entries: List<Pair<String?, Int>> = emptyList()
+        private set
     private var isTime = false
     private val density = resources.displayMetrics.density
     private val barPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.parseColor("#1E7A4F") }
