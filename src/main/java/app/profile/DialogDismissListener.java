@@ -7,14 +7,10 @@ import app.lansalor.support.AppUiUtils;
 
 import com.elrorex.tasbeehhcounter.analysis.ui.activitess.GraphDetailActivityNew;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import java.util.List;
 
 /**
- * Every mode only dismisses the dialog. The modes differ in the name passed to
- * checkNotNullParameter, which is the name the null error reports. Any mode above 7 behaves like
- * 7.
+ * Every mode only dismisses the dialog. Any mode above 7 behaves like 7.
  */
 public final class DialogDismissListener implements View.OnClickListener {
     public final int mode;
@@ -32,51 +28,42 @@ public final class DialogDismissListener implements View.OnClickListener {
             case 0:
                 Dialog dialog = this.dialog;
                 int i2 = GraphDetailActivityNew.INITIAL_INDEX;
-                Intrinsics.checkNotNullParameter(dialog, "$this_apply");
                 dialog.dismiss();
                 return;
             case 1:
                 Dialog dialog2 = this.dialog;
-                Intrinsics.checkNotNullParameter(dialog2, "$dailogue");
                 dialog2.dismiss();
                 return;
             case 2:
                 Dialog dialog3 = this.dialog;
                 List list = AppUiUtils.shapeOptions;
-                Intrinsics.checkNotNullParameter(dialog3, "$this_apply");
                 dialog3.dismiss();
                 return;
             case 3:
                 Dialog dialog4 = this.dialog;
                 List list2 = AppUiUtils.shapeOptions;
-                Intrinsics.checkNotNullParameter(dialog4, "$exitDialog");
                 dialog4.dismiss();
                 return;
             case 4:
                 Dialog dialog5 = this.dialog;
                 List list3 = AppUiUtils.shapeOptions;
-                Intrinsics.checkNotNullParameter(dialog5, "$exitDialog");
                 dialog5.dismiss();
                 return;
             case 5:
                 Dialog dialog6 = this.dialog;
                 List list4 = AppUiUtils.shapeOptions;
-                Intrinsics.checkNotNullParameter(dialog6, "$dialogRateUs");
                 dialog6.dismiss();
                 return;
             case 6:
                 Dialog dialog7 = this.dialog;
-                Intrinsics.checkNotNullParameter(dialog7, "$editDialog");
                 dialog7.dismiss();
                 return;
             case 7:
                 Dialog dialog8 = this.dialog;
-                Intrinsics.checkNotNullParameter(dialog8, "$dialog");
                 dialog8.dismiss();
                 return;
             default:
                 Dialog dialog9 = this.dialog;
-                Intrinsics.checkNotNullParameter(dialog9, "$dialog");
                 dialog9.dismiss();
                 return;
         }
