@@ -17,10 +17,15 @@ class AdManager {
     /** After a user action: the interstitial, if one is loaded. */
     fun showAd(activity: Activity) = showAd(activity) {}
 
+    /** Shows the loaded interstitial, if any, then runs [next] (the profile and achievements screens' names). */
+    fun showAdThen(activity: Activity, next: () -> Any?) = showAd(activity, next)
+
+    fun proceed(activity: Activity, next: () -> Any?) = showAd(activity, next)
+
     companion object {
         /** Shows the loaded interstitial, then runs [next] once it is closed (at once when there is none). */
         @JvmStatic
-        fun showAd(activity: Activity, next: () -> Unit) {
+        fun showAd(activity: Activity, next: () -> Any?) {
             if (AppPrefs(activity).isUserPremium() == true) {
                 next()
                 return
@@ -29,7 +34,7 @@ class AdManager {
             val ad = InterstitialAdHolder.ad
             InterstitialAdHolder.ad = null
             owner.lifecycleScope.launch {
-                runBatch(owner, ad, {}, {}, next)
+                runBatch(owner, ad, {}, {}) { next() }
                 ShowInterstitialAd(activity).run()
             }
         }

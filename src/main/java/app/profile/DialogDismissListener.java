@@ -5,6 +5,8 @@ import android.view.View;
 
 import app.lansalor.support.AppUiUtils;
 
+import com.elrorex.tasbeehhcounter.analysis.ui.activitess.GraphDetailActivityNew;
+
 import java.util.List;
 
 /**
@@ -25,7 +27,7 @@ public final class DialogDismissListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 Dialog dialog = this.dialog;
-                // needs GraphDetailActivityNew: lines parked in unbuilt/app/profile/DialogDismissListener.java
+                int i2 = GraphDetailActivityNew.INITIAL_INDEX;
                 dialog.dismiss();
                 return;
             case 1:
