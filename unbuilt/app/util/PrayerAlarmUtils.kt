@@ -52,15 +52,6 @@ import app.work.tasks.CancelTagRunnable
             thread.uncaughtExceptionHandler.uncaughtException(thread, e1)
         }
 
-// companion object, fun throwIfFailure (needs app.init.Failure):
-        @JvmStatic
-        fun throwIfFailure(value: Any?) {
-            // A Failure is unwrapped and its exception thrown; any other value passes silently.
-            if (value is Failure) {
-                throw value.exception
-            }
-        }
-
 // companion object, fun logError (needs app.tracking.TrackingFlags):
         @JvmStatic
         fun logError(message: String?, e: Exception?) {

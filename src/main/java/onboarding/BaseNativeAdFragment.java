@@ -28,6 +28,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Full-screen native ad page. App-open resume ads are turned off while it is shown.

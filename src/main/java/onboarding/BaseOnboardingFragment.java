@@ -26,6 +26,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function0;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Onboarding page with a lazily built native ad. When hidden, it reports time spent on the page to

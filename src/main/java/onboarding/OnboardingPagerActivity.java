@@ -24,6 +24,7 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.collections.CollectionsKt;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Hosts onboarding pages in a ViewPager. Subclasses supply the page items, the pager, and what

@@ -9,6 +9,7 @@ import app.config.NativeLayout;
 import app.store.PrefsConfig;
 
 import kotlin.text.StringsKt;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Preference-backed config under key "vsl_template3_remote_first_open". It also reads the two

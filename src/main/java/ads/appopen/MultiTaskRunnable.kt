@@ -10,6 +10,14 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
+import android.app.Activity
+import android.net.Uri
+import android.os.Handler
+import android.view.ViewGroup
+import android.widget.ImageView
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.ads.interstitial.InterstitialAd
+import org.json.JSONObject
 
 /**
  * Runs one of many unrelated jobs chosen by taskId. The four slots are untyped and each branch

@@ -7,6 +7,7 @@ import app.remoteconfig.Lfo2NativeHigh2Flag
 import app.remoteconfig.VslConfigRegistry
 import app.splash.SplashActivity2
 import placement.AdKeyResolver
+import app.lfo.LfoBaseActivity
 
 /**
  * Shows native ads for placements resolved from preload keys; when two placements are enabled, the

@@ -15,6 +15,7 @@ import placement.AdKeyResolver
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withTimeoutOrNull
+import app.lansalor.async.DispatchingFunction1
 
 class NativeAdPreloader {
 

@@ -1,6 +1,7 @@
 package app.ads3;
 
 import app.ads.bannerrequest.BannerRequestMode;
+import ads.banner.BannerAdUtils;
 
 /**
  * The first request of a banner place; one shared instance.

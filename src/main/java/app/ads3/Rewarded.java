@@ -1,6 +1,7 @@
 package app.ads3;
 
 import app.ads.bannerrequest.BannerRequestMode;
+import ads.banner.BannerAdUtils;
 
 /**
  * The reload of a banner place when its screen comes back; one shared instance.

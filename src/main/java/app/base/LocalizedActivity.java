@@ -18,6 +18,8 @@ import java.util.Locale;
 import kotlin.jvm.internal.Intrinsics;
 
 import language.LanguagePrefs;
+import android.content.res.Resources;
+import android.view.Window;
 
 /**
  * Base activity that applies the stored language before resources load and sets up the system bars

@@ -6,6 +6,7 @@ import app.config.NativeLayout;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import app.util.PrayerAlarmUtils;
 
 public final class Template2RemoteFirstOpen extends PrefsConfig {
     public static final Template2RemoteFirstOpen instance = new Template2RemoteFirstOpen(2);

@@ -6,6 +6,7 @@ import android.os.Bundle;
 import kotlin.jvm.internal.Intrinsics;
 
 import splashcore.SplashManager;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Single shared instance that hands template 3's first-open flow over to the app's main screen.

@@ -2,6 +2,10 @@ package app.init
 
 import android.content.Intent
 import com.elrorex.tasbeehhcounter.analysis.ui.activitess.ProfileActivity
+import android.content.Context
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.viewmodel.CreationExtras
+import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 
 /**
  * One callable serves several closures: kind picks the branch, and arg and receiver are cast to

@@ -19,11 +19,11 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Shows whichever ad the result holds, trying the AdMob ad before the MAX ad. If it holds neither,
@@ -56,7 +56,7 @@ public final class DisplayAdCoroutine extends SuspendLambda implements Function1
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         AdLoadResult adLoadResult = this.adHolder;
         InterstitialAd interstitialAd = adLoadResult.admobAd;
         MaxInterstitialAd maxAd = adLoadResult.maxAd;

@@ -4,12 +4,12 @@ import androidx.activity.ComponentActivity;
 
 import ads.model.AdLoadResult;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import app.util.PrayerAlarmUtils;
 
 /**
  * One-shot coroutine that only calls InterstitialShower.show with the captured activity, ad result
@@ -44,7 +44,7 @@ public final class ShowInterstitialCoroutine extends SuspendLambda implements Fu
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         // adHolder may be null. In that case show calls onNextAction directly.
         InterstitialShower.show(this.activity, this.adHolder, this.onAdClicked, this.onAdImpression, this.onNextAction);
         return Unit.INSTANCE;

@@ -34,6 +34,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import app.remoteconfig.VslConfigRegistry
 
 abstract class LanguageSelectionActivity : LocalizedActivity() {
     private val adapter: Lazy<VariantLanguageAdapter> = lazy {

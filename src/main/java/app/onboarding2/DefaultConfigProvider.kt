@@ -1,6 +1,7 @@
 package app.onboarding2
 
 import admanager.AdManager
+import app.startup3.LaunchGate
 
 /**
  * Each call reads the first-open config's current onboarding pages.

@@ -8,6 +8,7 @@ import app.ads.result.AdResultLoaded
 import app.ads.result.AdResultShown
 import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
+import app.ads.result.AdResultHidden
 
 class ScreenStateCollector(
     private val loader: NativeAdLoader,

@@ -3,6 +3,7 @@ package app.onboarding3;
 import androidx.viewpager.widget.ViewPager;
 
 import kotlin.collections.CollectionsKt;
+import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView;
 
 /**
  * One listener class serves several targets, chosen by kind. Kind 0 is the onboarding adapter (the

@@ -1,11 +1,11 @@
 package app.onboarding3;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Coroutine body that shows a page. It calls onPageShown and then showContent on the fragment it
@@ -36,7 +36,7 @@ public final class StartLoadingAction extends SuspendLambda implements Function2
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         BaseShimmerFragment baseShimmerFragment = this.fragment;
         // onPageShown runs before showContent.
         baseShimmerFragment.onPageShown();

@@ -1,11 +1,11 @@
 package app.onboarding3;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Coroutine body for the swipe path. It only calls showContent, because PageChangeListener calls
@@ -34,7 +34,7 @@ public final class StopLoadingAction extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         this.fragment.showContent();
         return Unit.INSTANCE;
     }

@@ -2,7 +2,6 @@ package app.onboarding3;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -12,6 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Collects the visibility flow. Each true value launches StartLoadingAction in the fragment's
@@ -46,7 +46,7 @@ public final class VisibilityCollector extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         // Once the page becomes visible, start loading on the main dispatcher.
         if (this.visible) {
             BaseShimmerFragment baseShimmerFragment = this.fragment;

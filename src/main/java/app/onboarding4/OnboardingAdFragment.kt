@@ -29,6 +29,7 @@ import remoteconfig.ShowOnb3NativeHigh1Flag
 import remoteconfig.ShowOnb3NativeHigh2Flag
 import remoteconfig.ShowOnb3NativeHighFlag
 import remoteconfig.ShowOnb4NativeFlag
+import app.gate.TesterGate
 
 /**
  * The page's position in the parent decides its ad. Both shouldShowAd and the preload steps switch

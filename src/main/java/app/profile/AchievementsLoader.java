@@ -5,7 +5,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import app.lansalor.async.DispatchingFunction1;
 import app.ui.levels.LevelAdapter;
-import kotlin.ResultKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -52,7 +51,7 @@ public final class AchievementsLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         boolean z2;
         Unit kotlinUnit = Unit.INSTANCE;
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         AchievementsActivty achievementsActivty = this.activity;
         TasbeehDao lansalorDao = achievementsActivty.lansalorDao;
         if (lansalorDao == null) {

@@ -22,6 +22,7 @@ import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
+import androidx.viewpager.widget.PagerAdapter;
 
 
 /**

@@ -1,7 +1,6 @@
 package app.profile;
 
 import app.util.PrayerAlarmUtils;
-import kotlin.ResultKt;
 
 import com.elrorex.tasbeehhcounter.analysis.ui.activitess.LevelRequirementsActivity;
 
@@ -38,7 +37,7 @@ public final class LevelRequirementsLoader extends SuspendLambda implements Func
     public final Object invokeSuspend(Object obj) {
         // The result is always Unit, since this body returns no value.
         Unit kotlinUnit = Unit.INSTANCE;
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         int i2 = LevelRequirementsActivity.INITIAL_INDEX;
         this.activity.updateProgress();
         return kotlinUnit;

@@ -34,6 +34,7 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 
 import zikr.DailyZikrCount;
+import app.onboarding.ViewClickWrapper;
 
 public final class ProfileClickListener implements View.OnClickListener {
     public final int action;

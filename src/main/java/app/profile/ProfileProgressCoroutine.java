@@ -4,7 +4,6 @@ import app.util.PrayerAlarmUtils;
 import android.util.Log;
 
 import app.ui.binding.BadgeViewHolder;
-import kotlin.ResultKt;
 import kotlin.Unit;
 
 import com.elrorex.tasbeehhcounter.analysis.ui.activitess.ProfileActivity;
@@ -37,7 +36,7 @@ public final class ProfileProgressCoroutine extends SuspendLambda implements Fun
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         ProfileActivity profileActivity = this.$this_run;
         int i = profileActivity.getSharePrefer().preferences.getInt("combinedProgress", 0);
         ProgressData progressData = profileActivity.getProgressData();

@@ -2,7 +2,6 @@ package app.profile;
 
 import app.util.PrayerAlarmUtils;
 import app.ui.levels.WeekDayAdapter;
-import kotlin.ResultKt;
 
 import com.elrorex.tasbeehhcounter.analysis.ui.activitess.AnalysisStreakActivity;
 
@@ -49,7 +48,7 @@ public final class StreakLoader extends SuspendLambda implements Function2<Objec
     public final Object invokeSuspend(Object obj) {
         DailyZikrCount dailyZikrCount;
         Unit kotlinUnit = Unit.INSTANCE;
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         AnalysisStreakActivity analysisStreakActivity = this.activity;
         TasbeehDao lansalorDao = analysisStreakActivity.lansalorDao;
         if (lansalorDao == null) {

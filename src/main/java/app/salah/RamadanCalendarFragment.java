@@ -54,6 +54,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
+import views.ViewFinder;
 
 /**
  * Builds a 30-row table of saher and aftari times for the current or stored location. The activity

@@ -18,13 +18,14 @@ import app.ads.result.FreshAdRequest;
 import app.base.LocalizedActivity;
 import app.config.NativeLayout;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
+import app.util.PrayerAlarmUtils;
+import splashcore.SplashManager;
 
 
 /**
@@ -59,7 +60,7 @@ public final class NativeSplashLoader extends SuspendLambda implements Function2
     public final Object invokeSuspend(Object obj) {
         try {
             // A failed resume result is rethrown before any ad work starts.
-            ResultKt.throwOnFailure(obj);
+            PrayerAlarmUtils.throwOnFailure(obj);
             AdUnitId adUnitConfig = ads.NativeSplashLoader.parseAdUnitConfig();
             int defaultIndex = VslNativeSplashFullScrActivity.defaultIndex;
             LocalizedActivity host = this.activity;

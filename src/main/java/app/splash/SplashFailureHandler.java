@@ -1,11 +1,11 @@
 package app.splash;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function3;
 import kotlinx.coroutines.flow.FlowCollector;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Catch handler for the native splash flow: a failure still lets the splash move on to its ad
@@ -34,7 +34,7 @@ public final class SplashFailureHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         SplashActivity2 splashActivity2 = this.splashActivity;
         // Marked ready before startAdLoading, so loading does not wait on the failed native ad.
         splashActivity2.isNativeReady.set(true);

@@ -35,6 +35,14 @@ import kotlinx.coroutines.withTimeoutOrNull
 import admanager.AdManager
 import kotlin.time.TimeSource
 import kotlin.time.TimedValue
+import language.LocaleAdUnit
+import adslot.LangAdsConfig
+import adslot.NativeAdSlot
+import adslot.OnboardingAdPage
+import adslot.OnboardingConfig
+import adslot.OnboardingSegmentPage
+import adslot.SplashAdsConfig
+import admanager.AdsConfig
 
 abstract class BaseSplashAdActivity : LocalizedActivity() {
 

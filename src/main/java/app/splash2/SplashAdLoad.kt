@@ -20,6 +20,7 @@ import app.splash.SplashActivity2
 import app.splash.runSplashAdWork
 import com.elrino.firstopen.core.ads.AdUnitId
 import kotlinx.coroutines.launch
+import app.ads.bannerrequest.BannerRequestMode
 
 /**
  * Starts the splash ad loads: native when flags allow, the view-model banner, then

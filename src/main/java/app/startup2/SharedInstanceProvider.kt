@@ -4,6 +4,7 @@ import admanager.AdManager
 import app.language.LanguageSelectionActivity
 import app.layout.LayoutHolder
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
+import app.startup3.LaunchGate
 
 /**
  * Template 2's language screens: their layout and the languages of the first-open ad config. Each

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Bundle;
 
 import splashcore.SplashManager;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Where template 2's first-open flow hands over to the app: its main screen, with the flow's extras.

@@ -56,6 +56,12 @@ abstract class PrayerAlarmUtils {
     abstract suspend fun queryStatus(): Any?
 
     companion object {
+        @JvmStatic
+        fun throwOnFailure(value: Any?) {
+            // A Failure is unwrapped and its exception thrown; any other value passes silently.
+            // (Result.success wraps the value as it is; getOrThrow throws a wrapped Failure's exception.)
+            Result.success(value).getOrThrow()
+        }
 
         @JvmStatic
         fun listOfElements(vararg elements: Any?): List<Any?> {

@@ -19,6 +19,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.ResultKt;
+import app.util.PrayerAlarmUtils;
 
 public final class BannerLifecycleHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerAdLoader owner;
@@ -47,7 +48,7 @@ public final class BannerLifecycleHandler extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         Lifecycle.Event event = (Lifecycle.Event) this.event;
 
         // When ads are disabled, the container and placeholder are hidden at creation (8 is

@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.ResultKt;
+import ads.banner.BannerAdUtils;
+import app.util.PrayerAlarmUtils;
 
 public final class BannerRequestHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerRequestMode state;
@@ -44,7 +45,7 @@ public final class BannerRequestHandler extends SuspendLambda implements Functio
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
 
         // Drops the request while the loader is still loading, so overlapping requests never start
         // a second load.

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.ResultKt;
+import app.util.PrayerAlarmUtils;
 
 public final class BannerResumeHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerAdLoader owner;
@@ -41,7 +41,7 @@ public final class BannerResumeHandler extends SuspendLambda implements Function
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         Lifecycle.Event event = (Lifecycle.Event) this.event;
 
         if (event == Lifecycle.Event.ON_RESUME) {

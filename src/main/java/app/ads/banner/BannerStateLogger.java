@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.ResultKt;
+import app.util.PrayerAlarmUtils;
 
 public final class BannerStateLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerAdLoader owner;
@@ -40,7 +40,7 @@ public final class BannerStateLogger extends SuspendLambda implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         AdState event = (AdState) this.event;
 
         // Logs only the state's simple class name, for example adBannerState(Loaded). The state's

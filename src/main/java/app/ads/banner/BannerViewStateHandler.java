@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import kotlin.ResultKt;
+import app.util.PrayerAlarmUtils;
 
 public final class BannerViewStateHandler extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BannerAdLoader owner;
@@ -44,7 +44,7 @@ public final class BannerViewStateHandler extends SuspendLambda implements Funct
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         AdState event = (AdState) this.event;
 
         FrameLayout container = owner.bannerContainer;

@@ -5,6 +5,8 @@ import ads.sdk.AdListenerSink;
 import app.core.Coordinator;
 import app.splash.SplashActivity2;
 import onboarding.BaseNativeAdFragment;
+import android.util.Log;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One listener class serves several ad owners, and type decides how target is cast. The two must

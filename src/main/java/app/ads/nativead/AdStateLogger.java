@@ -1,11 +1,11 @@
 package app.ads.nativead;
 
 import app.ads.result.AdResult;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Logs every ad state it receives by class name; a loaded result logs as
@@ -37,7 +37,7 @@ public final class AdStateLogger extends SuspendLambda implements Function2<AdRe
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         // The name is taken from the runtime class of each state, so subclasses of one state show
         // their own names.
         String format = "adNativeState(" + ((AdResult) this.L$0).getClass().getSimpleName() + ")";

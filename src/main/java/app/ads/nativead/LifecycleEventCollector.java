@@ -10,11 +10,11 @@ import app.ads2.AdLoadQueue;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Reacts to the host's lifecycle events. Each event runs on a fresh copy made by create, and that
@@ -47,7 +47,7 @@ public final class LifecycleEventCollector extends SuspendLambda implements Func
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         Lifecycle.Event event = (Lifecycle.Event) this.$this_collect$receiver;
         NativeAdLoader nativeAdLoadera = this.this$0;
         // Switches on raw ordinals: in Lifecycle.Event, 1 is ON_START and 4 is ON_STOP.

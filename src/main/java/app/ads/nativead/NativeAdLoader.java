@@ -50,6 +50,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Shows a native ad in a frame layout with a shimmer placeholder, tied to a lifecycle owner. While

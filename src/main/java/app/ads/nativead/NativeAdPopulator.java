@@ -27,12 +27,12 @@ import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 
 import java.util.Objects;
 
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import sdk.AdSdk;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Applies each ad state to the loader's views. Frame and shimmer visibility are set first; for a
@@ -64,7 +64,7 @@ public final class NativeAdPopulator extends SuspendLambda implements Function2<
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         AdResult adState = (AdResult) this.L$0;
         NativeAdLoader nativeAdLoadera = this.this$0;
         FrameLayout frameLayout = nativeAdLoadera.frameLayout;

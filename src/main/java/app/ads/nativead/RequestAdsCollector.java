@@ -13,13 +13,13 @@ import app.ads.result.FreshAdRequest;
 import app.ads.result.ResumeAdRequest;
 import app.ads2.AdLoadQueue;
 import app.core.Coordinator;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Handles one ad request for the loader. Breaking out of l1 skips the request and runs the
@@ -50,7 +50,7 @@ public final class RequestAdsCollector extends SuspendLambda implements Function
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         NativeAdLoader loader = this.this$0;
         boolean enabled = loader.config.isEnabled();
         MutableStateFlow<AdResult> stateFlow = loader.stateFlow;

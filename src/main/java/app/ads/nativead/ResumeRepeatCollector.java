@@ -3,11 +3,11 @@ package app.ads.nativead;
 import androidx.lifecycle.Lifecycle;
 
 import app.ads.result.ResumeAdRequest;
-import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import app.util.PrayerAlarmUtils;
 
 /**
  * Counts ON_RESUME events and requests a resume ad from the second one onward.
@@ -38,7 +38,7 @@ public final class ResumeRepeatCollector extends SuspendLambda implements Functi
 
     @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
-        ResultKt.throwOnFailure(obj);
+        PrayerAlarmUtils.throwOnFailure(obj);
         Lifecycle.Event event = (Lifecycle.Event) this.$this_collect$receiver;
         Lifecycle.Event onResume = Lifecycle.Event.ON_RESUME;
         NativeAdLoader nativeAdLoadera = this.this$0;

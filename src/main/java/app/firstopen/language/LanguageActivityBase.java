@@ -26,6 +26,7 @@ import kotlinx.coroutines.flow.StateFlow;
 import language.LanguagePrefs;
 
 import splashcore.SplashManager;
+import app.util.PrayerAlarmUtils;
 
 /* Language screen base whose providers, listeners and collectors are selected by variant */
 public abstract class LanguageActivityBase extends LanguageSelectionActivity {

@@ -2,7 +2,6 @@ package app.firstopen.language;
 
 import android.view.View;
 
-import kotlin.ResultKt;
 
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 
@@ -10,6 +9,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
+import app.util.PrayerAlarmUtils;
 
 /* Suspend lambda that enables or dims the next button for each emitted state */
 public final class LanguageNextButtonState extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -43,7 +43,7 @@ public final class LanguageNextButtonState extends SuspendLambda implements Func
 
     @Override
     public Object invokeSuspend(Object result) {
-        ResultKt.throwOnFailure(result);
+        PrayerAlarmUtils.throwOnFailure(result);
         boolean state = this.enabled;
         // setupContent checks that buttonLanguageNext exists before this collector is launched, so
         // the lookup is not null-checked here.

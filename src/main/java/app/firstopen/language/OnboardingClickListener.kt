@@ -27,6 +27,14 @@ import onboarding.OnboardingPagerActivity
 import splashcore.SplashManager
 import app.ui.binding.ContinueTimeDialogBinding
 import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView
+import app.init.DispatchLambda
+import android.text.method.PasswordTransformationMethod
+import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
+import com.archit.calendardaterangepicker.customviews.CustomDateView
+import com.elrorex.tasbih.counter.tasbeehhcounter.R
+import app.onboarding2.OnboardingAdFullScreenFragment
+import ads.interstitial.AdManager
+import app.firstopen.onboarding.FullScreenAdOnboardingFragment
 
 // Click listener shared by several screens; [which] selects the action run for [host]. The actions
 // whose hosts are not built (template 1's language screen and plain page, theme, calendar, library

@@ -17,6 +17,15 @@ import injection.appModules
 import kotlin.jvm.internal.Lambda
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
+import android.location.Location
+import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
+import com.google.android.gms.ads.AdError
+import com.google.android.gms.tasks.CancellationTokenSource
+import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
+import kotlin.reflect.KTypeProjection
+import kotlin.reflect.KVariance
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 
 // Each selector value stands for a different callback that shares this class; target is what it captured.
 // The selectors whose owners are not built yet wait in unbuilt/app/lansalor/async/DispatchingFunction1.kt.

@@ -20,6 +20,7 @@ import kotlin.jvm.functions.Function2;
 import model.LanguageItem;
 
 import java.util.List;
+import views.ViewFinder;
 
 /**
  * Selection is stored in each LanguageItem's selected flag. The radio button only mirrors that

@@ -7,6 +7,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 import zikr.DhikrItem;
+import com.elrorex.tasbeehhcounter.ui.activities.SplashActivity;
 
 /**
  * Coroutine body that seeds the DAO with fifteen fixed entries (TasbeehDao.databaseInitializer). The arity of 2

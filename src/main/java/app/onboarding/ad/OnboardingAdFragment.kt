@@ -39,6 +39,8 @@ import app.remoteconfig.VslConfigRegistry
 import onboarding.BaseNativeAdFragment
 import onboarding.OnboardingPagerActivity
 import placement.AdKeyResolver
+import app.ads.result.AdResultHidden
+import app.onboarding.ViewClickWrapper
 
 /**
  * Base Fragment for Onboarding Ad (Full Screen variant).

@@ -5,6 +5,7 @@ import app.ads.nativead.NativeAdLoader
 import app.ads2.LoadOptions
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import kotlin.jvm.internal.Lambda
+import android.view.View
 
 /**
  * caseIndex selects the result: 0 returns the next button, 1 returns a native ad loader built from

@@ -45,6 +45,9 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import placement.AdKeyResolver;
+import app.startup3.LaunchGate;
+import app.util.PrayerAlarmUtils;
+import kotlin.Result;
 
 /**
  * First language-choice screen; it passes 1 to the base class.

@@ -20,6 +20,7 @@ import app.flags.Template2RemoteFirstOpen;
 import app.flags.TemplateConfigs;
 import app.onboarding.question.OnboardingQuestionActivity;
 import placement.AdKeyResolver;
+import app.startup3.LaunchGate;
 
 /**
  * Template-2 question screen. It supplies the shimmer and native ad container views, and in

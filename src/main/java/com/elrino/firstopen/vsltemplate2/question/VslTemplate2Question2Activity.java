@@ -8,6 +8,7 @@ import app.flags.TemplateConfigs;
 import app.onboarding.question.OnboardingQuestionActivity;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
+import app.startup3.LaunchGate;
 
 /**
  * Second template-2 question screen. It supplies the shimmer placeholder and native ad container

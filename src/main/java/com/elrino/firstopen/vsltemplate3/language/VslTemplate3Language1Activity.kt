@@ -27,6 +27,8 @@ import remoteconfig.ShowQes1NativeFlag
 import remoteconfig.ShowQuestionScreenFlag
 import app.vsl.template3.Template3LanguageModel
 import placement.AdKeyResolver
+import app.gate.TesterGate
+import views.ViewFinder
 
 /**
  * First language screen of template 3; it also starts preload and config work as soon as it is

@@ -26,6 +26,7 @@ import app.remoteconfig.Onb1NativeHigh2Flag
 import app.remoteconfig.Onb1NativeHighFlag
 import placement.AdKeyResolver
 import remoteconfig.RemoteFlags
+import app.onboarding.OnboardingFragment
 
 class VslTemplate3OnboardingActivity : OnboardingPagerActivity() {
 

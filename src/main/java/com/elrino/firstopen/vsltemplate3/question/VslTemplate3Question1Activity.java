@@ -12,6 +12,7 @@ import remoteconfig.RemoteFlags;
 import remoteconfig.ShowQes1NativeFlag;
 import remoteconfig.ShowQes2NativeFlag;
 import remoteconfig.VslTemplate3Flag;
+import app.gate.TesterGate;
 
 /**
  * Template-3 question screen. It supplies the shimmer and native ad container views, and checks

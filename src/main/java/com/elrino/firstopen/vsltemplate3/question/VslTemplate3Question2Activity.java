@@ -8,6 +8,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 import remoteconfig.RemoteFlags;
 import remoteconfig.ShowQes2NativeFlag;
+import app.gate.TesterGate;
 
 /**
  * Second template-3 question screen. It supplies the shimmer placeholder and native ad container
