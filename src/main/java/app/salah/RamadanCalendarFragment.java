@@ -354,25 +354,25 @@ public final class RamadanCalendarFragment
         View inflate = layoutInflater.inflate(R.layout.fragment_ramdan_calender, viewGroup, false);
         // i2 follows each required view in turn so the exception names the first missing one.
         int i2 = R.id.imgBack;
-        ImageView imageView = (ImageView) inflate.findViewById(R.id.imgBack);
+        ImageView imageView = (ImageView) ViewFinder.findChildViewById(R.id.imgBack, inflate);
         if (imageView != null) {
             i2 = R.id.imgMarker;
-            ImageView imageView2 = (ImageView) inflate.findViewById(R.id.imgMarker);
+            ImageView imageView2 = (ImageView) ViewFinder.findChildViewById(R.id.imgMarker, inflate);
             if (imageView2 != null) {
                 i2 = R.id.layout;
                 LinearLayout linearLayout = (LinearLayout) inflate.findViewById(R.id.layout);
                 if (linearLayout != null) {
                     i2 = R.id.llToolbar;
                     // llToolbar must exist but is not kept in the binding.
-                    if (((LinearLayout) inflate.findViewById(R.id.llToolbar)) != null) {
+                    if (((LinearLayout) ViewFinder.findChildViewById(R.id.llToolbar, inflate)) != null) {
                         i2 = R.id.recyclerView;
-                        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.recyclerView);
+                        RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerView, inflate);
                         if (recyclerView != null) {
                             i2 = R.id.txtCityName;
-                            TextView textView = (TextView) inflate.findViewById(R.id.txtCityName);
+                            TextView textView = (TextView) ViewFinder.findChildViewById(R.id.txtCityName, inflate);
                             if (textView != null) {
                                 i2 = R.id.txtInfo;
-                                TextView textView2 = (TextView) inflate.findViewById(R.id.txtInfo);
+                                TextView textView2 = (TextView) ViewFinder.findChildViewById(R.id.txtInfo, inflate);
                                 if (textView2 != null) {
                                     this.binding = new GraphTabsBinding(
                                             (ConstraintLayout) inflate, imageView, imageView2, linearLayout, recyclerView, textView, textView2);

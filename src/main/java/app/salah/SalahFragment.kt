@@ -1,5 +1,6 @@
 package app.salah
 
+import views.ViewFinder
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.AlarmManager
@@ -331,83 +332,83 @@ class SalahFragment : Fragment(), LocationListener2, BooleanCallback {
 
         // Every required view is looked up, even ones not kept in the binding. A layout lacking
         // any of them fails here with the resource name, not later on first use.
-        root.findViewById<View>(R.id.cvBtns) as CardView? ?: missingView(root, R.id.cvBtns)
-        val flNative = root.findViewById<View>(R.id.flNative) as FrameLayout?
+        ViewFinder.findChildViewById(R.id.cvBtns, root) as CardView? ?: missingView(root, R.id.cvBtns)
+        val flNative = ViewFinder.findChildViewById(R.id.flNative, root) as FrameLayout?
             ?: missingView(root, R.id.flNative)
-        root.findViewById<View>(R.id.imgBtmLine) as ImageView? ?: missingView(root, R.id.imgBtmLine)
-        val imgProfile = root.findViewById<View>(R.id.imgProfile) as ImageView?
+        ViewFinder.findChildViewById(R.id.imgBtmLine, root) as ImageView? ?: missingView(root, R.id.imgBtmLine)
+        val imgProfile = ViewFinder.findChildViewById(R.id.imgProfile, root) as ImageView?
             ?: missingView(root, R.id.imgProfile)
-        root.findViewById<View>(R.id.imgTop) as ImageView? ?: missingView(root, R.id.imgTop)
-        root.findViewById<View>(R.id.imgslCard) as ImageView? ?: missingView(root, R.id.imgslCard)
-        root.findViewById<View>(R.id.imgslCardAnalytic) as ImageView?
+        ViewFinder.findChildViewById(R.id.imgTop, root) as ImageView? ?: missingView(root, R.id.imgTop)
+        ViewFinder.findChildViewById(R.id.imgslCard, root) as ImageView? ?: missingView(root, R.id.imgslCard)
+        ViewFinder.findChildViewById(R.id.imgslCardAnalytic, root) as ImageView?
             ?: missingView(root, R.id.imgslCardAnalytic)
-        val layoutShimmer = root.findViewById<View>(R.id.layoutShimmer)
+        val layoutShimmer = ViewFinder.findChildViewById(R.id.layoutShimmer, root)
             ?: missingView(root, R.id.layoutShimmer)
 
         // Native ad placeholder inside the shimmer layout
-        layoutShimmer.findViewById<View>(R.id.ad_advertiser) as TextView?
+        ViewFinder.findChildViewById(R.id.ad_advertiser, layoutShimmer) as TextView?
             ?: missingView(layoutShimmer, R.id.ad_advertiser)
-        layoutShimmer.findViewById<View>(R.id.ad_app_icon) as ImageView?
+        ViewFinder.findChildViewById(R.id.ad_app_icon, layoutShimmer) as ImageView?
             ?: missingView(layoutShimmer, R.id.ad_app_icon)
-        layoutShimmer.findViewById<View>(R.id.ad_body) as TextView?
+        ViewFinder.findChildViewById(R.id.ad_body, layoutShimmer) as TextView?
             ?: missingView(layoutShimmer, R.id.ad_body)
-        layoutShimmer.findViewById<View>(R.id.ad_call_to_action) as MaterialButton?
+        ViewFinder.findChildViewById(R.id.ad_call_to_action, layoutShimmer) as MaterialButton?
             ?: missingView(layoutShimmer, R.id.ad_call_to_action)
-        layoutShimmer.findViewById<View>(R.id.ad_headline) as TextView?
+        ViewFinder.findChildViewById(R.id.ad_headline, layoutShimmer) as TextView?
             ?: missingView(layoutShimmer, R.id.ad_headline)
-        val adMedia = layoutShimmer.findViewById<View>(R.id.ad_media) as MediaView?
+        val adMedia = ViewFinder.findChildViewById(R.id.ad_media, layoutShimmer) as MediaView?
             ?: missingView(layoutShimmer, R.id.ad_media)
-        layoutShimmer.findViewById<View>(R.id.ad_price) as TextView?
+        ViewFinder.findChildViewById(R.id.ad_price, layoutShimmer) as TextView?
             ?: missingView(layoutShimmer, R.id.ad_price)
-        layoutShimmer.findViewById<View>(R.id.ad_stars) as RatingBar?
+        ViewFinder.findChildViewById(R.id.ad_stars, layoutShimmer) as RatingBar?
             ?: missingView(layoutShimmer, R.id.ad_stars)
-        layoutShimmer.findViewById<View>(R.id.ad_store) as TextView?
+        ViewFinder.findChildViewById(R.id.ad_store, layoutShimmer) as TextView?
             ?: missingView(layoutShimmer, R.id.ad_store)
         // layoutShimmer must be a ShimmerFrameLayout in the layout, or this cast throws
         // ClassCastException.
         val shimmerContainer = layoutShimmer as ShimmerFrameLayout
         val adLayout = AdLayoutBinding(shimmerContainer, adMedia, shimmerContainer)
 
-        root.findViewById<View>(R.id.liNameCity) as LinearLayout? ?: missingView(root, R.id.liNameCity)
-        val llAnalysis = root.findViewById<View>(R.id.llAnalysis) as LinearLayout?
+        ViewFinder.findChildViewById(R.id.liNameCity, root) as LinearLayout? ?: missingView(root, R.id.liNameCity)
+        val llAnalysis = ViewFinder.findChildViewById(R.id.llAnalysis, root) as LinearLayout?
             ?: missingView(root, R.id.llAnalysis)
-        val llCounter = root.findViewById<View>(R.id.llCounter) as LinearLayout?
+        val llCounter = ViewFinder.findChildViewById(R.id.llCounter, root) as LinearLayout?
             ?: missingView(root, R.id.llCounter)
-        val llFreeLansalor = root.findViewById<View>(R.id.llFreeLansalor) as LinearLayout?
+        val llFreeLansalor = ViewFinder.findChildViewById(R.id.llFreeLansalor, root) as LinearLayout?
             ?: missingView(root, R.id.llFreeLansalor)
-        val llHadees = root.findViewById<View>(R.id.llHadees) as LinearLayout?
+        val llHadees = ViewFinder.findChildViewById(R.id.llHadees, root) as LinearLayout?
             ?: missingView(root, R.id.llHadees)
-        val llRamadan = root.findViewById<View>(R.id.llRamadan) as LinearLayout?
+        val llRamadan = ViewFinder.findChildViewById(R.id.llRamadan, root) as LinearLayout?
             ?: missingView(root, R.id.llRamadan)
-        val llSalah = root.findViewById<View>(R.id.llSalah) as LinearLayout?
+        val llSalah = ViewFinder.findChildViewById(R.id.llSalah, root) as LinearLayout?
             ?: missingView(root, R.id.llSalah)
-        root.findViewById<View>(R.id.scrollView) as ScrollView? ?: missingView(root, R.id.scrollView)
-        val tvCityName = root.findViewById<View>(R.id.tvCityName) as TextView?
+        ViewFinder.findChildViewById(R.id.scrollView, root) as ScrollView? ?: missingView(root, R.id.scrollView)
+        val tvCityName = ViewFinder.findChildViewById(R.id.tvCityName, root) as TextView?
             ?: missingView(root, R.id.tvCityName)
-        root.findViewById<View>(R.id.txtAnalytic) as TextView? ?: missingView(root, R.id.txtAnalytic)
-        root.findViewById<View>(R.id.txtAnalyticDec) as TextView?
+        ViewFinder.findChildViewById(R.id.txtAnalytic, root) as TextView? ?: missingView(root, R.id.txtAnalytic)
+        ViewFinder.findChildViewById(R.id.txtAnalyticDec, root) as TextView?
             ?: missingView(root, R.id.txtAnalyticDec)
-        root.findViewById<View>(R.id.txtContenue) as TextView? ?: missingView(root, R.id.txtContenue)
-        root.findViewById<View>(R.id.txtContenueAnalytic) as TextView?
+        ViewFinder.findChildViewById(R.id.txtContenue, root) as TextView? ?: missingView(root, R.id.txtContenue)
+        ViewFinder.findChildViewById(R.id.txtContenueAnalytic, root) as TextView?
             ?: missingView(root, R.id.txtContenueAnalytic)
-        val txtDayLeft = root.findViewById<View>(R.id.txtDayLeft) as TextView?
+        val txtDayLeft = ViewFinder.findChildViewById(R.id.txtDayLeft, root) as TextView?
             ?: missingView(root, R.id.txtDayLeft)
-        root.findViewById<View>(R.id.txtFeature) as TextView? ?: missingView(root, R.id.txtFeature)
-        root.findViewById<View>(R.id.txtNFeature) as TextView? ?: missingView(root, R.id.txtNFeature)
-        val txtName = root.findViewById<View>(R.id.txtName) as TextView?
+        ViewFinder.findChildViewById(R.id.txtFeature, root) as TextView? ?: missingView(root, R.id.txtFeature)
+        ViewFinder.findChildViewById(R.id.txtNFeature, root) as TextView? ?: missingView(root, R.id.txtNFeature)
+        val txtName = ViewFinder.findChildViewById(R.id.txtName, root) as TextView?
             ?: missingView(root, R.id.txtName)
-        val txtRemainingTime = root.findViewById<View>(R.id.txtRemainingTime) as TextView?
+        val txtRemainingTime = ViewFinder.findChildViewById(R.id.txtRemainingTime, root) as TextView?
             ?: missingView(root, R.id.txtRemainingTime)
-        val txtSalahName = root.findViewById<View>(R.id.txtSalahName) as TextView?
+        val txtSalahName = ViewFinder.findChildViewById(R.id.txtSalahName, root) as TextView?
             ?: missingView(root, R.id.txtSalahName)
-        root.findViewById<View>(R.id.txtThem) as TextView? ?: missingView(root, R.id.txtThem)
-        root.findViewById<View>(R.id.txtThemeDec) as TextView? ?: missingView(root, R.id.txtThemeDec)
-        val txtTitle = root.findViewById<View>(R.id.txtTitle) as TextView?
+        ViewFinder.findChildViewById(R.id.txtThem, root) as TextView? ?: missingView(root, R.id.txtThem)
+        ViewFinder.findChildViewById(R.id.txtThemeDec, root) as TextView? ?: missingView(root, R.id.txtThemeDec)
+        val txtTitle = ViewFinder.findChildViewById(R.id.txtTitle, root) as TextView?
             ?: missingView(root, R.id.txtTitle)
-        root.findViewById<View>(R.id.txtUpCmng) as TextView? ?: missingView(root, R.id.txtUpCmng)
-        val viewAnalysis = root.findViewById<View>(R.id.viewAnalysis)
+        ViewFinder.findChildViewById(R.id.txtUpCmng, root) as TextView? ?: missingView(root, R.id.txtUpCmng)
+        val viewAnalysis = ViewFinder.findChildViewById(R.id.viewAnalysis, root)
             ?: missingView(root, R.id.viewAnalysis)
-        val viewThames = root.findViewById<View>(R.id.viewThames)
+        val viewThames = ViewFinder.findChildViewById(R.id.viewThames, root)
             ?: missingView(root, R.id.viewThames)
 
         binding = SalahBinding2(

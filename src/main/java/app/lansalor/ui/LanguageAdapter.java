@@ -62,16 +62,16 @@ public final class LanguageAdapter extends RecyclerView.Adapter {
         // missingId holds the id being looked up, so the exception names the first view absent
         // from adapter_languages. The lookups stop at that first miss.
         int missingId = R.id.imgFlag;
-        ImageView imageView = (ImageView) inflate.findViewById(missingId);
+        ImageView imageView = (ImageView) ViewFinder.findChildView(missingId, inflate);
         if (imageView != null) {
             missingId = R.id.llParent;
-            LinearLayout linearLayout = (LinearLayout) inflate.findViewById(missingId);
+            LinearLayout linearLayout = (LinearLayout) ViewFinder.findChildView(missingId, inflate);
             if (linearLayout != null) {
                 missingId = R.id.rbLang;
-                RadioButton radioButton = (RadioButton) inflate.findViewById(missingId);
+                RadioButton radioButton = (RadioButton) ViewFinder.findChildView(missingId, inflate);
                 if (radioButton != null) {
                     missingId = R.id.txtName;
-                    TextView textView = (TextView) inflate.findViewById(missingId);
+                    TextView textView = (TextView) ViewFinder.findChildView(missingId, inflate);
                     if (textView != null) {
                         return new LanguageViewHolder(new ContinueTimeDialogBinding((CardView) inflate, imageView, linearLayout, radioButton, textView));
                     }

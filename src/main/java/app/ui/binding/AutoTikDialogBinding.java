@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import views.ViewFinder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -69,14 +70,14 @@ public final class AutoTikDialogBinding {
         View root = inflater.inflate(R.layout.auto_tik_tik_dialog, null, false);
 
         int missingId = R.id.cancel;
-        Button cancelId = (Button) root.findViewById(missingId);
+        Button cancelId = (Button) ViewFinder.findChildViewById(missingId, root);
         if (cancelId != null) {
 
             missingId = R.id.inputEditText;
-            EditText inputEditText = (EditText) root.findViewById(missingId);
+            EditText inputEditText = (EditText) ViewFinder.findChildViewById(missingId, root);
             if (inputEditText != null) {
                 missingId = R.id.save;
-                Button saveId = (Button) root.findViewById(missingId);
+                Button saveId = (Button) ViewFinder.findChildViewById(missingId, root);
 
                 if (saveId != null) {
 

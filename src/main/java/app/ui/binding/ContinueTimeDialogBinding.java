@@ -1,5 +1,6 @@
 package app.ui.binding;
 
+import views.ViewFinder;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,16 +93,16 @@ public final class ContinueTimeDialogBinding {
         View root = inflater.inflate(R.layout.dialogue_continue_time, null, false);
 
         int id = R.id.cancel;
-        Button cancelBtn = (Button) root.findViewById(id);
+        Button cancelBtn = (Button) ViewFinder.findChildViewById(id, root);
         if (cancelBtn != null) {
             id = R.id.save;
-            Button saveBtn = (Button) root.findViewById(id);
+            Button saveBtn = (Button) ViewFinder.findChildViewById(id, root);
             if (saveBtn != null) {
                 id = R.id.tvDesc;
-                TextView descText = (TextView) root.findViewById(id);
+                TextView descText = (TextView) ViewFinder.findChildViewById(id, root);
                 if (descText != null) {
                     id = R.id.tvTime;
-                    TextView timeText = (TextView) root.findViewById(id);
+                    TextView timeText = (TextView) ViewFinder.findChildViewById(id, root);
                     if (timeText != null) {
                         return new ContinueTimeDialogBinding(
                                 (CardView) root,
