@@ -9,6 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleOwnerKt;
 
 import ads.banner.BannerAdUtils;
+import ads.sdk.AdListenerSink;
 import adtype.AdType;
 import app.ads.BannerLoadStrategy;
 import app.ads.bannerrequest.BannerRequestMode;
@@ -27,6 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
@@ -91,6 +93,11 @@ public final class BannerAdLoader extends ConnectivityReloader {
         this.bannerContainer = frameLayout;
     }
 
+    /** The frame layout the banner shows in (the app language screen's name for setFrameLayout). */
+    public final void attachTo(FrameLayout frameLayout) {
+        setFrameLayout(frameLayout);
+    }
+
     public final boolean isAdsEnabled() {
         return isSettingsEnabled();
     }
@@ -110,6 +117,17 @@ public final class BannerAdLoader extends ConnectivityReloader {
 
     public final void requestAd(String reason) {
         log(reason);
+        requestAd(Interstitial.INSTANCE);
+    }
+
+    /** The place's first request; onLoaded runs each time a banner is loaded. */
+    public final void loadAd(Function0<Unit> onLoaded) {
+        adCallbacks.addCallback(new AdListenerSink() {
+            @Override
+            public void onAdLoaded() {
+                onLoaded.invoke();
+            }
+        });
         requestAd(Interstitial.INSTANCE);
     }
 

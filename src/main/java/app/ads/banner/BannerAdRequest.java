@@ -44,6 +44,11 @@ public class BannerAdRequest implements ReloadSettings {
         return idAds;
     }
 
+    /** The app language screen's name for the ad unit id. */
+    public String getAdUnitId() {
+        return idAds;
+    }
+
     /**
      * All three objects must be non-null. Every request is enabled and gets a fixed 500 ms retry
      * delay.

@@ -1,19 +1,27 @@
 package com.elrorex.tasbeehhcounter.ui.activities
 
 import app.lansalor.ui.LanguageAdapter
+import app.ads3.BannerSize
+import app.ads3.NormalStyle
 import ads.interstitial.AdManager
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
+import banner.BannerAdConfig
+import banner.BannerAdLoader
 import base.BaseActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import databinding.LanguageBinding
 import model.LanguageItem
 import app.lansalor.support.AppPrefs
+
+/** The normal banner style, named as the banner request below names it (NormalStyle.INSTANCE). */
+private val NormalStyle: NormalStyle get() = app.ads3.NormalStyle.INSTANCE
 
 class LanguageActivity : BaseActivity() {
 
@@ -139,7 +147,12 @@ class LanguageActivity : BaseActivity() {
         // The banner is shown only when online and the user is not premium
         if (isOnline && !sharedPreferences.getBoolean("USER_PREMIUM", false)) {
             adContainer?.visibility = View.VISIBLE
-            // needs the banner classes (banner.BannerAdLoader, BannerAdConfig, app.ads3): lines parked in unbuilt/com/elrorex/tasbeehhcounter/ui/activities/LanguageActivity.kt
+            val adUnitId = getString(R.string.banner_ad_id_lang)
+            val config = BannerAdConfig(adUnitId, true, NormalStyle, BannerSize.ADAPTIVE)
+            val bannerAdLoader = BannerAdLoader(this, this, config)
+            bannerAdLoader.attachTo(adContainer!!)
+            Log.d("AdmobBanner", "Requesting banner ad: " + config.adUnitId)
+            bannerAdLoader.loadAd { }
         } else {
             adContainer?.visibility = View.GONE
         }
