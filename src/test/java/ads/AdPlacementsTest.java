@@ -14,6 +14,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import ads.dialog.LoadingDialog;
 import ads.interstitial.InterstitialAdHolder;
 import ads.interstitial.NativeAdCache;
@@ -21,13 +24,17 @@ import ads.interstitial.NativeAdCache;
 import app.lansalor.support.AppPrefs;
 
 import com.elrorex.tasbeehhcounter.common.dataase.AppDatabase;
+import com.elrorex.tasbeehhcounter.ui.activities.LanguageActivity;
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity;
+import com.elrorex.tasbeehhcounter.ui.activities.MainOnboardingActivity;
 import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity;
 import com.elrorex.tasbeehhcounter.ui.activities.SplashActivity;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+
+import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -168,6 +175,38 @@ public class AdPlacementsTest {
         idle(1000);
         assertEquals(1, given.size());
         assertNull(NativeAdCache.nativeAds.get(3));
+    }
+
+    @Test
+    public void theAppLanguageBannerAndOnboardingAdsShowAndWithNoFillTheBannerHidesAndPlaceholdersStay() {
+        assertTrue(texts(language().findViewById(R.id.adContainer)).contains("Test ad"));
+        ViewPager2 pages = appOnboarding();
+        assertEquals(List.of("Test ad", AD_TEXT, "Open"), texts(adSlot(pages, 0)));
+        pages.setCurrentItem(2);
+        idle(1000);
+        assertTrue(adSlot(pages, 2).getChildAt(0) instanceof NativeAdView);
+        assertEquals(List.of("Test ad", AD_TEXT, "Open"), texts(adSlot(pages, 2)));
+
+        System.setProperty("ads.nofill", "true");
+        NativeAdCache.nativeAds.clear();
+        assertEquals(View.GONE, language().findViewById(R.id.adContainer).getVisibility());
+        assertTrue(adSlot(appOnboarding(), 0).getChildAt(0) instanceof ShimmerLayout);
+    }
+
+    private static Activity language() {
+        Activity language = Robolectric.buildActivity(LanguageActivity.class).setup().get();
+        idle(1000);
+        return language;
+    }
+
+    private static ViewPager2 appOnboarding() {
+        ViewPager2 pages = Robolectric.buildActivity(MainOnboardingActivity.class).setup().get().findViewById(R.id.vpOnboarding);
+        idle(1000);
+        return pages;
+    }
+
+    private static ViewGroup adSlot(ViewPager2 pages, int page) {
+        return ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.adContainer);
     }
 
     /** Sends the main screen to the background and back; true when the app-open ad showed then. */

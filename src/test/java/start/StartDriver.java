@@ -20,6 +20,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.viewpager2.widget.ViewPager2;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
@@ -53,8 +55,8 @@ import org.robolectric.shadows.ShadowLocationManager;
  * each screen prints its class and visible texts and saves a PNG under target/screens. -Dtaps lists,
  * comma-separated, view-id names or texts to tap in turn; each tap is followed the same way. A
  * dialog the screen shows is printed, saved and tapped in its place; an entry viewId=text types the
- * text into that field, and the entry back presses Back. A screen that another starts is paused and
- * stopped as Android does, and resumed when the one above it finishes.
+ * text into that field, the entry back presses Back and swipe turns a pager's page. A screen that
+ * another starts is paused and stopped as Android does, and resumed when the one above it finishes.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -85,6 +87,8 @@ public class StartDriver {
             if (typed[0].equals("back")) {
                 if (dialog() != null) dialog().onBackPressed();
                 else current.onBackPressed();
+            } else if (typed[0].equals("swipe")) {
+                if (!swipe(root())) throw new AssertionError("no pages to swipe on " + current.getClass().getSimpleName());
             } else {
                 View view = find(root(), typed[0]);
                 if (view == null) throw new AssertionError("nothing to tap named " + tap + " on " + current.getClass().getSimpleName());
@@ -221,6 +225,19 @@ public class StartDriver {
             }
         }
         return null;
+    }
+
+    /** A swipe to the next page of the on-screen ViewPager2. */
+    private static boolean swipe(View view) {
+        if (!onScreen(view)) return false;
+        if (view instanceof ViewPager2) {
+            ((ViewPager2) view).setCurrentItem(((ViewPager2) view).getCurrentItem() + 1);
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (swipe(((ViewGroup) view).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     private static View clickable(View view) {

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 public class NativeAdView extends FrameLayout {
     private MediaView mediaView;
+    private NativeAd nativeAd;
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, advertiserView, storeView;
 
     public NativeAdView(Context context) {
@@ -22,7 +23,10 @@ public class NativeAdView extends FrameLayout {
         super(context, attrs);
     }
 
+    public NativeAd getNativeAd() { return nativeAd; }
+
     public void setNativeAd(NativeAd nativeAd) {
+        this.nativeAd = nativeAd;
         if (mediaView != null) mediaView.setMediaContent(nativeAd == null ? null : nativeAd.getMediaContent());
     }
 

@@ -12,7 +12,8 @@ import language.LanguagePrefs
 
 /**
  * The app's own onboarding after its language screen, in the language picked there: pages in a
- * ViewPager2, Next moves on, Get Started on the last page opens the main screen.
+ * ViewPager2, Next moves on, Get Started on the last page opens the main screen. The third page is
+ * a native ad; each other page has a native ad slot too.
  */
 class MainOnboardingActivity : LocalizedActivity() {
     lateinit var binding: ModeBinding
@@ -26,6 +27,8 @@ class MainOnboardingActivity : LocalizedActivity() {
         val items = listOf(
             OnboardingItem(getString(R.string.onboarding_1), getString(R.string.onboarding_1_segment), R.drawable.ic_tc_counter),
             OnboardingItem(getString(R.string.onboarding_2), getString(R.string.onboarding_2_desc), R.drawable.ic_tc_salah),
+            // A full-page native ad between the pages (swiped past: it has no Next).
+            OnboardingItem("", "", 0, true),
             OnboardingItem(getString(R.string.onboarding_4), getString(R.string.analysis_desc), R.drawable.ic_tc_analysis)
         )
         (binding.second as ViewPager2).adapter = OnboardingAdapter(items, ActionLambda(6, items, this))

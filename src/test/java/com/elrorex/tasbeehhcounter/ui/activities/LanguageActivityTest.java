@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
 import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,9 +46,12 @@ public class LanguageActivityTest {
         MainOnboardingActivity onboarding = (MainOnboardingActivity) next(language);
         assertEquals("es", onboarding.getResources().getConfiguration().getLocales().get(0).getLanguage());
         ViewPager2 pages = onboarding.findViewById(R.id.vpOnboarding);
-        for (int page = 0; page < 3; page++) {
+        for (int page = 0; page < 4; page++) {
             assertEquals(page, pages.getCurrentItem());
-            ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.btnNext).performClick();
+            View next = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(page).itemView.findViewById(R.id.btnNext);
+            // The ad page (2) has no Next: it is swiped past.
+            if (next == null) pages.setCurrentItem(page + 1);
+            else next.performClick();
             idle();
         }
         Intent main = shadowOf(onboarding).getNextStartedActivity();
