@@ -9,26 +9,10 @@
                     (owner.activity as MainActivity).navigate(null)
                 }
 
-// onClick, branch 5 (needs FreeLansalorFragment):
-                if (owner.activity != null) {
-                    (owner.activity as MainActivity).showFragment(
-                        FreeLansalorFragment(),
-                        "analysis_fragment"
-                    )
-                    (owner.activity as MainActivity).navigate(null)
-                }
-
 // onClick, branch 6 (needs ProfileActivity):
                 if (owner.activity != null) {
                     (owner.activity as MainActivity).navigate(
                         Intent(owner.activity, ProfileActivity::class.java)
-                    )
-                }
-
-// onClick, branch 7 (needs LansalorThemeActivity):
-                if (owner.activity != null) {
-                    (owner.activity as MainActivity).navigate(
-                        Intent(owner.activity, LansalorThemeActivity::class.java)
                     )
                 }
 

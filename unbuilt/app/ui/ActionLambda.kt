@@ -1,15 +1,12 @@
-// Lines of src/main/java/app/ui/ActionLambda.kt that need classes not built yet (library internals and the
-// custom-theme screen); each block goes back where its comment says.
+// Lines of src/main/java/app/ui/ActionLambda.kt that need classes not built yet (library internals);
+// each block goes back where its comment says.
 
 // imports the blocks use:
 import android.content.Intent
-import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.widget.ViewPager2
 import app.action.ActionEvent
 import app.semaphore.Semaphore
-import app.lansalor.ui.ThemeAdapter
-import app.lansalor.ui.ThemeSelectionViewHolder
 import app.work.ListenerManager
 import com.facebook.internal.k0_2
 import com.facebook.login.y_2
@@ -26,7 +23,7 @@ import app.util.PrayerAlarmUtils
 import java.io.IOException
 import java.util.concurrent.CancellationException
 
-// invoke(arg), the branches before kind 6 (kind 5 needs ThemeAdapter, ThemeSelectionViewHolder):
+// invoke(arg), the branches before kind 5:
             // Kinds 0, 7 and 8 forward to the Throwable overload, so arg must be a Throwable or
             // null.
             0, 7, 8 -> {
@@ -52,24 +49,6 @@ import java.util.concurrent.CancellationException
                 } else {
                     (extra as FragmentActivity).finish()
                 }
-            }
-            5 -> {
-                // Обработчик нажатия на элемент темы
-                val view = arg as View
-                val themeSelectionViewHolder = target as ThemeSelectionViewHolder
-                val themeAdapter = extra as ThemeAdapter
-
-                themeSelectionViewHolder.itemClickTheme.invoke()
-                val currentSelectedPosition = themeSelectionViewHolder.adapterPosition
-                // The old selection is read before it is overwritten, so both the previous row and
-                // the new row get redrawn.
-                val previousSelectedPosition = themeAdapter.selectedPosition
-                themeAdapter.selectedPosition = currentSelectedPosition
-
-                // The old item loses its highlight and the new one gains it. When both positions
-                // are equal, the item is notified twice.
-                themeAdapter.notifyItemChanged(previousSelectedPosition)
-                themeAdapter.notifyItemChanged(themeAdapter.selectedPosition)
             }
 
 // invoke(arg), the else branch after kind 6 (needs SyncTarget, ShimmerCountdown):

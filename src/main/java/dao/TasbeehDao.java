@@ -46,6 +46,19 @@ public interface TasbeehDao {
     @Update
     void updateDailyCount(DailyZikrCount record);
 
+    /** The free counter's names for getDailyCount, insertDailyCount and updateDailyCount. */
+    default DailyZikrCount getRecordByDate(String date) {
+        return getDailyCount(date);
+    }
+
+    default void insertRecord(DailyZikrCount record) {
+        insertDailyCount(record);
+    }
+
+    default void updateRecord(DailyZikrCount record) {
+        updateDailyCount(record);
+    }
+
     @Query("SELECT * FROM weekly_data")
     List<DailyZikrCount> getAllDailyCounts();
 

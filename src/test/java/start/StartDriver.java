@@ -86,10 +86,11 @@ public class StartDriver {
                 if (dialog() != null) dialog().onBackPressed();
                 else current.onBackPressed();
             } else {
-                View view = find(root(), typed[0]);
+                String[] nth = typed[0].split("#", 2);
+                View view = nth.length == 2 ? findAll(root(), nth[0], new ArrayList<>()).get(Integer.parseInt(nth[1]) - 1) : find(root(), typed[0]);
                 if (view == null) throw new AssertionError("nothing to tap named " + tap + " on " + current.getClass().getSimpleName());
                 if (typed.length == 2) ((TextView) view).setText(typed[1]);
-                else view.performClick();
+                else clickable(view).performClick(); // as a touch does, it reaches the nearest parent that listens
             }
             follow();
         }
@@ -223,9 +224,18 @@ public class StartDriver {
         return null;
     }
 
+    /** Every on-screen view with this id name or text, in order: name#n taps the n-th (a list's rows share their ids). */
+    private List<View> findAll(View view, String tap, List<View> found) {
+        View one = find(view, tap);
+        if (one == null) return found;
+        if (one == view || !(view instanceof ViewGroup)) found.add(one);
+        else for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findAll(((ViewGroup) view).getChildAt(i), tap, found);
+        return found;
+    }
+
     private static View clickable(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners()) return v;
+            if (v.hasOnClickListeners() || v.isClickable()) return v; // a tab is clickable and handles its own click
         }
         return view;
     }

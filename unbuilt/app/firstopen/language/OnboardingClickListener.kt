@@ -1,6 +1,6 @@
 // Parked from src/main/java/app/firstopen/language/OnboardingClickListener.kt: the actions for hosts
 // not built yet (template 1's language screen and plain page, which the first commit does not hold;
-// theme, calendar and library internals).
+// calendar and library internals).
 
 import app.init.DispatchLambda
 import android.text.method.PasswordTransformationMethod
@@ -18,13 +18,10 @@ import com.archit.calendardaterangepicker.customviews.DateRangeCalendarView
 import com.archit.calendardaterangepicker.customviews.DateRangeMonthView
 import com.facebook.internal.s0_2
 import com.facebook.login.k_2
-import com.elrorex.tasbeehhcounter.customizedtheme.CustomizedThemeActivity
 import com.elrorex.tasbeehhcounter.ui.activities.PrivacypolicyActivity
 import com.elrorex.tasbeehhcounter.ui.activities.RamadanDuasActivity
-import com.elrorex.tasbeehhcounter.ui.activities.LansalorThemeActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import d7.Template4LanguageModel
-import app.lansalor.ui.ThemeAdapter2
 import f6.Template2LanguageModel
 import app.onboarding2.OnboardingAdFragment
 import app.onboarding2.OnboardingAdFullScreenFragment
@@ -45,7 +42,6 @@ import p7.TimePickerDialog
 import app.onboarding4.Template3FullScreenOnboardingFragment
 import app.onboarding4.Template3OnboardingFragment
 import r6.Template3RedirectActivity
-import ads.interstitial.AdManager
 import t5.SessionHolder
 import t6.LanguageRouter
 import va.InputFieldHolder
@@ -217,22 +213,6 @@ import y6.PrefsHolder
                 drc.adapterEventCalendarMonths.notifyDataSetChanged()
             }
 
-            24 -> {
-                val theme = host as ThemeAdapter2
-                val activityBase = theme.activity
-                val act = activityBase as LansalorThemeActivity
-                val intent = Intent(activityBase, CustomizedThemeActivity::class.java)
-                // digital_value is always true from this click, while isHome comes from the
-                // adapter.
-                intent.putExtra("digital_value", true)
-                intent.putExtra("isHome", theme.isHome)
-
-                val adMgr = act.adManager.value as AdManager
-                // The intent is not started here. It goes to showAd wrapped in DispatchLambda
-                // together with the activity.
-                adMgr.showAd(act, DispatchLambda(4, intent, act))
-            }
-
             }
 
             26 -> {
@@ -243,12 +223,6 @@ import y6.PrefsHolder
             27 -> {
                 val activity = host as RamadanDuasActivity
                 activity.onBackPressed()
-            }
-
-            28 -> {
-                val activity = host as LansalorThemeActivity
-                // Going through the dispatcher lets any registered back callbacks run.
-                activity.getOnBackPressedDispatcher().onBackPressed()
             }
         }
     }

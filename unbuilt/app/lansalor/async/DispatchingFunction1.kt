@@ -1,5 +1,5 @@
 // Parked from src/main/java/app/lansalor/async/DispatchingFunction1.kt: the selectors whose owners
-// are not built (library internals, theme screens, statistics, location), and kind 8, the loading
+// are not built (library internals, statistics, location), and kind 8, the loading
 // state of template 1's full-screen page, which no page of the first commit observes.
 
 import android.location.Location
@@ -15,7 +15,6 @@ import com.google.android.gms.ads.AdError
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.elrorex.tasbeehhcounter.analysis.ui.activitess.AchievementsActivty
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
-import com.elrorex.tasbeehhcounter.ui.activities.LansalorThemeActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 
 import java.text.SimpleDateFormat
@@ -52,8 +51,6 @@ import statistics.StatsFragment
 import styles.ColorStyle
 import styles.WidthStyle
 import styling.StyleEditor
-import themes.ThemeOptionsFragment
-import themes.ThemePageFragment
 import timeutil.TimeUtils
 
     /**
@@ -71,8 +68,6 @@ import timeutil.TimeUtils
         12 -> handleStreakReward((p1 as Number).toInt())
         13 -> renderOverviewRange(p1 as Pair<*, *>)
         15 -> (target as MainActivity).onLocationResult(p1 as Location?)  // the body moved to MainActivity
-        16 -> launchThemeActivity((p1 as Number).toInt())
-        17 -> launchThemeActivity((p1 as Number).toInt())
         18 -> renderOverviewRange(p1 as Pair<*, *>)
         // A collection that contains itself prints a placeholder, so rendering its elements never
         // recurses into itself.
@@ -185,30 +180,6 @@ import timeutil.TimeUtils
         with(target as AchievementsActivty) {
             val ad = actionHelper
             ad.proceed(this, DispatchingFunction0(this, 15))
-        }
-    }
-
-    fun launchThemeActivity(p1: Int) {
-        when (selector) {
-            17 -> with(target as ThemeOptionsFragment) {
-                // Skipped when the fragment is detached, because requireActivity would throw.
-                if (getActivity() != null) {
-                    // After finish() the activity is still referenced, so the next screen is
-                    // started from it.
-                    requireActivity().finish()
-                    val activity = getActivity() as LansalorThemeActivity
-                    val ad = activity.actionHelper
-                    ad.proceed(activity, SelectorAction(4, null, activity))
-                }
-            }
-            else -> with(target as ThemePageFragment) {
-                if (getActivity() != null) {
-                    requireActivity().finish()
-                    val activity = getActivity() as LansalorThemeActivity
-                    val ad = activity.actionHelper
-                    ad.proceed(activity, SelectorAction(4, null, activity))
-                }
-            }
         }
     }
 

@@ -17,7 +17,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.switching_field) {
             case 0:
-                // needs FreeLansalorFragment: lines parked in unbuilt/app/salah/ActionClickListener.java
+                int i = FreeLansalorFragment.defaultValue;
                 return;
             case 1:
                 int i2 = RamadanCalendarFragment.NO_OPTION;

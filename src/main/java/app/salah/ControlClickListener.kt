@@ -7,6 +7,7 @@ import androidx.core.content.edit
 import app.lansalor.support.AppUiUtils
 import com.elrorex.tasbeehhcounter.ui.activities.DhikarACtivity
 import com.elrorex.tasbeehhcounter.ui.activities.FulScreenActivity
+import com.elrorex.tasbeehhcounter.ui.activities.LansalorThemeActivity
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
@@ -143,7 +144,9 @@ class ControlClickListener(
                 sharedPrefs.prefs.edit {
                     putInt("lapsVAlue", 2)
                 }
-                // needs LansalorThemeActivity: lines parked in unbuilt/app/salah/ControlClickListener.kt
+                if (fragment.activity != null) {
+                    (fragment.activity as MainActivity).navigate(Intent(fragment.requireActivity(), LansalorThemeActivity::class.java).putExtra("isHome", true))
+                }
             }
 
             18 -> {

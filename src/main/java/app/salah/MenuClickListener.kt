@@ -3,6 +3,7 @@ package app.salah
 import android.content.Intent
 import android.view.View
 import com.elrorex.tasbeehhcounter.ui.activities.HadeesActivity
+import com.elrorex.tasbeehhcounter.ui.activities.LansalorThemeActivity
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 
@@ -79,7 +80,13 @@ class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickList
 
             5 -> {
                 val frag = SalahFragment.INITIAL_STATE
-                // needs FreeLansalorFragment: lines parked in unbuilt/app/salah/MenuClickListener.kt
+                if (owner.activity != null) {
+                    (owner.activity as MainActivity).showFragment(
+                        FreeLansalorFragment(),
+                        "analysis_fragment"
+                    )
+                    (owner.activity as MainActivity).navigate(null)
+                }
             }
 
             6 -> {
@@ -89,7 +96,11 @@ class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickList
 
             7-> {
                 val frag = SalahFragment.INITIAL_STATE
-                // needs LansalorThemeActivity: lines parked in unbuilt/app/salah/MenuClickListener.kt
+                if (owner.activity != null) {
+                    (owner.activity as MainActivity).navigate(
+                        Intent(owner.activity, LansalorThemeActivity::class.java)
+                    )
+                }
             }
 
             else -> {

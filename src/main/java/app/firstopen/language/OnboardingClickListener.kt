@@ -5,6 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
+import com.elrorex.tasbeehhcounter.customizedtheme.CustomizedThemeActivity
+import com.elrorex.tasbeehhcounter.ui.activities.LansalorThemeActivity
+import app.lansalor.ui.ThemeAdapter2
+import ads.interstitial.AdManager
 import app.onboarding.ad.OnboardingAdFragment
 import app.salah.RamadanCalendarFragment
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
@@ -27,7 +31,7 @@ import onboarding.OnboardingPagerActivity
 import splashcore.SplashManager
 
 // Click listener shared by several screens; [which] selects the action run for [host]. The actions
-// whose hosts are not built (template 1's language screen and plain page, theme, calendar, library
+// whose hosts are not built (template 1's language screen and plain page, calendar, library
 // internals) wait in unbuilt/app/firstopen/language/OnboardingClickListener.kt.
 class OnboardingClickListener(
     private val host: Any?,
@@ -199,6 +203,28 @@ class OnboardingClickListener(
 
             25 -> {
                 (host as Activity).finish()
+            }
+
+            24 -> {
+                val theme = host as ThemeAdapter2
+                val activityBase = theme.activity
+                val act = activityBase as LansalorThemeActivity
+                val intent = Intent(activityBase, CustomizedThemeActivity::class.java)
+                // digital_value is always true from this click, while isHome comes from the
+                // adapter.
+                intent.putExtra("digital_value", true)
+                intent.putExtra("isHome", theme.isDigital)
+
+                val adMgr = act.adManager.value as AdManager
+                // The intent is not started here. It goes to showAd in a lambda that starts it
+                // together with the activity.
+                AdManager.showAd(act) { act.startActivity(intent) }
+            }
+
+            28 -> {
+                val activity = host as LansalorThemeActivity
+                // Going through the dispatcher lets any registered back callbacks run.
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
             else -> {

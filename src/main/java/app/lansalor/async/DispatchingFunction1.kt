@@ -5,9 +5,12 @@ import android.view.View
 import androidx.core.view.isVisible
 import app.remoteconfig.EnableOnb4ScreenFlag
 import app.remoteconfig.VslConfigRegistry
+import app.salah.RoundLansalorFragment
+import app.salah.ThemeFragment
 import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
 import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
+import com.elrorex.tasbeehhcounter.ui.activities.LansalorThemeActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import app.ads2.LoadOptions
 import app.ads.nativead.NativeAdLoader
@@ -30,6 +33,8 @@ class DispatchingFunction1(val target: Any?, val selector: Int) : Lambda<Any?>(1
         10 -> setLoadingVisible(p1 as Boolean)
         11 -> setLoadingVisible(p1 as Boolean)
         14 -> initKoinForTests(p1 as KoinApplication)
+        16 -> launchThemeActivity((p1 as Number).toInt())
+        17 -> launchThemeActivity((p1 as Number).toInt())
         else -> throw IllegalArgumentException("No callback for selector $selector")
     }
 
@@ -86,5 +91,29 @@ class DispatchingFunction1(val target: Any?, val selector: Int) : Lambda<Any?>(1
         // added.
         p1.androidContext(app)
         p1.modules(appModules)
+    }
+
+    fun launchThemeActivity(p1: Int) {
+        when (selector) {
+            17 -> with(target as ThemeFragment) {
+                // Skipped when the fragment is detached, because requireActivity would throw.
+                if (getActivity() != null) {
+                    // After finish() the activity is still referenced, so the next screen is
+                    // started from it.
+                    requireActivity().finish()
+                    val activity = getActivity() as LansalorThemeActivity
+                    val ad = activity.actionHelper
+                    ad.showAd(activity)
+                }
+            }
+            else -> with(target as RoundLansalorFragment) {
+                if (getActivity() != null) {
+                    requireActivity().finish()
+                    val activity = getActivity() as LansalorThemeActivity
+                    val ad = activity.actionHelper
+                    ad.showAd(activity)
+                }
+            }
+        }
     }
 }

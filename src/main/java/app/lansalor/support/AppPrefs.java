@@ -102,6 +102,23 @@ public final class AppPrefs {
         return prefs.getInt("lansalor_theme", 0);
     }
 
+    /** The free counter's names for getBeepSound, setBeepSound, setZikarCount and setCountLimit. */
+    public int getSoundResource() {
+        return getBeepSound();
+    }
+
+    public void setSoundResource(int sound) {
+        setBeepSound(sound);
+    }
+
+    public void saveZikrCount(int count, Context context) {
+        setZikarCount(count, context);
+    }
+
+    public void saveCountLimit(int countLimit, Context context) {
+        setCountLimit(countLimit, context);
+    }
+
     /**
      * Defaults to the tik sound, the same one SoundSelectListener stores for radioTap.
      */

@@ -281,6 +281,8 @@ object AppUiUtils {
     )
 
     dialog.show()
+    // The dialog is handed back, so a screen that shows only it can close with it.
+    dialog
 }
 
 /**

@@ -1,11 +1,14 @@
 package app.lansalor.ui
 
+import android.content.Intent
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.edit
+import app.lansalor.support.AppPrefs
 import com.google.gson.Gson
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
+import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import android.app.Dialog
 import ads.interstitial.AdManager
@@ -45,7 +48,31 @@ class OptionClickListener : View.OnClickListener {
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                // needs LansalorAdapter, PremiumActivity: lines parked in unbuilt/app/lansalor/ui/OptionClickListener.kt
+                val theme = owner as AppPrefs
+                val adapter = extra as LansalorAdapter
+
+                // Non-premium users may pick only positions 0 to 3. Higher positions open
+                // PremiumActivity instead.
+                if (!theme.isUserPremium()!! && position > 3) {
+                    adapter.context.startActivity(
+                        Intent(adapter.context, PremiumActivity::class.java)
+                    )
+                } else {
+                    val preferences = theme.prefs
+                    if (adapter.isDigital) {
+                        // Each edit applies separately. The digital branch writes position and
+                        // digital_lansalor, and the other branch writes lansalor_theme and
+                        // free_lansalor, both with false.
+                        preferences.edit { putInt("position", position) }
+                        preferences.edit { putBoolean("digital_lansalor", false) }
+                        theme.setHomeCustomiseTheme(false)
+                    } else {
+                        preferences.edit { putInt("lansalor_theme", position) }
+                        preferences.edit { putBoolean("free_lansalor", false) }
+                        theme.setFreeCustomiseTheme(false)
+                    }
+                    adapter.callback.invoke(position)
+                }
             }
 
             // ---------- Salah notification toggle ----------
@@ -96,7 +123,29 @@ class OptionClickListener : View.OnClickListener {
             }
 
             2 -> {
-                // needs ThemeAdapter2, PremiumActivity: lines parked in unbuilt/app/lansalor/ui/OptionClickListener.kt
+                val theme = owner as AppPrefs
+                val adapter = extra as ThemeAdapter2
+
+                // Free users may pick positions 0 to 5 here. The stored index is one less than the
+                // adapter position, so tapping 3 stores 2.
+                if (!theme.isUserPremium()!! && position > 5) {
+                    adapter.activity.startActivity(
+                        Intent(adapter.activity, PremiumActivity::class.java)
+                    )
+                } else {
+                    val preferences = theme.prefs
+                    if (adapter.isDigital) {
+                        // Unlike mode 0, the flags written here are true.
+                        theme.setHomeCustomiseTheme(false)
+                        preferences.edit { putInt("position", position - 1) }
+                        preferences.edit { putBoolean("digital_lansalor", true) }
+                    } else {
+                        theme.setFreeCustomiseTheme(false)
+                        preferences.edit { putInt("lansalor_theme", position - 1) }
+                        preferences.edit { putBoolean("free_lansalor", true) }
+                    }
+                    adapter.callback.invoke(position - 1)
+                }
             }
 
             else -> {

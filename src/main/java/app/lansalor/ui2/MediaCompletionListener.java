@@ -3,6 +3,8 @@ package app.lansalor.ui2;
 import android.media.MediaPlayer;
 
 import app.salah.CounterFragment;
+import app.salah.FreeLansalorFragment;
+import com.elrorex.tasbeehhcounter.ui.activities.FulScreenActivity;
 
 /**
  * The three codes differ only in which screen constant is read. Every code releases the player
@@ -19,14 +21,14 @@ public final class MediaCompletionListener implements MediaPlayer.OnCompletionLi
     public final void onCompletion(MediaPlayer mediaPlayer) {
         switch (this.action) {
             case 0: {
-                // needs FulScreenActivity: lines parked in unbuilt/app/lansalor/ui2/MediaCompletionListener.java
+                int initValue = FulScreenActivity.INIT_VALUE;
                 // A released player cannot be used again, so the next sound needs a new
                 // MediaPlayer.
                 mediaPlayer.release();
                 return;
             }
             case 1: {
-                // needs FreeLansalorFragment: lines parked in unbuilt/app/lansalor/ui2/MediaCompletionListener.java
+                int initValue = FreeLansalorFragment.defaultValue;
                 mediaPlayer.release();
                 return;
             }

@@ -1,16 +1,22 @@
 package app.ui.binding;
 
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 /**
- * The shimmering placeholder shown while a native ad loads.
+ * The shimmering placeholder shown while a native ad loads; also the custom look's row of the
+ * theme screen (customized_theme_layout: its check and shadow).
  */
 public final class AdLayoutBinding {
-    public final ShimmerFrameLayout root;
-    public final View adMedia;
-    public final ShimmerFrameLayout shimmerContainerNative;
+    public final View root;
+    public View adMedia;
+    public ShimmerFrameLayout shimmerContainerNative;
+    public ImageView imgCheck;
+    public ImageView imgShadow;
 
     public AdLayoutBinding(ShimmerFrameLayout root, View adMedia, ShimmerFrameLayout shimmerContainerNative) {
         this.root = root;
@@ -18,7 +24,13 @@ public final class AdLayoutBinding {
         this.shimmerContainerNative = shimmerContainerNative;
     }
 
-    public ShimmerFrameLayout getRoot() {
+    public AdLayoutBinding(ConstraintLayout root, ImageView imgCheck, ImageView imgShadow) {
+        this.root = root;
+        this.imgCheck = imgCheck;
+        this.imgShadow = imgShadow;
+    }
+
+    public View getRoot() {
         return root;
     }
 }

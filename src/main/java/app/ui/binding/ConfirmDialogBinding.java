@@ -15,11 +15,24 @@ public final class ConfirmDialogBinding {
     public final CardView root;
     public final Button cancelButton;
     public final Button saveButton;
+    /** The icon-set row of the custom theme screen (customized_img_layout). */
+    public View imgCountReset;
+    public View imgCounter;
+    public View imgDecCount;
+    public View imgSelected;
 
     public ConfirmDialogBinding(CardView root, Button cancelButton, Button saveButton) {
         this.root = root;
         this.cancelButton = cancelButton;
         this.saveButton = saveButton;
+    }
+
+    public ConfirmDialogBinding(CardView root, View imgCountReset, View imgCounter, View imgDecCount, View imgSelected, View relativeLaouty, int type) {
+        this(root, null, null);
+        this.imgCountReset = imgCountReset;
+        this.imgCounter = imgCounter;
+        this.imgDecCount = imgDecCount;
+        this.imgSelected = imgSelected;
     }
 
     public static ConfirmDialogBinding inflate(LayoutInflater inflater) {

@@ -16,7 +16,7 @@ import app.util.PrayerAlarmUtils;
 import callback.GradientCallback;
 import callback.ThemeCallback;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
-import model.GradientOption;
+import customization.GradientOption;
 import views.ViewFinder;
 
 import java.util.List;
@@ -27,8 +27,8 @@ import java.util.List;
 public final class ThemeAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<GradientOption> itemList;
-    public final ni.a_2 onThemeClick;
-    public final ni.l_2 onGradientSelected;
+    public final kotlin.jvm.functions.Function0 onThemeClick;
+    public final kotlin.jvm.functions.Function1 onGradientSelected;
     public int selectedPosition;
 
     public ThemeAdapter(Context context, List<GradientOption> list, ThemeCallback themeCallback, GradientCallback gradientCallback) {
@@ -67,7 +67,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
             ItemThemeBinding gradientBinding = holder.binding;
             // In gradient rows firstImage is the gradient and secondImage is the selection mark.
             // In the theme row firstImage is the mark itself, as onCreateViewHolder shows.
-            gradientBinding.firstImage.setImageResource(decoModel.imageRes);
+            gradientBinding.firstImage.setImageResource(decoModel.startColor);
             holder.itemView.setOnClickListener(new ViewClickWrapper(6, holder, holder.adapter));
             if (isSelected) {
                 visibility = 0;
@@ -83,7 +83,7 @@ public final class ThemeAdapter extends RecyclerView.Adapter {
         final boolean isThemeSelected = i == this.selectedPosition;
         View view = themeHolder.itemView;
         // Only the theme row uses a debounced click listener. Gradient rows use a plain one.
-        PrayerAlarmUtils.setDebouncedClickListener(view, new ActionLambda(5, themeHolder, themeHolder.adapter));
+        PrayerAlarmUtils.setDebouncedClickListener(view, (kotlin.jvm.functions.Function1) new ActionLambda(5, themeHolder, themeHolder.adapter));
         ItemThemeBinding themeBinding = themeHolder.binding;
         ImageView imageView = themeBinding.firstImage;
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds a root layout and its list. The variant argument is not stored, and getRoot always returns
  * the ConstraintLayout.
  */
-public final class RecyclerLayoutBinding implements k2.a_2 {
+public final class RecyclerLayoutBinding {
     public final ConstraintLayout root;
     public final RecyclerView list;
 
@@ -22,7 +22,6 @@ public final class RecyclerLayoutBinding implements k2.a_2 {
         this.list = list;
     }
 
-    @Override
     public View getRoot() {
         return this.root;
     }

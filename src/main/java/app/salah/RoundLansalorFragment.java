@@ -18,7 +18,7 @@ import app.lansalor.support.AppUiUtils;
 import app.lansalor.ui.LansalorAdapter;
 import app.lansalor.async.DispatchingFunction1;
 import views.ViewFinder;
-import checks.Assertions;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -30,14 +30,14 @@ public final class RoundLansalorFragment extends Fragment {
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        Assertions.checkNotNullParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_round_lansalor, viewGroup, false);
         // This is the only required child. If it is missing, the exception below is thrown.
         RecyclerView recyclerView = (RecyclerView) ViewFinder.findChildViewById(R.id.recyclerview, inflate);
         if (recyclerView != null) {
             this.binding = new RecyclerLayoutBinding((ConstraintLayout) inflate, recyclerView, 0);
 
-            List lansalorItems = AppUiUtils.lansalorItems;
+            List lansalorItems = AppUiUtils.colorOptions;
             // Without an activity, no layout manager or adapter is set and the empty list is
             // returned.
             if (getActivity() != null) {
@@ -47,11 +47,11 @@ public final class RoundLansalorFragment extends Fragment {
                 if (binding1 != null) {
                     getActivity();
                     // Two columns.
-                    GridLayoutManager manager = new GridLayoutManager(2);
+                    GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
                     binding1.list.setLayoutManager(manager);
                     FragmentActivity activity1 = getActivity();
                     if (activity1 != null) {
-                        List roundItems = AppUiUtils.roundLansalorItems;
+                        List roundItems = AppUiUtils.colorOptions;
                         // A missing "isHome" extra counts as true.
                         boolean e2 = activity1.getIntent().getBooleanExtra("isHome", true);
                         DispatchingFunction1 function1 = new DispatchingFunction1(this, 16);
@@ -62,7 +62,7 @@ public final class RoundLansalorFragment extends Fragment {
                     // calls.
                     binding1.list.setAdapter(adapter);
                 } else {
-                    Assertions.throwUninitializedPropertyAccessException("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             }
@@ -71,11 +71,11 @@ public final class RoundLansalorFragment extends Fragment {
 
             if (recyclerLayoutBinding != null) {
                 ConstraintLayout root = recyclerLayoutBinding.root;
-                Assertions.checkNotNullExpressionValue(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             }
 
-            Assertions.throwUninitializedPropertyAccessException("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -15,7 +15,7 @@ import app.lansalor.support.AppPrefs;
 import app.lansalor.async.DispatchingFunction1;
 import app.ui.binding.AutoTikDialogBinding;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
-import models.ColorOption;
+import customization.ColorOption;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class LansalorAdapter extends RecyclerView.Adapter {
    public final Context context;
-   public final ni.l_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
    public final boolean isDigital;
    public final List items;
 
@@ -48,7 +48,7 @@ public final class LansalorAdapter extends RecyclerView.Adapter {
    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       LansalorViewHolder lansalorHolder = (LansalorViewHolder)holder;
       ColorOption colorOption = (ColorOption)this.items.get(position);
-      ((ImageView)lansalorHolder.binding.saveButton).setImageResource(colorOption.iconRes);
+      ((ImageView)lansalorHolder.binding.saveButton).setImageResource(colorOption.background);
       // A fresh AppPrefs on every bind means each row reads the current stored state. The click
       // listener captures this row's position at bind time.
       AppPrefs appPrefs = new AppPrefs(this.context);
@@ -97,13 +97,13 @@ public final class LansalorAdapter extends RecyclerView.Adapter {
    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType){
       View view = LayoutInflater.from(this.context).inflate(R.layout.round_lansalor_layout, parent, false);
       int missingId = R.id.clLansalor;
-      ConstraintLayout clLansalor = (ConstraintLayout)bb.b_2.y(R.id.clLansalor, view);
+      ConstraintLayout clLansalor = (ConstraintLayout)view.findViewById(R.id.clLansalor);
       if (clLansalor != null) {
           missingId = R.id.imgBackGround;
-          ImageView imgBackGround = (ImageView)bb.b_2.y(R.id.imgBackGround, view);
+          ImageView imgBackGround = (ImageView)view.findViewById(R.id.imgBackGround);
          if (imgBackGround != null) {
             missingId = R.id.imgCheck;
-            ImageView imgCheck = (ImageView)bb.b_2.y(R.id.imgCheck, view);
+            ImageView imgCheck = (ImageView)view.findViewById(R.id.imgCheck);
             if (imgCheck != null) {
                 AutoTikDialogBinding binding = new AutoTikDialogBinding((ConstraintLayout) view, clLansalor, imgBackGround, imgCheck, 3);
                 return new LansalorViewHolder(binding);

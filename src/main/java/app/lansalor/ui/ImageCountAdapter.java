@@ -14,7 +14,7 @@ import app.onboarding.ViewClickWrapper;
 import app.ui.binding.ConfirmDialogBinding;
 import callback.GradientCallback;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
-import model.IconSet;
+import customization.IconSet;
 import views.ViewFinder;
 
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 public final class ImageCountAdapter extends RecyclerView.Adapter {
     public final Context context;
     public final List<IconSet> list;
-    public final ni.l_2 onItemClick;
+    public final kotlin.jvm.functions.Function1 onItemClick;
     public int selectedPosition;
 
     public ImageCountAdapter(Context context, List<IconSet> list, GradientCallback gradientCallback) {
@@ -49,9 +49,9 @@ public final class ImageCountAdapter extends RecyclerView.Adapter {
         // the mark keeps its space and every row has the same size.
         final boolean isSelected = position == this.selectedPosition;
         ConfirmDialogBinding confirmDialogBinding = holder.binding;
-        ((ImageView) confirmDialogBinding.imgCounter).setImageResource(iconSet.counterImage);
-        ((ImageView) confirmDialogBinding.imgDecCount).setImageResource(iconSet.decrementImage);
-        ((ImageView) confirmDialogBinding.imgCountReset).setImageResource(iconSet.resetImage);
+        ((ImageView) confirmDialogBinding.imgCounter).setImageResource(iconSet.counterIcon);
+        ((ImageView) confirmDialogBinding.imgDecCount).setImageResource(iconSet.decrementBackground);
+        ((ImageView) confirmDialogBinding.imgCountReset).setImageResource(iconSet.resetBackground);
         ((ImageView) confirmDialogBinding.imgSelected).setVisibility(isSelected ? 0 : 4);
 
         ((CardView) confirmDialogBinding.root).setOnClickListener(new ViewClickWrapper(4, holder.adapter, holder));

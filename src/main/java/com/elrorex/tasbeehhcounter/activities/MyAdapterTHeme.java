@@ -4,23 +4,23 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import fragments.ColorThemeFragment;
-import fragments.ThemeFragment;
-import checks.Checks;
+import app.salah.RoundLansalorFragment;
+import app.salah.ThemeFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MyAdapterTHeme extends FragmentPagerAdapter {
     private int totalTabs;
 
     public MyAdapterTHeme(FragmentManager fm, int i) {
         super(fm);
-        Checks.checkParameterNotNull(fm, "fm");
+        Intrinsics.checkNotNullParameter(fm, "fm");
         this.totalTabs = i;
     }
 
     @Override
     public Fragment getItem(int tabIndex) {
         if (tabIndex != 0) {
-            return tabIndex != 1 ? new ThemeFragment() : new ColorThemeFragment();
+            return tabIndex != 1 ? new ThemeFragment() : new RoundLansalorFragment();
         }
         return new ThemeFragment();
     }

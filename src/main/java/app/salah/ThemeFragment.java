@@ -17,6 +17,7 @@ import app.lansalor.async.DispatchingFunction1;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 import app.ui.binding.RecyclerLayoutBinding;
 import app.lansalor.support.AppUiUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -31,24 +32,24 @@ public final class ThemeFragment extends Fragment {
         if (recyclerLayoutBinding != null) {
             return recyclerLayoutBinding;
         }
-        fi.a_2.a0("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ThemeAdapter2 themeAdapter2;
-        fi.a_2.j(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View inflate = layoutInflater.inflate(R.layout.fragment_theme, viewGroup, false);
         // i holds the id being looked up, so the exception below names it.
         int i = R.id.rvCounters;
-        RecyclerView recyclerView = (RecyclerView) bb.b_2.y(R.id.rvCounters, inflate);
+        RecyclerView recyclerView = (RecyclerView) inflate.findViewById(R.id.rvCounters);
         if (recyclerView != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
             this.binding = new RecyclerLayoutBinding(constraintLayout, recyclerView, 1);
             Context requireContext = requireContext();
-            fi.a_2.i(requireContext, "requireContext(...)");
-            fi.a_2.i(requireContext.getSharedPreferences("lansalor_prefs", 0), "getSharedPreferences(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
+            Intrinsics.checkNotNullExpressionValue(requireContext.getSharedPreferences("lansalor_prefs", 0), "getSharedPreferences(...)");
             // Without an attached activity, neither a layout manager nor an adapter is set, and
             // the list stays empty.
             if (getActivity() != null) {
@@ -66,7 +67,7 @@ public final class ThemeFragment extends Fragment {
             // The selected state is set here and set again in onPause.
             getBinding().list.setSelected(true);
             ConstraintLayout constraintLayout2 = getBinding().root;
-            fi.a_2.i(constraintLayout2, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
             return constraintLayout2;
         }
         throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));

@@ -18,6 +18,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.Window
+import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
@@ -31,7 +32,7 @@ import app.ui.binding.CounterFragmentBinding
 import app.ui.binding.AutoTikDialogBinding
 import app.ui.binding.ConfirmDialogBinding
 import zikr.DailyZikrCount
-import zikr.LansalorDao
+import dao.TasbeehDao
 
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -51,13 +52,13 @@ class FreeLansalorFragment : Fragment() {
     private lateinit var binding: CounterFragmentBinding
     private val maxCount = 100
     private val step = 1
-    private var isPlaying = false
+    var isPlaying = false
     private var zikrCount = 0
     private var totalTaps = 0
     private var elapsedTime: Long = 0
     private var startTime: Long = 0
-    private lateinit var sharedPrefs: AppPrefs
-    private lateinit var lansalorDao: LansalorDao
+    lateinit var sharedPrefs: AppPrefs
+    private lateinit var lansalorDao: TasbeehDao
     private lateinit var mediaPlayer: MediaPlayer
     private lateinit var vibrator: Vibrator
     private var cycleCount = 0
@@ -136,6 +137,7 @@ class FreeLansalorFragment : Fragment() {
             stopSession()
         }
         binding.imgPlayCounter.setOnClickListener {
+            isPlaying = !isPlaying
             togglePlayback()
         }
         binding.clMain.setOnClickListener {
@@ -175,7 +177,7 @@ class FreeLansalorFragment : Fragment() {
 
         }
         if (activity != null) {
-            AnalyticsHelper.getInstance(requireActivity()).logEvent("free_tes_freg_screen")
+            AnalyticsHelper.getInstance(requireActivity()).logTap("free_tes_freg_screen")
         }
 
         return binding.root
@@ -195,7 +197,7 @@ class FreeLansalorFragment : Fragment() {
             // The date string is the key for today's record; the pattern and Locale.ENGLISH must
             // stay the same here, in onResume and in startSession, or lookups miss the row and a
             // second record is inserted for the same day.
-            val todayDate = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Date())
+            val todayDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
             saveTodayRecord(DailyZikrCount(zikrCount, startTime, todayDate))
         }
         if (isPlaying) {
@@ -215,7 +217,7 @@ class FreeLansalorFragment : Fragment() {
         // The record is read off the main thread and applied on Main; isAdded guards against the
         // fragment being detached before the query returns.
         GlobalScope.launch {
-            val todayDate = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Date())
+            val todayDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
             val todayRecord = lansalorDao.getRecordByDate(todayDate)
             withContext(Dispatchers.Main) {
                 if (isAdded && todayRecord != null) {
@@ -247,7 +249,7 @@ class FreeLansalorFragment : Fragment() {
                     if (currentDrawable is BitmapDrawable) {
                         val primarybitmap = currentDrawable.bitmap
                         Log.d("GradientResource", "Resource ID: $gradientBg")
-                        val icon = AppUiUtils.gradientList[gradientBg].gradientRes
+                        val icon = AppUiUtils.gradientOptions[gradientBg].startColor
 
                         // A gradient entry of 0 has no resource, so nothing is drawn.
                         if (icon != 0) {
@@ -263,16 +265,16 @@ class FreeLansalorFragment : Fragment() {
 
             // Set other visual elements based on saved index
             val colorIndex = sharedPrefs.prefs.getInt("free_button_pos_bg", 0)
-            binding.imgCounter.setImageResource(AppUiUtils.buttonStyles[colorIndex].buttonRes)
-            binding.imgReset2.setBackgroundResource(AppUiUtils.buttonStyles[colorIndex].backgroundRes)
-            binding.imgDecrement2.setBackgroundResource(AppUiUtils.buttonStyles[colorIndex].buttonRes)
+            binding.imgCounter.setImageResource(AppUiUtils.iconSets[colorIndex].counterIcon)
+            binding.imgReset2.setBackgroundResource(AppUiUtils.iconSets[colorIndex].resetBackground)
+            binding.imgDecrement2.setBackgroundResource(AppUiUtils.iconSets[colorIndex].decrementBackground)
 
         } else if (sharedPrefs.prefs.getBoolean("free_lansalor", false)) {
-            val lansalorAssets = AppUiUtils.lansalorThemes[sharedPrefs.getThemeIndex()]
-            binding.imgCountFace.setImageResource(lansalorAssets.faceRes)
-            binding.imgReset2.setBackgroundResource(lansalorAssets.resetBgRes)
-            binding.imgCounter.setImageResource(lansalorAssets.counterRes)
-            binding.imgDecrement2.setBackgroundResource(lansalorAssets.decrementBgRes)
+            val lansalorAssets = AppUiUtils.shapeOptions[sharedPrefs.getLansalorTheme()]
+            binding.imgCountFace.setImageResource(lansalorAssets.faceImage)
+            binding.imgReset2.setBackgroundResource(lansalorAssets.resetBackground)
+            binding.imgCounter.setImageResource(lansalorAssets.counterIcon)
+            binding.imgDecrement2.setBackgroundResource(lansalorAssets.decrementBackground)
 
             binding.clFreeLansalorCounter.visibility = View.VISIBLE
             binding.cl.visibility = View.GONE
@@ -280,10 +282,10 @@ class FreeLansalorFragment : Fragment() {
         } else {
             // Default UI
             binding.cl.visibility = View.VISIBLE
-            val counterAssets = AppUiUtils.counterThemes[sharedPrefs.getThemeIndex()]
-            binding.textview.setBackgroundResource(counterAssets.backgroundRes)
-            binding.progreeBar.setCircleProgressColor(Color.parseColor(counterAssets.color))
-            binding.progreeBar.setPointerColor(Color.parseColor(counterAssets.color))
+            val counterAssets = AppUiUtils.colorOptions[sharedPrefs.getLansalorTheme()]
+            binding.textview.setBackgroundResource(counterAssets.background)
+            binding.progreeBar.setCircleProgressColor(Color.parseColor(counterAssets.progressColor))
+            binding.progreeBar.setPointerColor(Color.parseColor(counterAssets.progressColor))
             binding.clFreeLansalorCounter.visibility = View.GONE
         }
     }
@@ -423,7 +425,7 @@ class FreeLansalorFragment : Fragment() {
     }
 
 
-    private fun togglePlayback() {
+    fun togglePlayback() {
         if (isPlaying) {
             binding.imgAuto.setImageResource(R.drawable.ic_tc_time_pausebtn)
             binding.imgAutoUp.setImageResource(R.drawable.ic_tc_time_pausebtn)
@@ -432,7 +434,8 @@ class FreeLansalorFragment : Fragment() {
             // the timer text. The loop also ends by itself once isPlaying turns false.
             tickJob = CoroutineScope(Dispatchers.Main).launch {
                 while (isActive && isPlaying) {
-                    binding.tvTimeCounter.text = formatTime((System.currentTimeMillis() - startTime))
+                    binding.tvTimeCounter.text = formatTime(++startTime)
+                    sharedPrefs.prefs.edit().putLong("timeValue", startTime).apply()
                     delay(1000)
                 }
             }
@@ -444,7 +447,7 @@ class FreeLansalorFragment : Fragment() {
     }
 
     private fun showResetDialog() {
-        val dialogBinding = AutoTikDialogBinding.inflate(layoutInflater)
+        val dialogBinding = ConfirmDialogBinding.inflate(layoutInflater)
         val customDialog = Dialog(requireActivity())
 
         customDialog.let {
@@ -460,16 +463,17 @@ class FreeLansalorFragment : Fragment() {
             it.show()
         }
 
-        dialogBinding.b2.setOnClickListener {
+        dialogBinding.cancelButton.setOnClickListener {
             customDialog.dismiss()
         }
         // The confirm button clears the count, the bar and the stored time, both on screen and in
         // preferences.
-        dialogBinding.b1.setOnClickListener {
+        dialogBinding.saveButton.setOnClickListener {
 
             customDialog.dismiss()
             zikrCount = 0
             elapsedTime = 0
+            startTime = 0
             binding.txtCount.text = zikrCount.toString()
             binding.textview.text = zikrCount.toString()
 
@@ -487,6 +491,7 @@ class FreeLansalorFragment : Fragment() {
 
     private fun showTimeDialog() {
         val alertBinding = ConfirmDialogBinding.inflate(layoutInflater)
+        alertBinding.root.findViewById<TextView>(R.id.tvTitle).setText(R.string.reset_timer_question)
         val customDialog = Dialog(requireContext())
 
         customDialog.let {
@@ -497,13 +502,15 @@ class FreeLansalorFragment : Fragment() {
             it.show()
         }
 
-        alertBinding.btnCancel.setOnClickListener {
+        alertBinding.cancelButton.setOnClickListener {
             customDialog.dismiss()
         }
         // Resets only the timer; the count and bar are left as they are.
-        alertBinding.btnConfirm.setOnClickListener {
+        alertBinding.saveButton.setOnClickListener {
             customDialog.dismiss()
             elapsedTime = 0
+            startTime = 0
+            sharedPrefs.prefs.edit().putLong("timeValue", 0L).apply()
            binding.tvTimeCounter.text = "You are not touching"
 
             isPlaying = false
@@ -562,7 +569,7 @@ class FreeLansalorFragment : Fragment() {
 
                 while (sessionStarted) {
                     delay(10000)
-                    val todayDate = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH).format(Date())
+                    val todayDate = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(Date())
                     saveTodayRecord(DailyZikrCount(zikrCount, startTime, todayDate))
                 }
 
@@ -581,6 +588,11 @@ class FreeLansalorFragment : Fragment() {
         sessionJob?.cancel()
         // With the flag cleared, the next incrementCount launches a fresh save loop.
         sessionStarted = false
+        // The pause button gives way to play again, and the timer stops with the session.
+        binding.imgPlayCounterStop.visibility = View.GONE
+        binding.imgPlayCounter.visibility = View.VISIBLE
+        isPlaying = false
+        togglePlayback()
     }
 
     companion object {

@@ -18,7 +18,7 @@ import app.firstopen.language.OnboardingClickListener;
 import app.ui.binding.AdLayoutBinding;
 import app.ui.binding.ThemeItemBinding;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
-import themes.ShapeOption;
+import shapes.ShapeOption;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public final class ThemeAdapter2 extends RecyclerView.Adapter {
    public final  Activity activity;
-   public final ni.l_2 callback;
+   public final kotlin.jvm.functions.Function1 callback;
    public final boolean isDigital;
    public final  List items;
    /**
@@ -96,10 +96,10 @@ public final class ThemeAdapter2 extends RecyclerView.Adapter {
          // listener below still receives the adapter position, not itemIndex.
          int itemIndex = position - 1;
          ShapeOption colorOption = (ShapeOption)this.items.get(itemIndex);
-         ((ThemeItemViewHolder)holder).binding.imgBackGround.setImageResource(colorOption.iconRes);
-         ((ThemeItemViewHolder)holder).binding.imgCounter.setImageResource(colorOption.counterIconRes);
-         ((ThemeItemViewHolder)holder).binding.imgReset.setBackgroundResource(colorOption.resetBgRes);
-         ((ThemeItemViewHolder)holder).binding.imgDecrement.setBackgroundResource(colorOption.decrementBgRes);
+         ((ThemeItemViewHolder)holder).binding.imgBackGround.setImageResource(colorOption.faceImage);
+         ((ThemeItemViewHolder)holder).binding.imgCounter.setImageResource(colorOption.counterIcon);
+         ((ThemeItemViewHolder)holder).binding.imgReset.setBackgroundResource(colorOption.resetBackground);
+         ((ThemeItemViewHolder)holder).binding.imgDecrement.setBackgroundResource(colorOption.decrementBackground);
          ((ThemeItemViewHolder)holder).binding.clLansalor.setOnClickListener(new OptionClickListener(appPrefs, position, this, 2));
          ImageView selectedIcon = ((ThemeItemViewHolder)holder).binding.imgCheck;
           SharedPreferences _cPref = appPrefs.prefs;
@@ -153,34 +153,34 @@ public final class ThemeAdapter2 extends RecyclerView.Adapter {
       if (viewType == 0) {
          View view = LayoutInflater.from(this.activity).inflate(R.layout.customized_theme_layout, _parent, false);
          missingId = R.id.clLansalor;
-         ConstraintLayout clLansalor = (ConstraintLayout)bb.b_2.y(R.id.clLansalor, view);
+         ConstraintLayout clLansalor = (ConstraintLayout)view.findViewById(R.id.clLansalor);
          if (clLansalor != null) {
             missingId = R.id.imgBackGround;
-            ImageView imgBackground = (ImageView)bb.b_2.y(R.id.imgBackGround, view);
+            ImageView imgBackground = (ImageView)view.findViewById(R.id.imgBackGround);
             if (imgBackground != null) {
                 missingId = R.id.imgCOunter;
-                ImageView imgCOunter = (ImageView)bb.b_2.y(R.id.imgCOunter, view);
+                ImageView imgCOunter = (ImageView)view.findViewById(R.id.imgCOunter);
                if (imgCOunter != null) {
                   missingId = R.id.imgCheck;
-                   ImageView imgCheck = (ImageView)bb.b_2.y(R.id.imgCheck, view);
+                   ImageView imgCheck = (ImageView)view.findViewById(R.id.imgCheck);
                   if (imgCheck != null) {
                      missingId = R.id.imgDecrement;
-                     ImageView imgDecrement = (ImageView)bb.b_2.y(R.id.imgDecrement, view);
+                     ImageView imgDecrement = (ImageView)view.findViewById(R.id.imgDecrement);
                      if (imgDecrement != null) {
                         missingId = R.id.imgReset;
-                        ImageView imgReset = (ImageView)bb.b_2.y(R.id.imgReset, view);
+                        ImageView imgReset = (ImageView)view.findViewById(R.id.imgReset);
                         if (imgReset != null) {
                            missingId = R.id.imgSettings;
-                           ImageView imgSettings = (ImageView)bb.b_2.y(R.id.imgSettings, view);
+                           ImageView imgSettings = (ImageView)view.findViewById(R.id.imgSettings);
                            if (imgSettings != null) {
                               missingId = R.id.imgShadow;
-                              ImageView imgShadow = (ImageView)bb.b_2.y(R.id.imgShadow, view);
+                              ImageView imgShadow = (ImageView)view.findViewById(R.id.imgShadow);
                               if (imgShadow != null) {
                                  missingId = R.id.tvCustomized;
-                                 TextView tvCustomized = (TextView)bb.b_2.y(R.id.tvCustomized, view);
+                                 TextView tvCustomized = (TextView)view.findViewById(R.id.tvCustomized);
                                  if (tvCustomized != null) {
                                     missingId = R.id.txtCount;
-                                    TextView txtCount = (TextView)bb.b_2.y(R.id.txtCount, view);
+                                    TextView txtCount = (TextView)view.findViewById(R.id.txtCount);
                                     // All ten views must exist, even though only the root,
                                     // imgCheck and imgShadow go into the binding.
                                     if (txtCount != null) {
@@ -203,34 +203,34 @@ public final class ThemeAdapter2 extends RecyclerView.Adapter {
          View view = LayoutInflater.from(this.activity).inflate(R.layout.lansalor_theme_layout, _parent, false);
           // If clLansalor is missing, missingThemeId still holds its initial R.id.clLansalor, so the
           // message names it.
-          ConstraintLayout clLansalor = (ConstraintLayout)bb.b_2.y(R.id.clLansalor, view);
+          ConstraintLayout clLansalor = (ConstraintLayout)view.findViewById(R.id.clLansalor);
          if (clLansalor != null) {
             missingThemeId = R.id.guideline2;
             // The guidelines are only checked for presence; none is kept in the binding.
-            if (bb.b_2.y(R.id.guideline2, view) != null) {
+            if (view.findViewById(R.id.guideline2) != null) {
                missingThemeId = R.id.guideline4;
-               if (bb.b_2.y(R.id.guideline4, view) != null) {
+               if (view.findViewById(R.id.guideline4) != null) {
                   missingThemeId = R.id.guideline5;
-                  if (bb.b_2.y(R.id.guideline5, view) != null) {
+                  if (view.findViewById(R.id.guideline5) != null) {
                      missingThemeId = R.id.guidlineONe;
-                     if (bb.b_2.y(R.id.guidlineONe, view) != null) {
+                     if (view.findViewById(R.id.guidlineONe) != null) {
                          missingThemeId = R.id.imgBackGround;
-                         ImageView imgBackground = (ImageView)bb.b_2.y(R.id.imgBackGround, view);
+                         ImageView imgBackground = (ImageView)view.findViewById(R.id.imgBackGround);
                         if (imgBackground != null) {
                            missingThemeId = R.id.imgCOunter;
-                           ImageView imgCOunter = (ImageView)bb.b_2.y(R.id.imgCOunter, view);
+                           ImageView imgCOunter = (ImageView)view.findViewById(R.id.imgCOunter);
                            if (imgCOunter != null) {
                               missingThemeId = R.id.imgCheck;
-                              ImageView imgCheck = (ImageView)bb.b_2.y(R.id.imgCheck, view);
+                              ImageView imgCheck = (ImageView)view.findViewById(R.id.imgCheck);
                               if (imgCheck != null) {
                                  missingThemeId = R.id.imgDecrement;
-                                 ImageView imgDecrement = (ImageView)bb.b_2.y(R.id.imgDecrement, view);
+                                 ImageView imgDecrement = (ImageView)view.findViewById(R.id.imgDecrement);
                                  if (imgDecrement != null) {
                                     missingThemeId = R.id.imgReset;
-                                     ImageView imgReset = (ImageView)bb.b_2.y(R.id.imgReset, view);
+                                     ImageView imgReset = (ImageView)view.findViewById(R.id.imgReset);
                                     if (imgReset != null) {
                                        missingThemeId = R.id.txtCount;
-                                       TextView txtCount = (TextView)bb.b_2.y(R.id.txtCount, view);
+                                       TextView txtCount = (TextView)view.findViewById(R.id.txtCount);
                                        // txtCount is required here but is not passed to
                                        // ThemeItemBinding.
                                        if (txtCount != null) {

@@ -6,14 +6,14 @@ import app.ui.binding.ItemThemeBinding;
 
 public final class ThemeSelectionViewHolder extends RecyclerView.ViewHolder {
     public final ItemThemeBinding binding;
-    public final ni.a_2 itemClickTheme;
+    public final kotlin.jvm.functions.Function0 itemClickTheme;
     public final ThemeAdapter adapter;
 
     /**
      * Holds the binding for the position-0 theme row, its adapter and the theme click callback
      * from ThemeAdapter.
      */
-    public ThemeSelectionViewHolder(ThemeAdapter themeAdapter, ItemThemeBinding binding, ni.a_2 itemClickTheme) {
+    public ThemeSelectionViewHolder(ThemeAdapter themeAdapter, ItemThemeBinding binding, kotlin.jvm.functions.Function0 itemClickTheme) {
         super(binding.root);
         this.adapter = themeAdapter;
         this.binding = binding;
