@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.util.Log;
+import android.widget.ImageView;
 
 import app.lansalor.support.AppPrefs;
 
 import com.elrorex.tasbeehhcounter.common.dataase.AppDatabase;
+import com.elrorex.tasbeehhcounter.ui.activities.LansalorThemeActivity;
+import com.elrorex.tasbeehhcounter.ui.activities.LansalorThemeActivityTest;
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity;
 import com.elrorex.tasbeehhcounter.ui.activities.PremiumActivity;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
@@ -66,7 +69,7 @@ public class PremiumTest {
     }
 
     @Test
-    public void aPurchaseTheStoreReportsTurnsPremiumOnAndTheNextCheckFindsIt() throws Exception {
+    public void aPurchaseTheStoreReportsTurnsPremiumOnTheNextCheckFindsItAndTheLockedLooksOpen() throws Exception {
         prefs.setUserPremium(true);
         PremiumActivity premium = Robolectric.buildActivity(PremiumActivity.class).setup().get();
         settle(() -> premium.billingReady && !prefs.isUserPremium());
@@ -82,6 +85,12 @@ public class PremiumTest {
         Robolectric.buildActivity(PremiumActivity.class).setup();
         settle(prefs::isUserPremium);
         assertTrue("the owned-purchases check finds the weekly subscription", prefs.isUserPremium());
+
+        LansalorThemeActivity looks = Robolectric.buildActivity(LansalorThemeActivity.class).setup().get();
+        assertEquals("no lock on the seventh shape", R.drawable.ic_tc_check, shadowOf(((ImageView) LansalorThemeActivityTest.row(looks, R.id.rvCounters, 6).findViewById(R.id.imgCheck)).getDrawable()).getCreatedFromResId());
+        LansalorThemeActivityTest.tapRow(looks, R.id.rvCounters, 6);
+        assertTrue("the locked look is picked", looks.isFinishing());
+        assertEquals(5, prefs.getPosition());
     }
 
     private static void idle() {

@@ -434,9 +434,10 @@ class FreeLansalorFragment : Fragment() {
             // the timer text. The loop also ends by itself once isPlaying turns false.
             tickJob = CoroutineScope(Dispatchers.Main).launch {
                 while (isActive && isPlaying) {
-                    binding.tvTimeCounter.text = formatTime(++startTime)
-                    sharedPrefs.prefs.edit().putLong("timeValue", startTime).apply()
+                    binding.tvTimeCounter.text = formatTime(startTime)
                     delay(1000)
+                    // startTime holds the seconds counted, kept under "timeValue" for the next start.
+                    sharedPrefs.prefs.edit().putLong("timeValue", ++startTime).apply()
                 }
             }
         } else {
