@@ -112,7 +112,8 @@ class FreeLansalorFragment : Fragment() {
         binding.progreeBar.progress = savedProgress.toFloat()
         binding.imgBack.setOnClickListener {
 
-            requireActivity().finish()
+            // Back as the host's back handles it (home again), not the end of the main screen.
+            requireActivity().onBackPressed()
 
         }
         binding.imgTheme.setOnClickListener {

@@ -1,6 +1,7 @@
 package app.salah;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,7 +39,7 @@ public class FreeLansalorFragmentTest {
     }
 
     @Test
-    public void theHomeTileCountsPastAHundredIntoASecondCycleTimesItAndKeepsTodaysRowWhereTheStatsReadIt() throws Exception {
+    public void theHomeTileCountsPastAHundredIntoASecondCycleTimesItAndBackKeepsTodaysRowWhereTheStatsReadIt() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().findViewById(R.id.llFreeLansalor).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -52,7 +53,10 @@ public class FreeLansalorFragmentTest {
         assertEquals("101", ((TextView) free.findViewById(R.id.textview)).getText().toString());
         assertEquals("the ring starts its second hundred", 1f, ((CircularSeekBar) free.findViewById(R.id.progreeBar)).getProgress(), 0.05f);
 
-        main.pause();
+        free.findViewById(R.id.imgBack).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("back goes home, the main screen stays", main.get().isFinishing());
+        assertEquals("home", main.get().getSupportFragmentManager().findFragmentById(R.id.containerFram).getTag());
         String today = AppUiUtils.lastSevenDays().get(6);
         DailyZikrCount row = null;
         for (int i = 0; i < 500 && row == null; i++) {
