@@ -98,7 +98,6 @@ public class StartDriver {
         for (String tap : System.getProperty("taps", "").split(",")) {
             if (tap.isEmpty()) continue;
             String[] typed = tap.trim().split("=", 2);
-            String[] nth = typed[0].split("#"); // id#n: the n-th view (from 0) with that id name, e.g. a list row's
             System.out.println("tap " + tap);
             if (typed[0].equals("back")) {
                 if (dialog() != null) dialog().onBackPressed();
@@ -106,10 +105,11 @@ public class StartDriver {
             } else if (typed[0].equals("swipe")) {
                 if (!swipe(root())) throw new AssertionError("no pages to swipe on " + current.getClass().getSimpleName());
             } else {
-                View view = nth.length == 2 ? nth(root(), nth[0], new int[]{Integer.parseInt(nth[1])}) : find(root(), typed[0]);
+                String[] nth = typed[0].split("#", 2);
+                View view = nth.length == 2 ? findAll(root(), nth[0], new ArrayList<>()).get(Integer.parseInt(nth[1]) - 1) : find(root(), typed[0]);
                 if (view == null) throw new AssertionError("nothing to tap named " + tap + " on " + current.getClass().getSimpleName());
                 if (typed.length == 2) ((TextView) view).setText(typed[1]);
-                else view.performClick();
+                else clickable(view).performClick(); // as a touch does, it reaches the nearest parent that listens
             }
             follow();
         }
@@ -278,17 +278,6 @@ public class StartDriver {
         return null;
     }
 
-    private View nth(View view, String id, int[] left) {
-        if (!onScreen(view)) return null;
-        if (view.getId() != View.NO_ID && (view.getId() >>> 24) != 0 && view.getResources().getResourceEntryName(view.getId()).equals(id)
-                && left[0]-- == 0) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = nth(((ViewGroup) view).getChildAt(i), id, left);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
     /** A swipe to the next page of the on-screen ViewPager2. */
     private static boolean swipe(View view) {
         if (!onScreen(view)) return false;
@@ -302,9 +291,18 @@ public class StartDriver {
         return false;
     }
 
+    /** Every on-screen view with this id name or text, in order: name#n taps the n-th (a list's rows share their ids). */
+    private List<View> findAll(View view, String tap, List<View> found) {
+        View one = find(view, tap);
+        if (one == null) return found;
+        if (one == view || !(view instanceof ViewGroup)) found.add(one);
+        else for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) findAll(((ViewGroup) view).getChildAt(i), tap, found);
+        return found;
+    }
+
     private static View clickable(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v.hasOnClickListeners() || v instanceof com.google.android.material.tabs.TabLayout.TabView) return v;
+            if (v.hasOnClickListeners() || v.isClickable()) return v; // a tab is clickable and handles its own click
         }
         return view;
     }
