@@ -23,6 +23,10 @@ class AdManager {
     fun proceed(activity: Activity, next: () -> Any?) = showAd(activity, next)
 
     companion object {
+        /** The full-screen counter's name for showing [manager]'s interstitial after an action. */
+        @JvmStatic
+        fun onUserAction(manager: AdManager, activity: Activity) = manager.showAd(activity)
+
         /** Shows the loaded interstitial, then runs [next] once it is closed (at once when there is none). */
         @JvmStatic
         fun showAd(activity: Activity, next: () -> Any?) {

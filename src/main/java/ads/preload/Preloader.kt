@@ -41,14 +41,14 @@ object Preloader {
 
         // When neither placement is enabled, no branch matches and nothing is shown.
         when {
-            firstPlace.canShowAd && !secondPlace.canShowAd -> {
+            firstPlace.enabled && !secondPlace.enabled -> {
                 showAd(
                     activity = activity,
                     key = key1
                 )
             }
 
-            firstPlace.canShowAd && secondPlace.canShowAd -> {
+            firstPlace.enabled && secondPlace.enabled -> {
                 showAd(
                     activity = activity,
                     key = key1
@@ -66,7 +66,7 @@ object Preloader {
                 }
             }
 
-            !firstPlace.canShowAd && secondPlace.canShowAd -> {
+            !firstPlace.enabled && secondPlace.enabled -> {
                 showAd(
                     activity = activity,
                     key = key2

@@ -6,6 +6,7 @@ import android.content.Context
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.viewmodel.CreationExtras
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
+import com.elrorex.tasbeehhcounter.ui.activities.LansalorThemeActivity
 
 /**
  * One callable serves several closures: kind picks the branch, and arg and receiver are cast to

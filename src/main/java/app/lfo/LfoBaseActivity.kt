@@ -260,7 +260,7 @@ abstract class LfoBaseActivity(val flow: Int) : LanguageActivityBase(3) {
      * Both flows log complete_lfo_flow, each alongside its own completion event and engagement
      * time.
      */
-    final override fun onNextClicked() {
+    final override fun setupContent() {
         when (flow) {
             FLOW_LFO1 -> {
                 BannerAdUtils.analytics?.logEvent("complete_lfo1", null)

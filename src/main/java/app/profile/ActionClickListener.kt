@@ -204,7 +204,7 @@ class ActionClickListener(
                     // the host is assumed to be MainActivity.
                     if (fragment.activity != null)
                     {
-                        (fragment.activity as MainActivity).navigate(null)
+                        (fragment.activity as MainActivity).redirectToCounterWithText(null)
                     }
 
                 }
@@ -239,7 +239,7 @@ class ActionClickListener(
                                 fragment.updatePlayPauseUi()
                                 if (fragment.activity != null)
                                 {
-                                    (fragment.activity as MainActivity).navigate(null)
+                                    (fragment.activity as MainActivity).redirectToCounterWithText(null)
                                 }
                             }
                             else

@@ -68,7 +68,7 @@ class ControlClickListener(
             8 -> {
                 val myIntent = Intent(fragment.requireActivity(), DhikarACtivity::class.java)
                 if (fragment.activity != null) {
-                    (fragment.activity as MainActivity).navigate(myIntent)
+                    (fragment.activity as MainActivity).n(myIntent)
                 }
             }
 
@@ -95,7 +95,7 @@ class ControlClickListener(
 
             12 -> {
                 if (fragment.activity != null) {
-                    (fragment.activity as MainActivity).navigate(Intent(fragment.requireActivity(), DhikarACtivity::class.java))
+                    (fragment.activity as MainActivity).n(Intent(fragment.requireActivity(), DhikarACtivity::class.java))
                 }
             }
 
@@ -110,14 +110,14 @@ class ControlClickListener(
                 // The cast assumes the host is MainActivity. Any other host throws
                 // ClassCastException.
                 if (fragment.activity != null) {
-                    (fragment.activity as MainActivity).navigate(null)
+                    (fragment.activity as MainActivity).n(null)
                 }
             }
 
             14 -> {
                 fragment.applyDarkMode()
                 if (fragment.activity != null) {
-                    (fragment.activity as MainActivity).navigate(null)
+                    (fragment.activity as MainActivity).n(null)
                 }
             }
 
@@ -129,7 +129,7 @@ class ControlClickListener(
 
             16 -> {
                 if (fragment.activity != null) {
-                    (fragment.activity as MainActivity).navigate(Intent(fragment.requireActivity(), FulScreenActivity::class.java))
+                    (fragment.activity as MainActivity).n(Intent(fragment.requireActivity(), FulScreenActivity::class.java))
                 }
             }
 
@@ -145,7 +145,7 @@ class ControlClickListener(
                     putInt("lapsVAlue", 2)
                 }
                 if (fragment.activity != null) {
-                    (fragment.activity as MainActivity).navigate(Intent(fragment.requireActivity(), LansalorThemeActivity::class.java).putExtra("isHome", true))
+                    (fragment.activity as MainActivity).n(Intent(fragment.requireActivity(), LansalorThemeActivity::class.java).putExtra("isHome", true))
                 }
             }
 

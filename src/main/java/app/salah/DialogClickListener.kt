@@ -26,7 +26,7 @@ class DialogClickListener(
             0 -> {
                 dialog.dismiss()
                 if (fragment.activity != null) {
-                    (fragment.activity as MainActivity).navigate(null)
+                    (fragment.activity as MainActivity).n(null)
                 }
             }
 
@@ -34,21 +34,21 @@ class DialogClickListener(
                 dialog.dismiss()
                 fragment.resetCounter()
                 if (fragment.activity != null) {
-                    (fragment.activity as MainActivity).navigate(null)
+                    (fragment.activity as MainActivity).n(null)
                 }
             }
 
             2 -> {
                 dialog.dismiss()
                 if (fragment.activity != null) {
-                    (fragment.activity as MainActivity).navigate(null)
+                    (fragment.activity as MainActivity).n(null)
                 }
             }
 
             3 -> {
                 dialog.dismiss()
                 if (fragment.activity != null) {
-                    (fragment.activity as MainActivity).navigate(null)
+                    (fragment.activity as MainActivity).n(null)
                 }
             }
 
@@ -58,7 +58,7 @@ class DialogClickListener(
                 v.startAnimation(AnimationUtils.loadAnimation(fragment.requireActivity(), R.anim.fade_in))
                 dialog.dismiss()
                 if (fragment.activity != null) {
-                    (fragment.activity as MainActivity).navigate(null)
+                    (fragment.activity as MainActivity).n(null)
                 }
             }
 
@@ -68,7 +68,7 @@ class DialogClickListener(
                 fragment.running = true
                 fragment.updatePlayPauseUi()
                 if (fragment.activity != null) {
-                    (fragment.activity as MainActivity).navigate(null)
+                    (fragment.activity as MainActivity).n(null)
                 }
             }
 
@@ -77,7 +77,7 @@ class DialogClickListener(
                 fragment.showResetDialog()
                 dialog.dismiss()
                 if (fragment.activity != null) {
-                    (fragment.activity as MainActivity).navigate(null)
+                    (fragment.activity as MainActivity).n(null)
                 }
             }
         }

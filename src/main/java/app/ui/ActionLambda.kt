@@ -8,6 +8,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbeehhcounter.ui.activities.MainOnboardingActivity
 import app.util.PrayerAlarmUtils
+import androidx.fragment.app.FragmentActivity
+import com.google.android.gms.ads.appopen.AppOpenAd
 
 // Синтетическая лямбда-функция, представляющая собой действие, выполняемое в различных случаях.
 class ActionLambda(

@@ -15,6 +15,9 @@ class NativeAdConfig @JvmOverloads constructor(
     @JvmField val canShowAd: Boolean,
     @JvmField val layoutRes: Int = AdKeyResolver.resolve(preloadKey).layoutRes
 ) {
+    /** The place's name for [canShowAd] (Preloader, PreloadGate). */
+    val enabled get() = canShowAd
+
     /** The loader's settings: two ad units load high floor first. */
     fun toAdConfig(): AdConfig = when (adUnitId) {
         is AdUnitId.AdUnitIdHighFloor -> AdConfigLimited(adUnitId.highFloor, adUnitId.allPrice, canShowAd, layoutRes)

@@ -64,7 +64,7 @@ object PreloadGate {
     suspend fun preloadNativeOB1DoubleIds(activity: LocalizedActivity, key: String, fallbackKey: String) {
         val primary = AdKeyResolver.resolve(key)
         val pb = AdKeyResolver.resolve(fallbackKey).canShowAd
-        val pa = primary.canShowAd
+        val pa = primary.enabled
         // If only the primary is enabled, it loads alone. If only the fallback is enabled, the
         // fallback loads. If neither is enabled, nothing loads. If both are enabled, the primary
         // loads first, and the fallback loads only when the primary gives no native ad.
@@ -94,7 +94,7 @@ object PreloadGate {
     suspend fun preloadNativeOB3DoubleIds(activity: FragmentActivity, key: String, fallbackKey: String) {
         val primary = AdKeyResolver.resolve(key)
         val pb = AdKeyResolver.resolve(fallbackKey).canShowAd
-        val pa = primary.canShowAd
+        val pa = primary.enabled
         when {
             pa && !pb -> preloadAlternateAd(activity, key)
             !pa || !pb -> {

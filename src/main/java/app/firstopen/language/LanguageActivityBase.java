@@ -192,5 +192,5 @@ public abstract class LanguageActivityBase extends LanguageSelectionActivity {
     /**
      * Subclasses supply what the next button does once a language is chosen.
      */
-    public abstract void onNextClicked();
+    public abstract void setupContent();
 }

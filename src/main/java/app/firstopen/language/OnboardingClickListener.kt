@@ -61,7 +61,7 @@ class OnboardingClickListener(
 
             3 -> {
                 val activity = host as LanguageActivityBase
-                activity.onNextClicked()
+                activity.setupContent()
 
                 LanguagePrefs.markSelected()
                 val preferences = LanguagePrefs
@@ -102,7 +102,7 @@ class OnboardingClickListener(
 
             7 -> {
                 val activity = host as LanguageActivityBase
-                activity.onNextClicked()
+                activity.setupContent()
 
                 LanguagePrefs.markSelected()
                 val preferences = LanguagePrefs
@@ -141,7 +141,7 @@ class OnboardingClickListener(
 
             11 -> {
                 val activity = host as LanguageActivityBase
-                activity.onNextClicked()
+                activity.setupContent()
 
                 LanguagePrefs.markSelected()
                 val preferences = LanguagePrefs

@@ -39,6 +39,13 @@ import com.elrorex.tasbeehhcounter.analysis.ui.activitess.AchievementsActivty
 import com.elrorex.tasbeehhcounter.analysis.ui.activitess.LevelRequirementsActivity
 import com.elrorex.tasbeehhcounter.analysis.ui.activitess.ProfileActivity
 import com.google.android.material.progressindicator.CircularProgressIndicator
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.facebook.shimmer.ShimmerFrameLayout
+import com.elrorex.tasbeehhcounter.ui.activities.LanguageActivity
+import app.onboarding.OnboardingFragment
+import ads.loader.HighFloorAdLoader
+import ads.loader.SingleAdLoader
 
 /**
  * Shared lazy initializer: [kind] selects which value is produced for [target] (5: a banner place's

@@ -121,7 +121,7 @@ class OptionClickListener : View.OnClickListener {
                     // This runs even when nothing was toggled. Any failure, such as a context that
                     // is not MainActivity, is swallowed.
                     val activity = holder.context as MainActivity
-                    activity.navigate(null)
+                    activity.refresh(null)
                 } catch (e: Exception) {
                 }
             }

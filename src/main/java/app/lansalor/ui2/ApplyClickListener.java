@@ -43,7 +43,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 dashboardBinding.infoLayout.setVisibility(0);
                 // drawable resource id
                 dashboardBinding.dailyTargetUn.setBackgroundResource(2131231247);
-                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
+                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
                 return;
             }
             case 1: {
@@ -53,7 +53,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 dashboardBinding.infoLayout.setVisibility(8);
                 // drawable resource id
                 dashboardBinding.dailyTargetUn.setBackgroundResource(2131231246);
-                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
+                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
                 return;
             }
             case 2: {
@@ -71,7 +71,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 TransitionSet autoTransition = new AutoTransition();
                 autoTransition.setDuration(500L);
                 TransitionManager.beginDelayedTransition(topLayout, autoTransition);
-                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
+                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
                 return;
             }
             default: {
@@ -100,7 +100,7 @@ public final class ApplyClickListener implements View.OnClickListener {
                 if (handler4 != null) {
                     handler4.removeCallbacks(fulScreenActivity.starsThirdRunnable);
                 }
-                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
+                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
                 return;
             }
         }

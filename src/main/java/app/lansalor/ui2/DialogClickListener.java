@@ -34,13 +34,13 @@ public final class DialogClickListener implements View.OnClickListener {
             case 0: {
                 int initValue = FulScreenActivity.INIT_VALUE;
                 dialog.dismiss();
-                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
+                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
                 return;
             }
             case 1: {
                 int initValue = FulScreenActivity.INIT_VALUE;
                 dialog.dismiss();
-                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
+                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
                 return;
             }
             default: {
@@ -56,7 +56,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 fulScreenActivity.getBinding().dailyTarget.setText(fulScreenActivity.zikrCount + "");
                 ((CircularSeekBar) fulScreenActivity.getBinding().seekBar).setProgress((float) fulScreenActivity.rounds);
                 dialog.dismiss();
-                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
+                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
                 return;
             }
         }

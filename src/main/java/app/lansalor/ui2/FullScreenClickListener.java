@@ -44,25 +44,25 @@ public final class FullScreenClickListener implements View.OnClickListener {
             case 1: {
                 int initValue = FulScreenActivity.INIT_VALUE;
                 fulScreenActivity.onFirstOption();
-                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
+                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
                 return;
             }
             case 2: {
                 int initValue = FulScreenActivity.INIT_VALUE;
                 fulScreenActivity.onSecondOption();
-                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
+                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
                 return;
             }
             case 3: {
                 int initValue = FulScreenActivity.INIT_VALUE;
                 fulScreenActivity.onThirdOption();
-                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
+                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
                 return;
             }
             case 4: {
                 int initValue = FulScreenActivity.INIT_VALUE;
                 fulScreenActivity.onFourthOption();
-                AdManager.showAd(fulScreenActivity, () -> Unit.INSTANCE);
+                AdManager.onUserAction(fulScreenActivity.getAdHelper(), fulScreenActivity);
                 return;
             }
             case 5: {

@@ -193,7 +193,7 @@ public final class VslTemplate2Language1Activity extends LanguageActivityBase {
     }
 
     @Override
-    public final void onNextClicked() {
+    public final void setupContent() {
         FirebaseAnalytics analytics = BannerAdUtils.analytics;
         // Both events are skipped when the analytics instance is unset.
         if (analytics != null) analytics.logEvent("complete_lfo1", null);

@@ -19,7 +19,7 @@ import placement.AdKeyResolver
  */
 class VslTemplate2Language2Activity : LanguageActivityBase(1) {
     
-    override fun onNextClicked() {
+    override fun setupContent() {
         BannerAdUtils.analytics?.logEvent("complete_lfo2", null)
         BannerAdUtils.analytics?.logEvent("complete_lfo_flow", null)
     }

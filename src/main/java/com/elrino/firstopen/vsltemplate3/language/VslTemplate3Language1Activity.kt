@@ -79,7 +79,7 @@ class VslTemplate3Language1Activity : LanguageActivityBase(2) {
         }
     }
     
-    override fun onNextClicked() {
+    override fun setupContent() {
         BannerAdUtils.analytics?.logEvent("complete_lfo1", null)
         BannerAdUtils.analytics?.logEvent("complete_lfo_flow", null)
     }

@@ -18,7 +18,7 @@ import placement.AdKeyResolver
  */
 class VslTemplate3Language2Activity : LanguageActivityBase(2) {
 
-    override fun onNextClicked() {
+    override fun setupContent() {
         BannerAdUtils.analytics?.logEvent("complete_lfo2", null)
         BannerAdUtils.analytics?.logEvent("complete_lfo_flow", null)
     }

@@ -1,5 +1,6 @@
 package com.elrorex.tasbeehhcounter.ui.activities
 
+import ads.interstitial.AdManager
 import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -47,6 +48,8 @@ import zikr.DhikrItem
  * to the day's row.
  */
 class FulScreenActivity : AppCompatActivity() {
+    /** The interstitials between the screen's actions (AdManager.onUserAction). */
+    val adHelper = AdManager()
 
     companion object {
         const val INIT_VALUE = 0

@@ -102,8 +102,14 @@ class MainActivity : AppCompatActivity() {
         AdManager.showAd(this) { intent?.let { startActivity(it) } }
     }
 
-    /** The statistics screen's name for [navigate]. */
+    /** The statistics screen's name for [navigate]; the counters' are n, redirectToCounterWithText and refresh. */
     fun openScreen(intent: Intent) = navigate(intent)
+
+    fun n(intent: Intent?) = navigate(intent)
+
+    fun redirectToCounterWithText(intent: Intent?) = navigate(intent)
+
+    fun refresh(intent: Intent?) = navigate(intent)
 
     /** Back from a screen that a home tile opened goes home; from a bottom-menu tab it leaves as usual. */
     @Deprecated("Deprecated in Java")
