@@ -20,8 +20,10 @@ import app.ads3.Idle;
 import app.ads3.Interstitial;
 import app.ads3.LoadedBanner;
 import app.lansalor.async.ComponentFactory;
+import app.lansalor.support.AppPrefs;
 import app.network.ConnectivityReloader;
 import bannerad.BannerSlot;
+import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -83,6 +85,20 @@ public final class BannerAdLoader extends ConnectivityReloader {
         FlowKt.launchIn(FlowKt.onEach(this.scope, new BannerResumeHandler(this, null)), scope);
         FlowKt.launchIn(FlowKt.onEach(this.state, new BannerViewStateHandler(this, null)), scope);
         FlowKt.launchIn(FlowKt.onEach(this.state, new BannerStateLogger(this, null)), scope);
+    }
+
+    /**
+     * The app's banner in [frame] for the screen's lifetime (the main screen, the profile and the
+     * achievements); premium users get none and the frame hides.
+     */
+    public static void showIn(Activity activity, LifecycleOwner owner, FrameLayout frame) {
+        if (Boolean.TRUE.equals(new AppPrefs(activity).isUserPremium())) {
+            frame.setVisibility(View.GONE);
+            return;
+        }
+        BannerAdLoader loader = new BannerAdLoader(activity, owner, new BannerAdRequest(activity.getString(R.string.banner_ad_id_main), true));
+        loader.setFrameLayout(frame);
+        loader.requestAd(Interstitial.INSTANCE);
     }
 
     public final BannerLoadStrategy getAdLoader() {

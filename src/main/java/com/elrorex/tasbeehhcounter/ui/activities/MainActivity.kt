@@ -14,8 +14,6 @@ import ads.banner.BannerAdUtils
 import ads.interstitial.AdManager
 import ads.interstitial.ShowInterstitialAd
 import app.ads.banner.BannerAdLoader
-import app.ads.banner.BannerAdRequest
-import app.ads3.Interstitial
 import app.lansalor.support.AddressLookupHandler
 import app.lansalor.support.AppPrefs
 import app.lansalor.support.GeocodeTask
@@ -64,15 +62,8 @@ class MainActivity : AppCompatActivity() {
         if (savedInstanceState == null) findViewById<View>(R.id.menuHome).performClick()
         // The banner under the screens and the first interstitial between actions; premium users
         // get neither.
-        if (AppPrefs(this).isUserPremium() == true) {
-            binding.includeLayout.flBanner.visibility = View.GONE
-        } else {
-            BannerAdLoader(this, this, BannerAdRequest(getString(R.string.banner_ad_id_main), true)).run {
-                setFrameLayout(binding.includeLayout.flBanner)
-                requestAd(Interstitial.INSTANCE)
-            }
-            lifecycleScope.launch { ShowInterstitialAd(this@MainActivity).run() }
-        }
+        BannerAdLoader.showIn(this, this, binding.includeLayout.flBanner)
+        if (AppPrefs(this).isUserPremium() != true) lifecycleScope.launch { ShowInterstitialAd(this@MainActivity).run() }
     }
 
     fun showFragment(fragment: Fragment, tag: String) {

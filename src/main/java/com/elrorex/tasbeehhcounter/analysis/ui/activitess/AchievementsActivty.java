@@ -1,5 +1,6 @@
 package com.elrorex.tasbeehhcounter.analysis.ui.activitess;
 
+import app.ads.banner.BannerAdLoader;
 import app.util.PrayerAlarmUtils;
 import android.content.Intent;
 import android.os.Bundle;
@@ -79,7 +80,7 @@ public final class AchievementsActivty extends BaseActivity implements View.OnCl
 
         // A missing extra reads as false. The value is handed to the back-press callback below.
         boolean profileActValue = getIntent().getBooleanExtra("profil_act", false);
-        // needs the banner of the screens (issue 13): a line parked in unbuilt/com/elrorex/tasbeehhcounter/analysis/ui/activitess/AchievementsActivty.java
+        BannerAdLoader.showIn(this, this, getBinding().containerView);
 
         BackPressCallback myCallback = new BackPressCallback(profileActValue, this);
         // Registered with this activity as lifecycle owner, so the callback only acts while the

@@ -1,5 +1,6 @@
 package com.elrorex.tasbeehhcounter.analysis.ui.activitess;
 
+import app.ads.banner.BannerAdLoader;
 import app.util.PrayerAlarmUtils;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -145,7 +146,7 @@ public final class ProfileActivity extends BaseActivity {
         final OnBackPressedCallback backPressHandler = new OnBackPressedCallback(true) { public void handleOnBackPressed() { finish(); } };
         getOnBackPressedDispatcher().addCallback(this, backPressHandler);
 
-        // needs the banner of the screens (issue 13): a line parked in unbuilt/com/elrorex/tasbeehhcounter/analysis/ui/activitess/ProfileActivity.java
+        BannerAdLoader.showIn(this, this, getBinding().containerView);
 
         getBinding().userName.setOnClickListener(new ProfileClickListener(this, 0));
         getBinding().editButton.setOnClickListener(new AchievementClickListener(this, getBinding(), 0));
