@@ -6,12 +6,9 @@ import androidx.room.Insert;
 import androidx.room.Query;
 import androidx.room.Update;
 
-import app.lansalor.ui2.SplashTextLoader;
-
 import java.util.ArrayList;
 import java.util.List;
 
-import kotlin.Unit;
 import zikr.DailyZikrCount;
 import zikr.DhikrItem;
 
@@ -77,10 +74,5 @@ public interface TasbeehDao {
 
     default ArrayList<DailyZikrCount> getDailyCounts() {
         return getAllCounts();
-    }
-
-    /** First-run seeding: the default dhikr of SplashTextLoader, in their order. */
-    default void databaseInitializer() {
-        new SplashTextLoader(this, null).invokeSuspend(Unit.INSTANCE);
     }
 }

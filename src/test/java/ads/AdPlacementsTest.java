@@ -34,6 +34,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
+import dao.TasbeehDaoTest;
+
 import io.supercharge.shimmerlayout.ShimmerLayout;
 
 import java.io.File;
@@ -62,7 +64,7 @@ public class AdPlacementsTest {
 
     @Before
     public void seedDhikr() {
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).weeklyDao().databaseInitializer();
+        TasbeehDaoTest.seed(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).weeklyDao());
     }
 
     @After

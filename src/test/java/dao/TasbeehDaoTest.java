@@ -3,14 +3,20 @@ package dao;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import app.lansalor.ui2.SplashTextLoader;
+
 import com.elrorex.tasbeehhcounter.common.dataase.AppDatabase;
+import com.elrorex.tasbeehhcounter.ui.activities.SplashActivity;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Unit;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,9 +33,16 @@ public class TasbeehDaoTest {
         AppDatabase.instance = null;
     }
 
+    /** The first-run seeding as the splash runs it: SplashTextLoader inserts through the splash's dao. */
+    public static void seed(TasbeehDao dao) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).get();
+        splash.dao = dao;
+        new SplashTextLoader(splash, null).invokeSuspend(Unit.INSTANCE);
+    }
+
     @Test
     public void seedingInsertsTheFifteenDhikrInOrder() {
-        dao.databaseInitializer();
+        seed(dao);
         List<Integer> limits = new ArrayList<>();
         for (int id = 1; id <= 16; id++) {
             DhikrItem item = dao.getLansalorById(id);

@@ -24,10 +24,12 @@ import module.AppModule
 import sdk.AdSdk
 import app.lansalor.support.AnalyticsHelper
 import app.lansalor.support.AppPrefs
+import app.lansalor.ui2.SplashTextLoader
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
 
+    @JvmField
     var dao: TasbeehDao? = null
 
     val appModule: AppModule by lazy {
@@ -54,6 +56,11 @@ class SplashActivity : BaseActivity() {
             number_btn()
             handleIntents()
         }
+    }
+
+    /** First-run seeding: SplashTextLoader writes the default dhikr, in their order, through this screen's dao. */
+    private fun TasbeehDao.databaseInitializer() {
+        SplashTextLoader(this@SplashActivity, null).invokeSuspend(Unit)
     }
 
     private fun number_btn() {

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.lansalor.support.AppPrefs;
 import app.salah.CounterFragment;
 import dao.TasbeehDao;
+import dao.TasbeehDaoTest;
 import zikr.DhikrItem;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,7 @@ public class DhikarACtivityTest {
 
     @Before
     public void openTheListOfTheSeededDhikr() {
-        dao.databaseInitializer();
+        TasbeehDaoTest.seed(dao);
         list = Robolectric.buildActivity(DhikarACtivity.class).setup().get();
     }
 

@@ -23,13 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import app.salah.CounterFragment;
 import app.salah.SalahFragment;
 import app.salah.SettingsFragment;
+import dao.TasbeehDaoTest;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
     @Before
     public void seedDhikr() {
-        AppDatabase.getInstance(RuntimeEnvironment.getApplication()).weeklyDao().databaseInitializer();
+        TasbeehDaoTest.seed(AppDatabase.getInstance(RuntimeEnvironment.getApplication()).weeklyDao());
     }
 
     @After
