@@ -184,7 +184,7 @@ abstract class BannerAdUtils {
          * 0x3FF8000000000000, and a missing key yields 0.0.
          */
         @JvmStatic
-        fun getDoublePref(mContext: Context, s: String): Double {
+        fun getDouble(mContext: Context, s: String): Double {
             return java.lang.Double.longBitsToDouble(
                 getPrefs(mContext).getLong(
                     s,

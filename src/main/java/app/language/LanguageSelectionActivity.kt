@@ -135,17 +135,17 @@ abstract class LanguageSelectionActivity : LocalizedActivity() {
                 val models = (display.value as LayoutHolder).languages.map { it as Template3LanguageModel }
                 var ordered: MutableList<Template3LanguageModel> = models.toMutableList()
                 if (deviceLang == "fr") {
-                    val frenchByCode = ordered.find { it.languageCode == "fr" }!!
-                    val englishByCode = ordered.find { it.languageCode == "en-US" }!!
-                    val hindiByCode = ordered.find { it.languageCode == "hi" }!!
+                    val frenchByCode = ordered.find { it.code == "fr" }!!
+                    val englishByCode = ordered.find { it.code == "en-US" }!!
+                    val hindiByCode = ordered.find { it.code == "hi" }!!
                     val specialAnswer = arrayListOf(hindiByCode, englishByCode, frenchByCode)
                     ordered = ordered.filterNot { candidate ->
-                        listOf("fr", "en-US", "hi").contains(candidate.languageCode)
+                        listOf("fr", "en-US", "hi").contains(candidate.code)
                     }.let { filtered ->
                         (filtered + specialAnswer).toMutableList()
                     }
                 } else if (deviceLang != "en") {
-                    val deviceLangItem = ordered.find { it.languageCode == deviceLang }
+                    val deviceLangItem = ordered.find { it.code == deviceLang }
                     deviceLangItem?.let {
                         ordered.remove(it)
                         ordered.add(2, it)
@@ -178,17 +178,17 @@ abstract class LanguageSelectionActivity : LocalizedActivity() {
                 val options = loadLanguages(entries)
                 var ordered: MutableList<Template3LanguageModel> = options.toMutableList()
                 if (deviceLang == "fr") {
-                    val frenchByCode = ordered.find { it.languageCode == "fr" }!!
-                    val englishByCode = ordered.find { it.languageCode == "en-US" }!!
-                    val hindiByCode = ordered.find { it.languageCode == "hi" }!!
+                    val frenchByCode = ordered.find { it.code == "fr" }!!
+                    val englishByCode = ordered.find { it.code == "en-US" }!!
+                    val hindiByCode = ordered.find { it.code == "hi" }!!
                     val specialAnswer = arrayListOf(hindiByCode, englishByCode, frenchByCode)
                     ordered = ordered.filterNot { candidate ->
-                        listOf("fr", "en-US", "hi").contains(candidate.languageCode)
+                        listOf("fr", "en-US", "hi").contains(candidate.code)
                     }.let { filtered ->
                         (filtered + specialAnswer).toMutableList()
                     }
                 } else if (deviceLang != "en-US") {
-                    val deviceLangItem = ordered.find { it.languageCode == deviceLang }
+                    val deviceLangItem = ordered.find { it.code == deviceLang }
                     deviceLangItem?.let {
                         ordered.remove(it)
                         ordered.add(2, it)

@@ -455,7 +455,7 @@ public final class RamadanCalendarFragment
         Activity activity = getActivity();
         // The calendar is built here only when the helper returns true for both location
         // permissions.
-        if (PrayerAlarmUtils.checkAndRequestPermissions(activity,
+        if (PrayerAlarmUtils.requestMissingPermissions(activity,
                 "android.permission.ACCESS_FINE_LOCATION",
                 "android.permission.ACCESS_COARSE_LOCATION")) {
             refreshCalendar();

@@ -295,17 +295,17 @@ class SalahFragment : Fragment(), LocationListener2, BooleanCallback {
     // Menu click listeners
     // ----------------------------
     private fun initMenuListeners() {
-        // Each view passes its own index 0..8 to MenuClickListener, which tells the taps apart by
+        // Each view passes its own index 0..8 to HomeClickListener, which tells the taps apart by
         // it; these indices must stay distinct.
-        binding.llRamadan.setOnClickListener(MenuClickListener(this, 0))
-        binding.llSalah.setOnClickListener(MenuClickListener(this, 1))
-        binding.llCounter.setOnClickListener(MenuClickListener(this, 2))
-        binding.llHadees.setOnClickListener(MenuClickListener(this, 3))
-        binding.llAnalysis.setOnClickListener(MenuClickListener(this, 4))
-        binding.llFreeLansalor.setOnClickListener(MenuClickListener(this, 5))
-        binding.imgProfile.setOnClickListener(MenuClickListener(this, 6))
-        binding.viewThames.setOnClickListener(MenuClickListener(this, 7))
-        binding.viewAnalysis.setOnClickListener(MenuClickListener(this, 8))
+        binding.llRamadan.setOnClickListener(HomeClickListener(this, 0))
+        binding.llSalah.setOnClickListener(HomeClickListener(this, 1))
+        binding.llCounter.setOnClickListener(HomeClickListener(this, 2))
+        binding.llHadees.setOnClickListener(HomeClickListener(this, 3))
+        binding.llAnalysis.setOnClickListener(HomeClickListener(this, 4))
+        binding.llFreeLansalor.setOnClickListener(HomeClickListener(this, 5))
+        binding.imgProfile.setOnClickListener(HomeClickListener(this, 6))
+        binding.viewThames.setOnClickListener(HomeClickListener(this, 7))
+        binding.viewAnalysis.setOnClickListener(HomeClickListener(this, 8))
     }
 
     // ----------------------------
@@ -494,14 +494,14 @@ class SalahFragment : Fragment(), LocationListener2, BooleanCallback {
         }
         // On Android 13 (API 33) and above, we need POST_NOTIFICATIONS as well.
         val granted: Boolean = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PrayerAlarmUtils.checkAndRequestPermissions(
+            PrayerAlarmUtils.requestMissingPermissions(
                 requireActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.POST_NOTIFICATIONS
             )
         } else {
-            PrayerAlarmUtils.checkAndRequestPermissions(
+            PrayerAlarmUtils.requestMissingPermissions(
                 requireActivity(),
                 Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION

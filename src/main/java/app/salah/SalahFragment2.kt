@@ -515,13 +515,13 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
 
         // Location permissions, plus notifications on Android 13 and later
         val permissionsGranted = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PrayerAlarmUtils.checkAndRequestPermissions(
+            PrayerAlarmUtils.requestMissingPermissions(
                 requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.POST_NOTIFICATIONS
             )
         } else {
-            PrayerAlarmUtils.checkAndRequestPermissions(
+            PrayerAlarmUtils.requestMissingPermissions(
                 requireActivity(), Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION
             )

@@ -448,7 +448,7 @@ abstract class PrayerAlarmUtils {
         // needs app.reactive.*, app.handler.SchedulerSupplier: lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
 
         @JvmStatic
-        fun checkAndRequestPermissions(activity: Activity, vararg permissions: String): Boolean {
+        fun requestMissingPermissions(activity: Activity, vararg permissions: String): Boolean {
             val missing = ArrayList<String>()
             for (permission in permissions) {
                 // Only PERMISSION_DENIED counts as missing.
@@ -580,16 +580,16 @@ abstract class PrayerAlarmUtils {
                 val calMethodObj = PrayerTimesUtils.getCurrentTimezoneOffset(
                     BannerAdUtils.getString(context, "COUNTRY_NAME")
                 );
-                val lat = BannerAdUtils.getDoublePref(context, "LOCATION_LAT");
-                val long = BannerAdUtils.getDoublePref(context, "LOCATION_LONG");
+                val lat = BannerAdUtils.getDouble(context, "LOCATION_LAT");
+                val long = BannerAdUtils.getDouble(context, "LOCATION_LONG");
                 // If COUNTRY_NAME is absent this throws NullPointerException, which the outer
                 // catch swallows, so no thread is started.
                 val country = BannerAdUtils.getString(context, "COUNTRY_NAME")!!;
                 val mPrayerTimings = PrayerTimesUtils.getPrayerTimes(lat, long, country)
                 // The second set of timings is computed for tomorrow's date.
                 val date = getTomorrowDate();
-                val nextLat = BannerAdUtils.getDoublePref(context, "LOCATION_LAT");
-                val nextLong = BannerAdUtils.getDoublePref(context, "LOCATION_LONG");
+                val nextLat = BannerAdUtils.getDouble(context, "LOCATION_LAT");
+                val nextLong = BannerAdUtils.getDouble(context, "LOCATION_LONG");
                 val nextCountry = BannerAdUtils.getString(context, "COUNTRY_NAME")!!;
                 val mNextPrayerTimings = PrayerTimesUtils.getPrayerTimesForDate(date, nextLat, nextLong, nextCountry);
                 val r = MultiTaskRunnable(mPrayerTimings, mNextPrayerTimings, context, calMethodObj, 11)

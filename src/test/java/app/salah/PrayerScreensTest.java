@@ -107,8 +107,8 @@ public class PrayerScreensTest {
         allowLocationAt(24.8607, 67.0011, "Karachi", "Pakistan");
         waitFor(() -> activity.getPrayerTimes() != null);
         SharedPreferences prefs = BannerAdUtils.getPrefs(activity);
-        assertEquals(24.8607, BannerAdUtils.getDoublePref(activity, "LOCATION_LAT"), 0);
-        assertEquals(67.0011, BannerAdUtils.getDoublePref(activity, "LOCATION_LONG"), 0);
+        assertEquals(24.8607, BannerAdUtils.getDouble(activity, "LOCATION_LAT"), 0);
+        assertEquals(67.0011, BannerAdUtils.getDouble(activity, "LOCATION_LONG"), 0);
         assertEquals("Karachi", prefs.getString("CITY_NAME", null));
         assertEquals("Pakistan", prefs.getString("COUNTRY_NAME", null));
         assertEquals("Asia/Karachi", activity.getTimeZone());

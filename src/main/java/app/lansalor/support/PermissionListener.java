@@ -32,6 +32,6 @@ public final class PermissionListener implements DialogInterface.OnClickListener
         String[] permissionsArray = (String[]) items.toArray(new String[items.size()]);
 
         Activity activity = this.activity;
-        PrayerAlarmUtils.checkAndRequestPermissions(activity, permissionsArray);
+        PrayerAlarmUtils.requestMissingPermissions(activity, permissionsArray);
     }
 }

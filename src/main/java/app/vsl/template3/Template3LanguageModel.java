@@ -59,6 +59,11 @@ public final class Template3LanguageModel implements LanguageItem {
         return this.languageCode;
     }
 
+    /** The code under the name the language lists read it by. */
+    public final String getCode() {
+        return this.languageCode;
+    }
+
     public final int hashCode() {
         Integer flag = this.flag;
         int hashCode = (flag == null ? 0 : flag.hashCode()) * 31;

@@ -147,9 +147,9 @@ class MainActivity : AppCompatActivity() {
             val activity = this
             val loc = Location("provider")
             activity.currentLocation = loc
-            loc.latitude = BannerAdUtils.getDoublePref(activity.applicationContext, "LOCATION_LAT")
+            loc.latitude = BannerAdUtils.getDouble(activity.applicationContext, "LOCATION_LAT")
             // currentLocation is the same object as loc, so both coordinates land on one Location.
-            activity.currentLocation!!.longitude = BannerAdUtils.getDoublePref(activity.applicationContext, "LOCATION_LONG")
+            activity.currentLocation!!.longitude = BannerAdUtils.getDouble(activity.applicationContext, "LOCATION_LONG")
             activity.handleLocation(activity.currentLocation!!, MainLayoutProvider(activity, 2))
         }
     }

@@ -13,7 +13,7 @@ import com.elrorex.tasbih.counter.tasbeehhcounter.R
  * One listener per menu entry; index is fixed at construction and picks the destination. The host
  * activity must be a MainActivity, since every branch casts to it.
  */
-class MenuClickListener(val owner:SalahFragment,val index:Int): View.OnClickListener {
+class HomeClickListener(val owner:SalahFragment,val index:Int): View.OnClickListener {
     override fun onClick(view: View?) {
         when (index) {
             // Fragment entries call showFragment first and then navigate(null), so navigate
