@@ -20,7 +20,7 @@ import android.view.Window
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
-import app.profile.AppUtilsKt
+import app.profile.AppUtilsKt.createOneShotVibration
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import com.elrorex.tasbih.counter.tasbeehhcounter.databinding.DialogSettingsHomeBinding
 import com.elrorex.tasbih.counter.tasbeehhcounter.databinding.NodataDialogueLayoutBinding
@@ -38,7 +38,8 @@ import shapes.ShapeOption
  */
 object AppUiUtils {
 
-@JvmField val shapeOptions = listOf(
+@JvmField
+val shapeOptions = listOf(
     ShapeOption(R.drawable.tc_circle, R.drawable.circle_white, R.drawable.circle_white, R.drawable.circle_white),
     ShapeOption(R.drawable.tc_rectangle, R.drawable.rectangle_white, R.drawable.rectangle_white, R.drawable.rectangle_white),
     ShapeOption(R.drawable.tc_pentagon, R.drawable.pentagon_white, R.drawable.pentagon_white, R.drawable.pentagon_white),
@@ -50,7 +51,8 @@ object AppUiUtils {
     ShapeOption(R.drawable.tc_pentagon_resize, R.drawable.pentagon_resize_white, R.drawable.pentagon_resize_white, R.drawable.pentagon_resize_white),
 )
 
-@JvmField val colorOptions = listOf(
+@JvmField
+val colorOptions = listOf(
     ColorOption(R.drawable.violte_color_selected, "#460E0E"),
     ColorOption(R.drawable.red_color_selected, "#2A5775"),
     ColorOption(R.drawable.pink_color_selected, "#AA882A"),
@@ -59,7 +61,8 @@ object AppUiUtils {
     ColorOption(R.drawable.green_color_selected, "#045DAA")
 )
 
-@JvmField val iconSets = listOf(
+@JvmField
+val iconSets = listOf(
     IconSet(R.drawable.tc_resize, R.drawable.ic_tc_resizeback, R.drawable.ic_tc_resizereset),
     IconSet(R.drawable.tc_color, R.drawable.ic_tc_colorback, R.drawable.ic_tc_resetcolor),
     IconSet(R.drawable.tc_melody, R.drawable.ic_tc_melodyback, R.drawable.tc_resetmelody),
@@ -68,7 +71,8 @@ object AppUiUtils {
     IconSet(R.drawable.tc_theme, R.drawable.ic_tc_themeback, R.drawable.ic_tc_themereset)
 )
 
-@JvmField val gradientOptions = listOf(
+@JvmField
+val gradientOptions = listOf(
     GradientOption(R.drawable.gradient_yellow),
     GradientOption(R.drawable.green_gradient),
     GradientOption(R.drawable.blue_gradient),
@@ -84,7 +88,8 @@ object AppUiUtils {
  * original's size are allocated on each call. If the drawable cannot be loaded, the original is
  * returned unchanged.
  */
-@JvmStatic fun applyGradient(context: Context, originalBitmap: Bitmap, gradientDrawableResId: Int): Bitmap {
+@JvmStatic
+fun applyGradient(context: Context, originalBitmap: Bitmap, gradientDrawableResId: Int): Bitmap {
     // Load the gradient Drawable from resources
     val gradientDrawable = ContextCompat.getDrawable(context, gradientDrawableResId)
     if (gradientDrawable == null) {
@@ -123,7 +128,8 @@ object AppUiUtils {
 }
 
 // Helper function to format time as HH:mm:ss
-@JvmStatic fun formatDuration(seconds: Long): String {
+@JvmStatic
+fun formatDuration(seconds: Long): String {
     // Example: 3725 gives 1 hour, 2 minutes and 5 seconds, so "01:02:05". More than 99 hours
     // prints more digits, and negative input gives negative fields.
     val hours = seconds / 3600
@@ -138,7 +144,8 @@ object AppUiUtils {
  * no later than endDate. If start is after end, the list is empty. Example: start on day 1 at
  * 10:00 and end on day 3 at 09:00 gives two entries.
  */
-@JvmStatic fun datesBetween(startDate: Long, endDate: Long): ArrayList<String> {
+@JvmStatic
+fun datesBetween(startDate: Long, endDate: Long): ArrayList<String> {
     val list = ArrayList<String>()
     val c = Calendar.getInstance().apply { timeInMillis = startDate }
     while (c.timeInMillis <= endDate) {
@@ -154,7 +161,8 @@ object AppUiUtils {
 /**
  * Seven dates, oldest first, from six days ago up to today.
  */
-@JvmStatic fun lastSevenDays(): ArrayList<String> {
+@JvmStatic
+fun lastSevenDays(): ArrayList<String> {
     val list = ArrayList<String>()
     val c = Calendar.getInstance()
     // start at 6 days ago
@@ -167,7 +175,8 @@ object AppUiUtils {
     return list
 }
 
-@JvmStatic fun mergeDayRecords(
+@JvmStatic
+fun mergeDayRecords(
     records: ArrayList<DailyZikrCount>,
     allDates: ArrayList<String>
 ): ArrayList<DailyZikrCount> {
@@ -183,7 +192,8 @@ object AppUiUtils {
     )
 }
 
-@JvmStatic fun Context.showNoDataDialog() {
+@JvmStatic
+fun Context.showNoDataDialog() {
     val binding: NodataDialogueLayoutBinding =
         NodataDialogueLayoutBinding.inflate(LayoutInflater.from(this))
 
@@ -203,7 +213,8 @@ object AppUiUtils {
     dialog.show()
 }
 
-@JvmStatic fun showSettingsDialog(activity: FragmentActivity, layoutInflater: LayoutInflater) = with(activity) {
+@JvmStatic
+fun showSettingsDialog(activity: FragmentActivity, layoutInflater: LayoutInflater) = with(activity) {
     val binding = DialogSettingsHomeBinding.inflate(
         layoutInflater,
         null,
@@ -290,19 +301,21 @@ object AppUiUtils {
  * gives 100, 42.9 gives 42). Older versions ignore progress and vibrate for 300 ms.
  */
 @Suppress("DEPRECATION")
-@JvmStatic fun vibrate(progress: Float,activity: Activity) {
+@JvmStatic
+fun vibrate(progress: Float,activity: Activity) {
     val vibrator = activity.getSystemService(Activity.VIBRATOR_SERVICE) as Vibrator
 
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         val amplitude = if (progress > 0f && progress <= 255f) progress.toInt() else 100
 
-        vibrator.vibrate(AppUtilsKt.createOneShotVibration(amplitude))
+        vibrator.vibrate(createOneShotVibration(amplitude))
     } else {
         vibrator.vibrate(300)
     }
 }
 
-@JvmStatic fun showtoast(activity: Activity, message: String) {
+@JvmStatic
+fun showtoast(activity: Activity, message: String) {
     Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
 }
 }

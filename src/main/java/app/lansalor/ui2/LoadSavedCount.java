@@ -8,7 +8,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 import app.lansalor.support.AppPrefs;
 import zikr.DhikrItem;
@@ -16,22 +15,22 @@ import zikr.DhikrItem;
 /**
  * This restores the selected dhikr item and its counters from preferences and the repository.
  */
-public final class LoadSavedCount extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class LoadSavedCount extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FulScreenActivity activity;
 
-    public LoadSavedCount(FulScreenActivity fulScreenActivity, Continuation<Object> continuation) {
+    public LoadSavedCount(FulScreenActivity fulScreenActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = fulScreenActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new LoadSavedCount(this.activity, (Continuation<Object>) continuation);
+        return new LoadSavedCount(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        LoadSavedCount loadSavedCount = (LoadSavedCount) create(obj, obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        LoadSavedCount loadSavedCount = (LoadSavedCount) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         loadSavedCount.invokeSuspend(unit);
         return unit;

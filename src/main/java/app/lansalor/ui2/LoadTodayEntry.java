@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -18,22 +17,22 @@ import zikr.DailyZikrCount;
  * This loads today's stored count and time into the activity, then saves the record back with its
  * existing id.
  */
-public final class LoadTodayEntry extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class LoadTodayEntry extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FulScreenActivity activity;
 
-    public LoadTodayEntry(FulScreenActivity fulScreenActivity, Continuation<Object> continuation) {
+    public LoadTodayEntry(FulScreenActivity fulScreenActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = fulScreenActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new LoadTodayEntry(this.activity, (Continuation<Object>) continuation);
+        return new LoadTodayEntry(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        LoadTodayEntry loadTodayEntry = (LoadTodayEntry) create(obj, obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        LoadTodayEntry loadTodayEntry = (LoadTodayEntry) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         loadTodayEntry.invokeSuspend(unit);
         return unit;

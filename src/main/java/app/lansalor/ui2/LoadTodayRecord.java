@@ -6,7 +6,6 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -17,22 +16,22 @@ import zikr.DailyZikrCount;
 /**
  * This coroutine body writes today's record from the in-memory todayCount and timerValue.
  */
-public final class LoadTodayRecord extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class LoadTodayRecord extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FulScreenActivity activity;
 
-    public LoadTodayRecord(FulScreenActivity fulScreenActivity, Continuation<Object> continuation) {
+    public LoadTodayRecord(FulScreenActivity fulScreenActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = fulScreenActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new LoadTodayRecord(this.activity, (Continuation<Object>) continuation);
+        return new LoadTodayRecord(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        LoadTodayRecord loadTodayRecord = (LoadTodayRecord) create(obj, obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        LoadTodayRecord loadTodayRecord = (LoadTodayRecord) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         // The body runs directly, and Unit is returned without suspending.
         loadTodayRecord.invokeSuspend(unit);

@@ -6,29 +6,28 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.CoroutineScope;
 
 import zikr.DhikrItem;
 
 /**
  * This persists the current dhikr item through the repository.
  */
-public final class SaveRecord extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+public final class SaveRecord extends SuspendLambda implements Function2<Object, Object, Object> {
     public final FulScreenActivity activity;
 
-    public SaveRecord(FulScreenActivity fulScreenActivity, Continuation<Object> continuation) {
+    public SaveRecord(FulScreenActivity fulScreenActivity, Continuation continuation) {
         super(2, continuation);
         this.activity = fulScreenActivity;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation<?> continuation) {
-        return new SaveRecord(this.activity, (Continuation<Object>) continuation);
+        return new SaveRecord(this.activity, continuation);
     }
 
     @Override
-    public final Object invoke(CoroutineScope obj, Continuation<? super Unit> obj2) {
-        SaveRecord saveRecord = (SaveRecord) create(obj, obj2);
+    public final Object invoke(Object obj, Object obj2) {
+        SaveRecord saveRecord = (SaveRecord) create(obj, (Continuation) obj2);
         Unit unit = Unit.INSTANCE;
         saveRecord.invokeSuspend(unit);
         return unit;
