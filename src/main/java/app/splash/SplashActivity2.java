@@ -43,10 +43,16 @@ import splashcore.SplashManager;
  */
 public abstract class SplashActivity2 extends BaseSplashAdActivity {
     public long loadStartTime;
-    public AtomicBoolean isPreloaded = new AtomicBoolean(false);
-    public AtomicBoolean isNativeReady = new AtomicBoolean(false);
-    public AtomicBoolean isInterShown = new AtomicBoolean(false);
+    public AtomicBoolean isPreloaded;
+    public AtomicBoolean isNativeReady;
+    public AtomicBoolean isInterShown;
     public long splashStartTime;
+
+    public SplashActivity2() {
+        this.isPreloaded = new AtomicBoolean(false);
+        this.isNativeReady = new AtomicBoolean(false);
+        this.isInterShown = new AtomicBoolean(false);
+    }
 
     /**
      * The language is set before super.attachBaseContext, so it is in place when the base context
@@ -175,7 +181,7 @@ public abstract class SplashActivity2 extends BaseSplashAdActivity {
             intent.putExtras(getIntent());
             startActivity(intent);
         } else {
-            SplashManager.startMain(this, getIntent().getExtras());
+            SplashManager.INSTANCE.startMain(this, getIntent().getExtras());
         }
         // The splash finishes in every branch, so back navigation does not return to it.
         finish();

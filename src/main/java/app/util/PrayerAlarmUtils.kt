@@ -63,6 +63,10 @@ abstract class PrayerAlarmUtils {
             Result.success(value).getOrThrow()
         }
 
+        /** An unsynchronized lazy, as createLazy makes for LazyThreadSafetyMode.NONE. */
+        @JvmStatic
+        fun lazyUnsafe(initializer: () -> Any?): Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, initializer)
+
         @JvmStatic
         fun listOfElements(vararg elements: Any?): List<Any?> {
             return if (elements.size > 0) elements.asList() else emptyList()

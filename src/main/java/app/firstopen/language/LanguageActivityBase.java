@@ -16,9 +16,6 @@ import app.startup2.SharedInstanceProvider;
 import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
-import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.StateFlow;
@@ -47,11 +44,11 @@ public abstract class LanguageActivityBase extends LanguageSelectionActivity {
         super();
         this.variant = type;
         if (type == 1) {
-            viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0) SharedInstanceProvider.INSTANCE);
+            viewModel = PrayerAlarmUtils.lazyUnsafe(SharedInstanceProvider.INSTANCE);
         } else if (type == 2) {
-            viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0) AdLoaderProvider.INSTANCE);
+            viewModel = PrayerAlarmUtils.lazyUnsafe(AdLoaderProvider.INSTANCE);
         } else {
-            viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, (Function0) ExtraProvider.INSTANCE);
+            viewModel = PrayerAlarmUtils.lazyUnsafe(ExtraProvider.INSTANCE);
         }
     }
 

@@ -110,46 +110,6 @@ class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Fun
             }
             6 -> getOnboardingPage()
             7 -> getOnboardingPage()
-            21 -> {
-                val inflater = (target as PremiumActivity).getLayoutInflater()
-                val view = inflater.inflate(R.layout.activity_premium, null as ViewGroup?, false)
-                val butnPurchaeNow = ViewFinder.findChildViewById(R.id.butnPurchaeNow, view) as TextView? ?: missingView(R.id.butnPurchaeNow, view)
-                val carousel4 = ViewFinder.findChildViewById(R.id.carousel4, view) as ImageCarousel? ?: missingView(R.id.carousel4, view)
-                val customIndicator = ViewFinder.findChildViewById(R.id.custom_indicator, view) as CircleIndicator2? ?: missingView(R.id.custom_indicator, view)
-                val imgCross = ViewFinder.findChildViewById(R.id.imgCross, view) as ImageView? ?: missingView(R.id.imgCross, view)
-                val imgDiamond = ViewFinder.findChildViewById(R.id.imgDiamond, view) as ImageView? ?: missingView(R.id.imgDiamond, view)
-                val imgTag = ViewFinder.findChildViewById(R.id.imgTag, view) as ImageView? ?: missingView(R.id.imgTag, view)
-                val llLife = ViewFinder.findChildViewById(R.id.llLife, view) as ConstraintLayout? ?: missingView(R.id.llLife, view)
-                val llWeek = ViewFinder.findChildViewById(R.id.llWeek, view) as ConstraintLayout? ?: missingView(R.id.llWeek, view)
-                val tvLifeTime = ViewFinder.findChildViewById(R.id.tvLifeTime, view) as TextView? ?: missingView(R.id.tvLifeTime, view)
-                val tvWeekly = ViewFinder.findChildViewById(R.id.tvWeekly, view) as TextView? ?: missingView(R.id.tvWeekly, view)
-                val tvWeeklyOFF = ViewFinder.findChildViewById(R.id.tvWeeklyOFF, view) as TextView? ?: missingView(R.id.tvWeeklyOFF, view)
-                val tvsubscription = ViewFinder.findChildViewById(R.id.tvsubscription, view) as TextView? ?: missingView(R.id.tvsubscription, view)
-                val txtLifePrice = ViewFinder.findChildViewById(R.id.txtLifePrice, view) as TextView? ?: missingView(R.id.txtLifePrice, view)
-                val txtStart = ViewFinder.findChildViewById(R.id.txtStart, view) as TextView? ?: missingView(R.id.txtStart, view)
-                val txtTrail = ViewFinder.findChildViewById(R.id.txtTrail, view) as TextView? ?: missingView(R.id.txtTrail, view)
-                val txtTrailLife = ViewFinder.findChildViewById(R.id.txtTrailLife, view) as TextView? ?: missingView(R.id.txtTrailLife, view)
-                val txtUnlock = ViewFinder.findChildViewById(R.id.txtUnlock, view) as TextView? ?: missingView(R.id.txtUnlock, view)
-                val txtWeekPrice = ViewFinder.findChildViewById(R.id.txtWeekPrice, view) as TextView? ?: missingView(R.id.txtWeekPrice, view)
-                // The layout root must be a ConstraintLayout, or this cast throws
-                // ClassCastException.
-                val constraintLayout = view as ConstraintLayout
-                PremiumBinding(constraintLayout, butnPurchaeNow, carousel4, customIndicator, imgCross, llLife, llWeek, tvLifeTime, tvWeekly, tvWeeklyOFF, txtLifePrice, txtTrail, txtTrailLife, txtWeekPrice)
-            }
-            19 -> {
-                val inflater = (target as HadeesActivity).getLayoutInflater()
-                val view = inflater.inflate(R.layout.activity_hadees, null as ViewGroup?, false)
-                val cardview = view.findViewById<CardView>(R.id.cardview) ?: missingView(R.id.cardview, view)
-                val framlayoutAdHAdees = view.findViewById<FrameLayout>(R.id.framlayoutAdHAdees) ?: missingView(R.id.framlayoutAdHAdees, view)
-                val imgBackArrowHadees = view.findViewById<ImageView>(R.id.imgBackArrowHadees) ?: missingView(R.id.imgBackArrowHadees, view)
-                val imgPrimiumGraph = view.findViewById<LottieAnimationView>(R.id.imgPrimiumGraph) ?: missingView(R.id.imgPrimiumGraph, view)
-                val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout) ?: missingView(R.id.tabLayout, view)
-                val tvHadees = view.findViewById<TextView>(R.id.tvHadees) ?: missingView(R.id.tvHadees, view)
-                val viewPAger = view.findViewById<ViewPager>(R.id.viewPAger) ?: missingView(R.id.viewPAger, view)
-                // The layout's root must be a ConstraintLayout, else ClassCastException.
-                val constraintLayout = view as ConstraintLayout
-                HadeesBinding(constraintLayout, framlayoutAdHAdees, imgBackArrowHadees, imgPrimiumGraph, tabLayout, viewPAger)
-            }
             // performNavigation returns nothing, so Unit is returned to fit the Any? result of
             // invoke.
             15 -> {
@@ -227,6 +187,45 @@ class ComponentFactory(@JvmField val target: Any, @JvmField val kind: Int) : Fun
             18 -> {
                 performNavigation()
                 Unit
+            }
+            19 -> {
+                val inflater = (target as HadeesActivity).getLayoutInflater()
+                val view = inflater.inflate(R.layout.activity_hadees, null as ViewGroup?, false)
+                val cardview = ViewFinder.findChildViewById(R.id.cardview, view) as CardView? ?: missingView(R.id.cardview, view)
+                val framlayoutAdHAdees = ViewFinder.findChildViewById(R.id.framlayoutAdHAdees, view) as FrameLayout? ?: missingView(R.id.framlayoutAdHAdees, view)
+                val imgBackArrowHadees = ViewFinder.findChildViewById(R.id.imgBackArrowHadees, view) as ImageView? ?: missingView(R.id.imgBackArrowHadees, view)
+                val imgPrimiumGraph = ViewFinder.findChildViewById(R.id.imgPrimiumGraph, view) as LottieAnimationView? ?: missingView(R.id.imgPrimiumGraph, view)
+                val tabLayout = ViewFinder.findChildViewById(R.id.tabLayout, view) as TabLayout? ?: missingView(R.id.tabLayout, view)
+                val tvHadees = ViewFinder.findChildViewById(R.id.tvHadees, view) as TextView? ?: missingView(R.id.tvHadees, view)
+                val viewPAger = ViewFinder.findChildViewById(R.id.viewPAger, view) as ViewPager? ?: missingView(R.id.viewPAger, view)
+                // Same rule as above for the hadees layout root.
+                val constraintLayout = view as ConstraintLayout
+                HadeesBinding(constraintLayout, framlayoutAdHAdees, imgBackArrowHadees, imgPrimiumGraph, tabLayout, viewPAger)
+            }
+            21 -> {
+                val inflater = (target as PremiumActivity).getLayoutInflater()
+                val view = inflater.inflate(R.layout.activity_premium, null as ViewGroup?, false)
+                val butnPurchaeNow = ViewFinder.findChildViewById(R.id.butnPurchaeNow, view) as TextView? ?: missingView(R.id.butnPurchaeNow, view)
+                val carousel4 = ViewFinder.findChildViewById(R.id.carousel4, view) as ImageCarousel? ?: missingView(R.id.carousel4, view)
+                val customIndicator = ViewFinder.findChildViewById(R.id.custom_indicator, view) as CircleIndicator2? ?: missingView(R.id.custom_indicator, view)
+                val imgCross = ViewFinder.findChildViewById(R.id.imgCross, view) as ImageView? ?: missingView(R.id.imgCross, view)
+                val imgDiamond = ViewFinder.findChildViewById(R.id.imgDiamond, view) as ImageView? ?: missingView(R.id.imgDiamond, view)
+                val imgTag = ViewFinder.findChildViewById(R.id.imgTag, view) as ImageView? ?: missingView(R.id.imgTag, view)
+                val llLife = ViewFinder.findChildViewById(R.id.llLife, view) as ConstraintLayout? ?: missingView(R.id.llLife, view)
+                val llWeek = ViewFinder.findChildViewById(R.id.llWeek, view) as ConstraintLayout? ?: missingView(R.id.llWeek, view)
+                val tvLifeTime = ViewFinder.findChildViewById(R.id.tvLifeTime, view) as TextView? ?: missingView(R.id.tvLifeTime, view)
+                val tvWeekly = ViewFinder.findChildViewById(R.id.tvWeekly, view) as TextView? ?: missingView(R.id.tvWeekly, view)
+                val tvWeeklyOFF = ViewFinder.findChildViewById(R.id.tvWeeklyOFF, view) as TextView? ?: missingView(R.id.tvWeeklyOFF, view)
+                val tvsubscription = ViewFinder.findChildViewById(R.id.tvsubscription, view) as TextView? ?: missingView(R.id.tvsubscription, view)
+                val txtLifePrice = ViewFinder.findChildViewById(R.id.txtLifePrice, view) as TextView? ?: missingView(R.id.txtLifePrice, view)
+                val txtStart = ViewFinder.findChildViewById(R.id.txtStart, view) as TextView? ?: missingView(R.id.txtStart, view)
+                val txtTrail = ViewFinder.findChildViewById(R.id.txtTrail, view) as TextView? ?: missingView(R.id.txtTrail, view)
+                val txtTrailLife = ViewFinder.findChildViewById(R.id.txtTrailLife, view) as TextView? ?: missingView(R.id.txtTrailLife, view)
+                val txtUnlock = ViewFinder.findChildViewById(R.id.txtUnlock, view) as TextView? ?: missingView(R.id.txtUnlock, view)
+                val txtWeekPrice = ViewFinder.findChildViewById(R.id.txtWeekPrice, view) as TextView? ?: missingView(R.id.txtWeekPrice, view)
+                // Same rule as above for the premium layout root.
+                val constraintLayout = view as ConstraintLayout
+                PremiumBinding(constraintLayout, butnPurchaeNow, carousel4, customIndicator, imgCross, llLife, llWeek, tvLifeTime, tvWeekly, tvWeeklyOFF, txtLifePrice, txtTrail, txtTrailLife, txtWeekPrice)
             }
             // Kinds 9 and 10 each read from their own fragment type.
             9, 10 -> getScreenType()

@@ -14,7 +14,7 @@ import com.elrorex.tasbih.counter.tasbeehhcounter.R
 
 /**
  * Kind 0 inflates activity_main and builds its binding. Any other kind reports true to
- * locationListener, if one is set, and returns Unit.
+ * resultListener, if one is set, and returns Unit.
  */
 class MainLayoutProvider(
     private val activity: MainActivity,
@@ -75,8 +75,8 @@ class MainLayoutProvider(
             }
             
             else -> {
-                // When locationListener is null, nothing is reported and Unit is still returned.
-                activity.locationListener?.onResult(true)
+                // When resultListener is null, nothing is reported and Unit is still returned.
+                activity.resultListener?.onResult(true)
                 Unit
             }
         }

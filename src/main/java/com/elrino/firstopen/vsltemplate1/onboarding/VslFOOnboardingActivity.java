@@ -7,8 +7,6 @@ import androidx.core.os.BundleKt;
 import androidx.viewpager.widget.ViewPager;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -58,7 +56,7 @@ public final class VslFOOnboardingActivity extends OnboardingPagerActivity {
      * Resolved on first use rather than at construction, and shared by getPageCount and
      * createItems.
      */
-    public final Lazy screenConfig = LazyKt.lazy(LazyThreadSafetyMode.NONE, OnboardingScreenStateProvider.INSTANCE);
+    public final Lazy screenConfig = PrayerAlarmUtils.lazyUnsafe(OnboardingScreenStateProvider.INSTANCE);
 
     public final int getPageCount() {
         return ((OnboardingConfig) this.screenConfig.getValue()).pages.size();

@@ -7,8 +7,6 @@ import androidx.core.os.BundleKt;
 import androidx.viewpager.widget.ViewPager;
 
 import kotlin.Lazy;
-import kotlin.LazyKt;
-import kotlin.LazyThreadSafetyMode;
 import kotlin.Pair;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
@@ -58,7 +56,7 @@ public final class VslTemplate2OnboardingActivity extends OnboardingPagerActivit
      * Built on first access and shared by page count and page creation, so both see the same item
      * list.
      */
-    public final Lazy screenConfig = LazyKt.lazy(LazyThreadSafetyMode.NONE, DefaultConfigProvider.INSTANCE);
+    public final Lazy screenConfig = PrayerAlarmUtils.lazyUnsafe(DefaultConfigProvider.INSTANCE);
 
     public final int getPageCount() {
         return ((OnboardingConfig) this.screenConfig.getValue()).pages.size();

@@ -72,9 +72,15 @@ class VslTemplate4OnboardingActivity : OnboardingPagerActivity() {
             if (isEnabled(EnableOnb1ScreenFlag.instance)) {
                 items.add(
                     (models[0] as OnboardingSegmentPage).let { model ->
-                        val preloadConfig1 = if (PreloadGate.hasPreload("PRELOAD_KEY_NATIVE_OB1_2FLOOR")) AdKeyResolver.resolve("PRELOAD_KEY_NATIVE_OB1_2FLOOR") else if (PreloadGate.hasPreload("PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")
-                        ) AdKeyResolver.resolve("PRELOAD_KEY_NATIVE_OB1_2FLOOR_1")
-                        else if (PreloadGate.hasPreload("PRELOAD_KEY_NATIVE_OB1_2FLOOR_2")) AdKeyResolver.resolve("PRELOAD_KEY_NATIVE_OB1_2FLOOR_2") else {
+                        val preloadConfig1 = if (PreloadGate.hasPreload("PRELOAD_KEY_NATIVE_OB1_2FLOOR")) AdKeyResolver.resolve(
+                            "PRELOAD_KEY_NATIVE_OB1_2FLOOR",
+                        ) else if (PreloadGate.hasPreload(
+                                "PRELOAD_KEY_NATIVE_OB1_2FLOOR_1",
+                            )
+                        ) AdKeyResolver.resolve("PRELOAD_KEY_NATIVE_OB1_2FLOOR_1",)
+                        else if (PreloadGate.hasPreload("PRELOAD_KEY_NATIVE_OB1_2FLOOR_2",)) AdKeyResolver.resolve(
+                            "PRELOAD_KEY_NATIVE_OB1_2FLOOR_2",
+                        ) else {
                             // Reached only when no floor has loaded ads. A floor still loading is
                             // then chosen in the same order, so the page can show its ad once it
                             // arrives.

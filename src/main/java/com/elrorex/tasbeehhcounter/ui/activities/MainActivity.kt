@@ -49,6 +49,8 @@ class MainActivity : AppCompatActivity() {
 
     /** Told when the location and prayer times have been updated (the home or prayer screen). */
     var locationListener: BooleanCallback? = null
+    /** The name the location step's reply (MainLayoutProvider kind 1) reads [locationListener] by. */
+    val resultListener get() = locationListener
     var currentLocation: Location? = null
     var prayerTimes: PrayerTimes? = null
     var timeZone: String = TimeZone.getDefault().id
