@@ -13,7 +13,8 @@ class ShowInterstitialAd(
     suspend fun run() {
         val adId = activity.getString(R.string.interstitial_ad_id)
         // Suspends until the continuation handed to InterstitialLoadCallback is resumed, then
-        // overwrites any ad already in InterstitialAdHolder (with null when none loaded).
+        // overwrites any ad already in InterstitialAdHolder.
+        // With none loaded, null replaces it.
         val result = suspendCancellableCoroutine<AdLoadResult?> { continuation ->
             AdSdk.getInstance().loadInterstitial(activity, adId, InterstitialLoadCallback(adId, continuation, 0))
         }

@@ -4,7 +4,8 @@ import app.ads.bannerrequest.BannerRequestMode;
 import ads.banner.BannerAdUtils;
 
 /**
- * The first request of a banner place; one shared instance.
+ * The first request of a banner place.
+ * One shared instance that declares no fields or overrides.
  */
 public final class Interstitial extends BannerRequestMode {
 

@@ -4,7 +4,8 @@ import app.ads.bannerrequest.BannerRequestMode;
 import ads.banner.BannerAdUtils;
 
 /**
- * The reload of a banner place when its screen comes back; one shared instance.
+ * The reload of a banner place when its screen comes back.
+ * One shared instance that declares no fields or overrides.
  */
 public final class Rewarded extends BannerRequestMode {
 

@@ -73,8 +73,9 @@ public abstract class LocalizedActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // Transparent status bar and the default scrims on the navigation bar, dark or light as
-        // the configuration is. This is applied before super.onCreate, so the window is
-        // configured before any content is attached.
+        // the configuration is.
+        // This is applied before super.onCreate, so the window is configured before any content is
+        // attached.
         EdgeToEdge.enable(this);
         super.onCreate(savedInstanceState);
         // Cutout mode is set only on API 28 and above.

@@ -8,7 +8,7 @@ import com.elrorex.tasbih.counter.tasbeehhcounter.R
 
 /**
  * Each instance is bound to one dialog button, and the id picks the action. Every branch dismisses
- * the dialog and, while the fragment is attached, calls navigate(null) on MainActivity.
+ * the dialog and, while the fragment is attached, calls n(null) on MainActivity.
  */
 class DialogClickListener(
     private val fragment: CounterFragment,

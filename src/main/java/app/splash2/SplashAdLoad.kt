@@ -24,7 +24,8 @@ import app.ads.bannerrequest.BannerRequestMode
 
 /**
  * Starts the splash ad loads: native when flags allow, the view-model banner, then
- * activity.loadAd(), whose result it returns.
+ * activity.loadAd().
+ * It returns what that gives.
  */
 internal class SplashAdLoad(private val activity: BaseSplashAdActivity) {
 

@@ -130,7 +130,8 @@ public final class NativeAdLoader extends ConnectivityReloader {
 
         ((BaseAdLoader) this.viewModelLazy.getValue()).getAdRequest().getValue().addCallback(this.listener);
         MutableStateFlow reloadFlow = this.scope;
-        // This observer gets every lifecycle event without delay.
+        // This observer gets every reloadFlow value without delay.
+        // (Each is a lifecycle event of the owner.)
         FlowKt.launchIn(FlowKt.onEach(reloadFlow, new LifecycleEventCollector(this, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
         // This second observer gets a value only once it has stayed unchanged for
         // reloadIntervalMillis. With 30000, a burst of reloads yields one emission 30 s after the

@@ -125,8 +125,8 @@ public final class NativeAdPopulator extends SuspendLambda implements Function2<
                         NativeAd nativeAd = f3Var.nativeAd;
                         native_ad_view.setMediaView((MediaView) native_ad_view.findViewById(R.id.ad_media));
                         if (native_ad_view.getMediaView() != null) {
-                            // The media content is bound one second later, and only if the layout
-                            // contains ad_media.
+                            // The media content is bound one second later, and only if
+                            // the layout contains ad_media.
                             native_ad_view.getMediaView().postDelayed(() -> native_ad_view.getMediaView().setMediaContent(nativeAd.getMediaContent()), 1000L);
                         }
                         native_ad_view.setHeadlineView(native_ad_view.findViewById(R.id.ad_headline));

@@ -116,7 +116,8 @@ class OptionClickListener : View.OnClickListener {
                     Log.e("SalahTimeAdapter", "Notification model list is null")
                 }
 
-                // Always passes through MainActivity's navigate (the interstitial, if one is due)
+                // Always refresh MainActivity
+                // (refresh passes through navigate, and the interstitial if one is due).
                 try {
                     // This runs even when nothing was toggled. Any failure, such as a context that
                     // is not MainActivity, is swallowed.
@@ -159,8 +160,8 @@ class OptionClickListener : View.OnClickListener {
                 // A stale or out-of-range position does nothing and leaves the dialog open.
                 if (position >= 0 && position < activity.dhikrList.size) {
                     val removed = activity.dhikrList[position]
-                    // The entry is removed from the in-memory list and the search's copy before the database
-                    // delete.
+                    // The entry is removed from the in-memory list before the database delete.
+                    // The search's copy loses it too.
                     activity.dhikrList.removeAt(position)
                     activity.zikarAdapter.allZikars.remove(removed)
 

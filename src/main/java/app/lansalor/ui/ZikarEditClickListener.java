@@ -51,8 +51,9 @@ public final class ZikarEditClickListener implements View.OnClickListener {
 
             // Update the database
             database.weeklyDao().update(dhikrDataModel);
-            // The adapter list (and the search's copy) is set after the database write and before
-            // notifyItemChanged, so the rebind reads the new item.
+            // The adapter list is set after the database write and before notifyItemChanged, so
+            // the rebind reads the new item.
+            // The search's copy is set with it.
             adapter.zikarList.set(position, dhikrDataModel);
             adapter.allZikars.set(adapter.allZikars.indexOf(this.zikar), dhikrDataModel);
             adapter.notifyItemChanged(position);

@@ -13,9 +13,10 @@ import billing.BillingProcessor;
 import billing.TransactionDetails;
 
 /**
- * Base activity that owns the billing processor. It builds the processor on a thread of its own
- * when created and handles the billing library's events: once connected, Buy may go ahead and the
- * owned purchases are checked; a purchase turns premium on.
+ * Base activity that owns the billing processor.
+ * It builds the processor on a thread of its own when created and handles the billing library's
+ * events: once connected, Buy may go ahead and the owned purchases are checked; a purchase turns
+ * premium on.
  */
 public abstract class BaseBillingActivity extends BaseActivity implements BillingEventListener {
 

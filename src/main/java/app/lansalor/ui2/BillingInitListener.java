@@ -34,8 +34,8 @@ public final class BillingInitListener implements PurchasesListener {
     @Override
     public void onPurchasesSuccess() {
         // Premium is true if either product is found: the weekly id that Buy subscribes to in the
-        // subscriptions cache, or the lifetime id in the products cache. These match the caches
-        // set up in BillingSetupRunnable.
+        // subscriptions cache, or the lifetime id in the products cache. These match the caches set up in
+        // BillingSetupRunnable.
         BaseBillingActivity activity2 = this.activity;
         BillingProcessor billingManager = activity2.billingProcessor;
         Objects.requireNonNull(billingManager);

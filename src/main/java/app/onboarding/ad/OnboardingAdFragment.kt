@@ -102,8 +102,9 @@ open class OnboardingAdFragment : BaseNativeAdFragment() {
 						} else if (adResult is AdResultLoaded) {
 							stateLiveData.value = true
 						} else if (adResult == AdResultError) {
-							// Without an ad, dots, default view and skip button change only when
-							// shownAd is null; skip stays gone while the onb4 flag is on.
+							// Without an ad:
+							// Dots, default view and skip button change only when shownAd is null;
+							// skip stays gone while the onb4 flag is on.
 							if (loader.shownAd == null) {
 								(activity as VslTemplate4OnboardingActivity).dotsIndicator.visibility = View.VISIBLE
 								requireView().findViewById<View>(R.id.fullScreenDefaultView).visibility = View.GONE
