@@ -41,8 +41,8 @@ public abstract class BaseShimmerFragment extends Fragment {
         if (loadRequested.compareAndSet(false, true)) {
             if (refresh) {
                 // Mark the page as visible; the visibility collector starts loading.
-                MutableStateFlow<Boolean> stateFlow;
-                Boolean value;
+                MutableStateFlow stateFlow;
+                Object value;
                 // This retry loop sets the value to TRUE whatever it held. A concurrent change
                 // only repeats the read.
                 do {

@@ -266,7 +266,13 @@ public final class NativeAdLoader extends ConnectivityReloader {
      */
     public final void load() {
         if (canLoad()) {
-            this.stateFlow.setValue(AdResultShown.INSTANCE);
+            MutableStateFlow state = this.stateFlow;
+            Object o;
+            // atomically switch the state
+            do {
+                o = state.getValue();
+            } while (!state.compareAndSet(o, AdResultShown.INSTANCE));
+
             NativeAdJobsKt.loadAd(this);
             return;
         }
@@ -274,7 +280,11 @@ public final class NativeAdLoader extends ConnectivityReloader {
             this.callbacks.onAdFailedToLoad(new Coordinator("No network"));
             return;
         }
-        this.stateFlow.setValue(AdResultHidden.INSTANCE);
+        MutableStateFlow currentState = this.stateFlow;
+        Object o;
+        do {
+            o = currentState.getValue();
+        } while (!currentState.compareAndSet(o, AdResultHidden.INSTANCE));
     }
 
     public final void addAdCallback(AdListenerSink adCallback) {
@@ -303,6 +313,7 @@ public final class NativeAdLoader extends ConnectivityReloader {
         this.showOnLoad = placeholdersOnlyDuringCreation;
         this.adId = preloadKey;
         NativeAdPreloader adCache = this.adCache;
+        adCache.getClass();
         AdListenerSink adCallback = this.listener;
         Intrinsics.checkNotNullParameter(adCallback, "adCallback");
         AdLoadQueue adLoadQueue = adCache.getPreloads().get(preloadKey);

@@ -139,7 +139,10 @@ public final class RequestAdsCollector extends SuspendLambda implements Function
         if (!loader.isAdAvailable() && loader.shownAd == null) {
             loader.cancel2();
         } else {
-            stateFlow.setValue(AdResultHidden.INSTANCE);
+            Object current;
+            do {
+                current = stateFlow.getValue();
+            } while (!stateFlow.compareAndSet((AdResult) current, AdResultHidden.INSTANCE));
         }
         return Unit.INSTANCE;
     }

@@ -54,7 +54,7 @@ class OnboardingClickListener(
     override fun onClick(view: View?) {
         when (which) {
             1 -> {
-                val frag = host as app.firstopen.onboarding.FullScreenAdOnboardingFragment
+                val frag = host as FullScreenAdOnboardingFragment
                 val parent = frag.getParentOnboarding() as OnboardingPagerActivity
                 parent.goNext()
             }
@@ -83,7 +83,7 @@ class OnboardingClickListener(
             }
 
             4 -> {
-                val frag = host as app.onboarding2.OnboardingAdFullScreenFragment
+                val frag = host as OnboardingAdFullScreenFragment
                 val parent = frag.getParentOnboarding() as OnboardingPagerActivity
                 parent.goNext()
             }
