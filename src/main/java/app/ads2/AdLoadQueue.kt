@@ -16,10 +16,15 @@ import java.util.concurrent.atomic.AtomicInteger
  * loops touch the queue on the main thread.
  */
 class AdLoadQueue(
+    @JvmField
     val key: String
 ) {
     // Слушатели загрузки рекламы
     val listeners = AdRequest2()
+
+    /** The same listeners, under the name the Java loaders read them by. */
+    @JvmField
+    val callbacks = listeners
 
     // состояние загрузки
     val stateFlow = MutableStateFlow<Any>(LoadState.IDLE)

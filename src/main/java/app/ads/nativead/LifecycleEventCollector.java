@@ -61,7 +61,7 @@ public final class LifecycleEventCollector extends SuspendLambda implements Func
                     if (entry != null) {
                         // The listener is added only if a preload entry exists for adId. The
                         // loader's own strategy gets the listener either way.
-                        entry.getListeners().addCallback(listener);
+                        entry.callbacks.addCallback(listener);
                     }
                     ((BaseAdLoader) nativeAdLoadera.viewModelLazy.getValue()).getAdRequest().getValue().addCallback(listener);
                     break;
@@ -75,7 +75,7 @@ public final class LifecycleEventCollector extends SuspendLambda implements Func
                     if (entry != null) {
                         // Mirrors the ON_START step, so after stop the listener is removed from
                         // both places it was added.
-                        entry.getListeners().removeCallback(listener);
+                        entry.callbacks.removeCallback(listener);
                     }
                     ((BaseAdLoader) nativeAdLoadera.viewModelLazy.getValue()).getAdRequest().getValue().removeCallback(listener);
                     break;

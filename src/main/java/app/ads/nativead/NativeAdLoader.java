@@ -125,7 +125,7 @@ public final class NativeAdLoader extends ConnectivityReloader {
         // Otherwise no preload callbacks reach it.
         AdLoadQueue adLoadQueue = this.adCache.getPreloads().get(this.adId);
         if (adLoadQueue != null) {
-            adLoadQueue.getListeners().addCallback(this.listener);
+            adLoadQueue.callbacks.addCallback(this.listener);
         }
 
         ((BaseAdLoader) this.viewModelLazy.getValue()).getAdRequest().getValue().addCallback(this.listener);
@@ -297,7 +297,7 @@ public final class NativeAdLoader extends ConnectivityReloader {
      * marked shown.
      */
     public final void requestAd(AdRequestEvent request) {
-        AdResult value = this.stateFlow.getValue();
+        AdResult value = (AdResult) this.stateFlow.getValue();
         if (value instanceof AdResultShown) {
             log("Previous request not finish, cancel new request");
             return;
@@ -318,7 +318,7 @@ public final class NativeAdLoader extends ConnectivityReloader {
         Intrinsics.checkNotNullParameter(adCallback, "adCallback");
         AdLoadQueue adLoadQueue = adCache.getPreloads().get(preloadKey);
         if (adLoadQueue != null) {
-            adLoadQueue.getListeners().addCallback(adCallback);
+            adLoadQueue.callbacks.addCallback(adCallback);
         }
     }
 

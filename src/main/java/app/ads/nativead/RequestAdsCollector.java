@@ -71,7 +71,7 @@ public final class RequestAdsCollector extends SuspendLambda implements Function
                     if (entry != null) {
                         preloaded = entry.getQueue().isEmpty() ? null : entry.getQueue().first();
                         String s = "GET => " + preloaded;
-                        Log.i("FOR_TESTER_PRELOAD", "KEY[" + entry.getKey() + "] " + s);
+                        Log.i("FOR_TESTER_PRELOAD", "KEY[" + entry.key + "] " + s);
                         entry.logQueueSize();
                     }
                     if (preloaded == null || !(request instanceof FreshAdRequest)) {
