@@ -750,7 +750,7 @@ class CounterFragment : Fragment() {
         dialog.create()
         dialog.show()
 
-        checkbox.setOnCheckedChangeListener(CheckedChangeListener(this))
+        checkbox.setOnCheckedChangeListener(CheckedChangeListener(this, 1))
 
 
         btnContinue.setOnClickListener(DialogClickListener(dialog, this, 0))

@@ -161,8 +161,9 @@ abstract class PrayerAlarmUtils {
                 val pendingFlags =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                 // Request codes 101 and 103 to 106 are the codes scheduleAlarm handles; 102 is not
-                // among them. Each goes with the action scheduleAlarm set it with, or its
-                // PendingIntent would not match the alarm's.
+                // among them.
+                // Each goes with the action scheduleAlarm set it with, or its PendingIntent would
+                // not match the alarm's.
                 notificationIntent = Intent(notificationIntent).setAction("com.elrorex.tasbih.NOTIFICATION_FAJR")
                 val fajrPendingIntent = PendingIntent.getBroadcast(mContext, 101, notificationIntent, pendingFlags)
                 alarmManager.cancel(fajrPendingIntent)
