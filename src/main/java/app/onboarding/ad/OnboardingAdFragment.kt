@@ -152,7 +152,9 @@ open class OnboardingAdFragment : BaseNativeAdFragment() {
 					"NativeAd",
 					"KEY[PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2] getNativeConfigOB3Showing"
 				)
-				AdKeyResolver.resolve("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+				AdKeyResolver.resolve(
+					"PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"
+				)
 			}
 
 			NativeAdPreloader.getInstance().isLoading("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") ->
@@ -166,7 +168,9 @@ open class OnboardingAdFragment : BaseNativeAdFragment() {
 					"NativeAd",
 					"KEY[PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2] getLoadingAd2FloorOB3Config"
 				)
-				AdKeyResolver.resolve("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+				AdKeyResolver.resolve(
+					"PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"
+				)
 			}
 
 			else -> null
