@@ -63,6 +63,10 @@ abstract class PrayerAlarmUtils {
             Result.success(value).getOrThrow()
         }
 
+        /** An unsynchronized lazy, as createLazy makes for LazyThreadSafetyMode.NONE. */
+        @JvmStatic
+        fun lazyUnsafe(initializer: () -> Any?): Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, initializer)
+
         @JvmStatic
         fun listOfElements(vararg elements: Any?): List<Any?> {
             return if (elements.size > 0) elements.asList() else emptyList()
@@ -157,8 +161,9 @@ abstract class PrayerAlarmUtils {
                 val pendingFlags =
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) PendingIntent.FLAG_IMMUTABLE else PendingIntent.FLAG_UPDATE_CURRENT
                 // Request codes 101 and 103 to 106 are the codes scheduleAlarm handles; 102 is not
-                // among them. Each goes with the action scheduleAlarm set it with, or its
-                // PendingIntent would not match the alarm's.
+                // among them.
+                // Each goes with the action scheduleAlarm set it with, or its PendingIntent would
+                // not match the alarm's.
                 notificationIntent = Intent(notificationIntent).setAction("com.elrorex.tasbih.NOTIFICATION_FAJR")
                 val fajrPendingIntent = PendingIntent.getBroadcast(mContext, 101, notificationIntent, pendingFlags)
                 alarmManager.cancel(fajrPendingIntent)
@@ -448,7 +453,7 @@ abstract class PrayerAlarmUtils {
         // needs app.reactive.*, app.handler.SchedulerSupplier: lines parked in unbuilt/app/util/PrayerAlarmUtils.kt
 
         @JvmStatic
-        fun checkAndRequestPermissions(activity: Activity, vararg permissions: String): Boolean {
+        fun requestMissingPermissions(activity: Activity, vararg permissions: String): Boolean {
             val missing = ArrayList<String>()
             for (permission in permissions) {
                 // Only PERMISSION_DENIED counts as missing.
@@ -580,16 +585,16 @@ abstract class PrayerAlarmUtils {
                 val calMethodObj = PrayerTimesUtils.getCurrentTimezoneOffset(
                     BannerAdUtils.getString(context, "COUNTRY_NAME")
                 );
-                val lat = BannerAdUtils.getDoublePref(context, "LOCATION_LAT");
-                val long = BannerAdUtils.getDoublePref(context, "LOCATION_LONG");
+                val lat = BannerAdUtils.getDouble(context, "LOCATION_LAT");
+                val long = BannerAdUtils.getDouble(context, "LOCATION_LONG");
                 // If COUNTRY_NAME is absent this throws NullPointerException, which the outer
                 // catch swallows, so no thread is started.
                 val country = BannerAdUtils.getString(context, "COUNTRY_NAME")!!;
                 val mPrayerTimings = PrayerTimesUtils.getPrayerTimes(lat, long, country)
                 // The second set of timings is computed for tomorrow's date.
                 val date = getTomorrowDate();
-                val nextLat = BannerAdUtils.getDoublePref(context, "LOCATION_LAT");
-                val nextLong = BannerAdUtils.getDoublePref(context, "LOCATION_LONG");
+                val nextLat = BannerAdUtils.getDouble(context, "LOCATION_LAT");
+                val nextLong = BannerAdUtils.getDouble(context, "LOCATION_LONG");
                 val nextCountry = BannerAdUtils.getString(context, "COUNTRY_NAME")!!;
                 val mNextPrayerTimings = PrayerTimesUtils.getPrayerTimesForDate(date, nextLat, nextLong, nextCountry);
                 val r = MultiTaskRunnable(mPrayerTimings, mNextPrayerTimings, context, calMethodObj, 11)

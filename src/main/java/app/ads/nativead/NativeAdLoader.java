@@ -125,12 +125,13 @@ public final class NativeAdLoader extends ConnectivityReloader {
         // Otherwise no preload callbacks reach it.
         AdLoadQueue adLoadQueue = this.adCache.getPreloads().get(this.adId);
         if (adLoadQueue != null) {
-            adLoadQueue.getListeners().addCallback(this.listener);
+            adLoadQueue.callbacks.addCallback(this.listener);
         }
 
         ((BaseAdLoader) this.viewModelLazy.getValue()).getAdRequest().getValue().addCallback(this.listener);
         MutableStateFlow reloadFlow = this.scope;
-        // This observer gets every lifecycle event without delay.
+        // This observer gets every reloadFlow value without delay.
+        // (Each is a lifecycle event of the owner.)
         FlowKt.launchIn(FlowKt.onEach(reloadFlow, new LifecycleEventCollector(this, null)), LifecycleOwnerKt.getLifecycleScope(lifecycleOwner));
         // This second observer gets a value only once it has stayed unchanged for
         // reloadIntervalMillis. With 30000, a burst of reloads yields one emission 30 s after the
@@ -265,7 +266,13 @@ public final class NativeAdLoader extends ConnectivityReloader {
      */
     public final void load() {
         if (canLoad()) {
-            this.stateFlow.setValue(AdResultShown.INSTANCE);
+            MutableStateFlow state = this.stateFlow;
+            Object o;
+            // atomically switch the state
+            do {
+                o = state.getValue();
+            } while (!state.compareAndSet(o, AdResultShown.INSTANCE));
+
             NativeAdJobsKt.loadAd(this);
             return;
         }
@@ -273,7 +280,11 @@ public final class NativeAdLoader extends ConnectivityReloader {
             this.callbacks.onAdFailedToLoad(new Coordinator("No network"));
             return;
         }
-        this.stateFlow.setValue(AdResultHidden.INSTANCE);
+        MutableStateFlow currentState = this.stateFlow;
+        Object o;
+        do {
+            o = currentState.getValue();
+        } while (!currentState.compareAndSet(o, AdResultHidden.INSTANCE));
     }
 
     public final void addAdCallback(AdListenerSink adCallback) {
@@ -286,7 +297,7 @@ public final class NativeAdLoader extends ConnectivityReloader {
      * marked shown.
      */
     public final void requestAd(AdRequestEvent request) {
-        AdResult value = this.stateFlow.getValue();
+        AdResult value = (AdResult) this.stateFlow.getValue();
         if (value instanceof AdResultShown) {
             log("Previous request not finish, cancel new request");
             return;
@@ -302,11 +313,12 @@ public final class NativeAdLoader extends ConnectivityReloader {
         this.showOnLoad = placeholdersOnlyDuringCreation;
         this.adId = preloadKey;
         NativeAdPreloader adCache = this.adCache;
+        adCache.getClass();
         AdListenerSink adCallback = this.listener;
         Intrinsics.checkNotNullParameter(adCallback, "adCallback");
         AdLoadQueue adLoadQueue = adCache.getPreloads().get(preloadKey);
         if (adLoadQueue != null) {
-            adLoadQueue.getListeners().addCallback(adCallback);
+            adLoadQueue.callbacks.addCallback(adCallback);
         }
     }
 

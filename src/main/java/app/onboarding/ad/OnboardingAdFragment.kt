@@ -102,8 +102,9 @@ open class OnboardingAdFragment : BaseNativeAdFragment() {
 						} else if (adResult is AdResultLoaded) {
 							stateLiveData.value = true
 						} else if (adResult == AdResultError) {
-							// Without an ad, dots, default view and skip button change only when
-							// shownAd is null; skip stays gone while the onb4 flag is on.
+							// Without an ad:
+							// Dots, default view and skip button change only when shownAd is null;
+							// skip stays gone while the onb4 flag is on.
 							if (loader.shownAd == null) {
 								(activity as VslTemplate4OnboardingActivity).dotsIndicator.visibility = View.VISIBLE
 								requireView().findViewById<View>(R.id.fullScreenDefaultView).visibility = View.GONE
@@ -151,7 +152,9 @@ open class OnboardingAdFragment : BaseNativeAdFragment() {
 					"NativeAd",
 					"KEY[PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2] getNativeConfigOB3Showing"
 				)
-				AdKeyResolver.resolve("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+				AdKeyResolver.resolve(
+					"PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"
+				)
 			}
 
 			NativeAdPreloader.getInstance().isLoading("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR") ->
@@ -165,7 +168,9 @@ open class OnboardingAdFragment : BaseNativeAdFragment() {
 					"NativeAd",
 					"KEY[PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2] getLoadingAd2FloorOB3Config"
 				)
-				AdKeyResolver.resolve("PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2")
+				AdKeyResolver.resolve(
+					"PRELOAD_KEY_NATIVE_OB_FULL_SCR_2FLOOR_2"
+				)
 			}
 
 			else -> null

@@ -47,6 +47,8 @@ class MainActivity : AppCompatActivity() {
 
     /** Told when the location and prayer times have been updated (the home or prayer screen). */
     var locationListener: BooleanCallback? = null
+    /** The name the location step's reply (MainLayoutProvider kind 1) reads [locationListener] by. */
+    val resultListener get() = locationListener
     var currentLocation: Location? = null
     var prayerTimes: PrayerTimes? = null
     var timeZone: String = TimeZone.getDefault().id
@@ -138,9 +140,9 @@ class MainActivity : AppCompatActivity() {
             val activity = this
             val loc = Location("provider")
             activity.currentLocation = loc
-            loc.latitude = BannerAdUtils.getDoublePref(activity.applicationContext, "LOCATION_LAT")
+            loc.latitude = BannerAdUtils.getDouble(activity.applicationContext, "LOCATION_LAT")
             // currentLocation is the same object as loc, so both coordinates land on one Location.
-            activity.currentLocation!!.longitude = BannerAdUtils.getDoublePref(activity.applicationContext, "LOCATION_LONG")
+            activity.currentLocation!!.longitude = BannerAdUtils.getDouble(activity.applicationContext, "LOCATION_LONG")
             activity.handleLocation(activity.currentLocation!!, MainLayoutProvider(activity, 2))
         }
     }
