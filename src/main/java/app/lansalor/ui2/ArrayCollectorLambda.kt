@@ -1,6 +1,6 @@
 package app.lansalor.ui2
 
-import app.lansalor.model.LanguageItem
+import model.LanguageItem
 import java.io.Serializable
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref

@@ -3,6 +3,8 @@ package app.lansalor.ui2;
 import android.animation.Animator;
 import android.animation.AnimatorSet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Animator listener that starts the given animator set when an animation ends.
  */
@@ -20,12 +22,12 @@ public final class AnimatorChainListener implements Animator.AnimatorListener {
      */
     @Override
     public final void onAnimationCancel(Animator animation) {
-        fi.a_2.j(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationEnd(Animator animation) {
-        fi.a_2.j(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
         // The set starts each time the watched animation ends. If this listener is attached to an
         // animator inside that set, it loops.
         this.animatorSet.start();
@@ -33,11 +35,11 @@ public final class AnimatorChainListener implements Animator.AnimatorListener {
 
     @Override
     public final void onAnimationRepeat(Animator animation) {
-        fi.a_2.j(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 
     @Override
     public final void onAnimationStart(Animator animation) {
-        fi.a_2.j(animation, "animation");
+        Intrinsics.checkNotNullParameter(animation, "animation");
     }
 }

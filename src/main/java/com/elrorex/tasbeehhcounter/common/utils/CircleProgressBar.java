@@ -1,4 +1,4 @@
-package com.elrorex.tasbeehhcounter.utils;
+package com.elrorex.tasbeehhcounter.common.utils;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -9,14 +9,14 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
 
-import anim.ProgressAnimationListener;
-import anim.RotationAnimation;
+import app.lansalor.support.ProgressRepeatListener;
+import app.lansalor.support.ProgressAnimation;
 
 public class CircleProgressBar extends View {
     /**
      * 1-based index of the enlarged dot. A value outside 1..10 leaves every dot small.
      */
-    public int highlightedIndex = 1;
+    public int activeIndex = 1;
 
     public CircleProgressBar(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
@@ -25,13 +25,13 @@ public class CircleProgressBar extends View {
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        Animation rotationAnimation = new RotationAnimation(this);
+        Animation rotationAnimation = new ProgressAnimation(this);
         rotationAnimation.setDuration(150L);
         // -1 is Animation.INFINITE, so the animation repeats until it is cleared or the view
         // detaches.
         rotationAnimation.setRepeatCount(-1);
         rotationAnimation.setInterpolator(new LinearInterpolator());
-        rotationAnimation.setAnimationListener(new ProgressAnimationListener(this));
+        rotationAnimation.setAnimationListener(new ProgressRepeatListener(this));
         startAnimation(rotationAnimation);
     }
 
@@ -53,7 +53,7 @@ public class CircleProgressBar extends View {
         paint.setColor(Color.parseColor("#040303"));
         // Ten dots on a circle, 36 degrees apart (degrees converted to radians)
         while (i <= 10) {
-            if (i == this.highlightedIndex) {
+            if (i == this.activeIndex) {
                 // For example, i = 1 gives 36° ≈ 0.628 rad, and i = 10 gives 360°, the same point
                 // as 0°.
                 double d = 36 * i * 0.017453292519943295d;
