@@ -12,5 +12,6 @@ open class AdListenerSink {
     open fun onAdClicked() {}
     open fun onAdFailedToShow(error: Coordinator?) {}
     open fun onAdDismissed() {}
+    open fun onAdClosed() {}
     open fun onNextAction() {}
 }

@@ -7,7 +7,6 @@ import androidx.work.Logger;
 
 import java.util.WeakHashMap;
 
-import text.Strings;
 
 public abstract class WakeLocks {
     public static final String TAG = Logger.tagWithPrefix("WakeLocks");
@@ -19,7 +18,7 @@ public abstract class WakeLocks {
 
     public static PowerManager.WakeLock createWakeLock(Context context, String tag) {
         PowerManager powerManager = (PowerManager) context.getApplicationContext().getSystemService("power");
-        String wakeLockTag = Strings.concat("WorkManager: ", tag);
+        String wakeLockTag = "WorkManager: " + tag;
         // Level 1 is PARTIAL_WAKE_LOCK, which keeps the CPU on while the screen may turn off.
         PowerManager.WakeLock wakeLock = powerManager.newWakeLock(1, wakeLockTag);
         WeakHashMap weakHashMap = wakeLocks;

@@ -7,7 +7,7 @@ public class DateRangeException extends IllegalArgumentException {
     public DateRangeException(String str, int i) {
         super(str);
         if (i != 1) {
-            intrinsics.Assertions.checkNotNullParameter(str, "message");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "message");
         }
     }
 

@@ -1,6 +1,6 @@
 package app.ads.callback
 
-import app.ads.AdListenerSink
+import ads.sdk.AdListenerSink
 import kotlin.jvm.internal.Lambda
 
 class CallbackInvoker(val token: Int) : Lambda<Unit>(1), (AdListenerSink) -> Unit {

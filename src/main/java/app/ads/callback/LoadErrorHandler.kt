@@ -1,6 +1,6 @@
 package app.ads.callback
 
-import app.ads.AdListenerSink
+import ads.sdk.AdListenerSink
 import app.core.Coordinator
 import com.google.android.gms.ads.LoadAdError
 import kotlin.jvm.internal.Lambda

@@ -13,7 +13,7 @@ public final class DateFormatUtils {
     public static long formatToLong(Calendar calendar) {
         String format = new SimpleDateFormat("yyyyMMddHHmm", Locale.getDefault()).format(
                 calendar.getTime());
-        intrinsics.Assertions.checkNotNullExpressionValue(format, "str");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(format, "str");
         return Long.parseLong(format);
     }
 }

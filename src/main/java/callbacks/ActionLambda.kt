@@ -1,6 +1,6 @@
 package callbacks
 
-import listener.AdListenerSink
+import ads.sdk.AdListenerSink
 
 class ActionLambda(val variant: Int) : Function1<AdListenerSink, Unit> {
     companion object {
