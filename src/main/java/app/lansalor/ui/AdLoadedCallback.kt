@@ -18,13 +18,13 @@ class AdLoadedCallback(
             0 -> {
                 // Calls c() on the placeholder if present, then clears the container before the ad
                 // is populated.
-                holder.adContainer.findViewById<ShimmerLayout>(R.id.shimmer_layout)?.c()
+                holder.adContainer.findViewById<ShimmerLayout>(R.id.shimmer_layout)?.startShimmerAnimation()
                 holder.adContainer.removeAllViews()
                 OnboardingAdapter.populateAdView(holder, ad, true)
             }
 
             else -> {
-                holder.adContainer.findViewById<ShimmerLayout>(R.id.shimmer_layout)?.c()
+                holder.adContainer.findViewById<ShimmerLayout>(R.id.shimmer_layout)?.startShimmerAnimation()
                 holder.adContainer.removeAllViews()
                 OnboardingAdapter.populateAdView(holder, ad, false)
             }

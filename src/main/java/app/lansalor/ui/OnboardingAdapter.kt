@@ -142,7 +142,7 @@ class OnboardingAdapter(
                 } else {
                     val shimmer = LayoutInflater.from(hold.itemView.context)
                         .inflate(R.layout.ad_unified_large_shimmer, container, false)
-                    shimmer.findViewById<ShimmerLayout>(R.id.shimmer_layout).c()
+                    shimmer.findViewById<ShimmerLayout>(R.id.shimmer_layout).startShimmerAnimation()
                     container.addView(shimmer)
                     NativeAdCache.requestAd(position, AdLoadedCallback(hold, this, 0))
                 }
@@ -187,7 +187,7 @@ class OnboardingAdapter(
             } else {
                 val shimmer = LayoutInflater.from(hold.itemView.context)
                     .inflate(R.layout.ad_unified_small_shimmer, container, false)
-                shimmer.findViewById<ShimmerLayout>(R.id.shimmer_layout).c()
+                shimmer.findViewById<ShimmerLayout>(R.id.shimmer_layout).startShimmerAnimation()
                 container.addView(shimmer)
                 NativeAdCache.requestAd(position, AdLoadedCallback(hold, this, 1))
             }

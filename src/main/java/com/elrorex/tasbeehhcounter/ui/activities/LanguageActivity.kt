@@ -12,16 +12,13 @@ import android.util.Log
 import android.view.View
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.GridLayoutManager
-import banner.BannerAdConfig
-import banner.BannerAdLoader
+import app.ads.banner.BannerAdRequest
+import app.ads.banner.BannerAdLoader
 import base.BaseActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import databinding.LanguageBinding
 import model.LanguageItem
 import app.lansalor.support.AppPrefs
-
-/** The normal banner style, named as the banner request below names it (NormalStyle.INSTANCE). */
-private val NormalStyle: NormalStyle get() = app.ads3.NormalStyle.INSTANCE
 
 class LanguageActivity : BaseActivity() {
 
@@ -148,7 +145,7 @@ class LanguageActivity : BaseActivity() {
         if (isOnline && !sharedPreferences.getBoolean("USER_PREMIUM", false)) {
             adContainer?.visibility = View.VISIBLE
             val adUnitId = getString(R.string.banner_ad_id_lang)
-            val config = BannerAdConfig(adUnitId, true, NormalStyle, BannerSize.ADAPTIVE)
+            val config = BannerAdRequest(adUnitId, true, NormalStyle.INSTANCE, BannerSize.ADAPTIVE)
             val bannerAdLoader = BannerAdLoader(this, this, config)
             bannerAdLoader.attachTo(adContainer!!)
             Log.d("AdmobBanner", "Requesting banner ad: " + config.adUnitId)
