@@ -104,11 +104,11 @@ class MainActivity : AppCompatActivity() {
 
     fun refresh(intent: Intent?) = navigate(intent)
 
-    /** Back from a screen that a home tile opened goes home; from a bottom-menu tab it leaves as usual. */
+    /** Back with no back-stack entry goes home from every screen but Home; on Home it leaves as usual. */
     @Deprecated("Deprecated in Java")
     override fun onBackPressed() {
         val tag = supportFragmentManager.findFragmentById(R.id.containerFram)?.tag
-        if (supportFragmentManager.backStackEntryCount == 0 && tag !in arrayOf("lansalor", "home", "settings")) replaceFragment(1, false)
+        if (supportFragmentManager.backStackEntryCount == 0 && tag != "home") replaceFragment(1, false)
         else super.onBackPressed()
     }
 

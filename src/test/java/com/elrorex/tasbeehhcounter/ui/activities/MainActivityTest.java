@@ -54,6 +54,19 @@ public class MainActivityTest {
         assertShown(activity, SalahFragment.class, R.id.menuHome, R.id.menuLansalor, R.id.menuSettings);
     }
 
+    @Test
+    public void backButtonsShowHomeAndBackOnHomeLeaves() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        for (int tab : new int[] {R.id.menuLansalor, R.id.menuSettings}) {
+            tap(activity, tab);
+            tap(activity, R.id.imgBack);
+            assertShown(activity, SalahFragment.class, R.id.menuHome, R.id.menuLansalor, R.id.menuSettings);
+            assertFalse(activity.isFinishing());
+        }
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+
     private static void tap(MainActivity activity, int id) {
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
