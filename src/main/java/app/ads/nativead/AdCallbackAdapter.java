@@ -51,7 +51,7 @@ public final class AdCallbackAdapter extends AdListenerSink {
                 ((BaseNativeAdFragment) target).onAdReady();
                 return;
             case 4:
-                ((SplashActivity2) target).isPreloaded.set(false);
+                ((SplashActivity2) target).isPreloaded.set(true);
                 return;
             case 5:
                 AdManager.log("Native splash show failure");
