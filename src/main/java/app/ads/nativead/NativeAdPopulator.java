@@ -104,7 +104,7 @@ public final class NativeAdPopulator extends SuspendLambda implements Function2<
                     // Provider 0 inflates and binds a NativeAd, and provider 1 adds the ready
                     // view. Any other value touches no views.
                     if (mediationProvider != 0) {
-                        if (mediationProvider == 1) {
+                        if (mediationProvider == 1 && adView != null) {
                             shimmerLayout.stopShimmer();
                             shimmerLayout.setVisibility(8);
                             adFrameLayout.setVisibility(0);
@@ -124,9 +124,9 @@ public final class NativeAdPopulator extends SuspendLambda implements Function2<
                         adFrameLayout.setVisibility(0);
                         NativeAd nativeAd = f3Var.nativeAd;
                         native_ad_view.setMediaView((MediaView) native_ad_view.findViewById(R.id.ad_media));
-                        if (native_ad_view.getMediaView() != null) {
+                        if (native_ad_view.getMediaView() != null && nativeAd != null) {
                             // The media content is bound one second later, and only if
-                            // the layout contains ad_media.
+                            // the layout contains ad_media and a native ad is present.
                             native_ad_view.getMediaView().postDelayed(() -> native_ad_view.getMediaView().setMediaContent(nativeAd.getMediaContent()), 1000L);
                         }
                         native_ad_view.setHeadlineView(native_ad_view.findViewById(R.id.ad_headline));
