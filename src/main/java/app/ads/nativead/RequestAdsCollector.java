@@ -83,7 +83,7 @@ public final class RequestAdsCollector extends SuspendLambda implements Function
                     AtomicBoolean requested = loader.hasRequested;
                     // Set on the first request and not cleared here; later resume reloads depend
                     // on it.
-                    requested.compareAndSet(false, true);
+                    boolean requestedBefore = !requested.compareAndSet(false, true);
                     AdRequestEvent adRequest = request;
                     if (adRequest instanceof FreshAdRequest) {
                         NativeAdLoader.reloadIfAvailable(loader);
@@ -98,7 +98,7 @@ public final class RequestAdsCollector extends SuspendLambda implements Function
                             intervalPassed = false;
                         }
                         boolean reloadAllowed = loader.isReloadAllowed();
-                        boolean wasRequested = requested.get();
+                        boolean wasRequested = requestedBefore;
                         boolean loading = stateFlow.getValue() instanceof AdResultShown;
                         boolean shouldReload;
                         // A reload also needs the current state to be something other than
