@@ -28,6 +28,7 @@ import onboarding.OnboardingPagerActivity
 import com.elrino.firstopen.vsltemplate1.onboarding.VslFOOnboardingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -89,11 +90,14 @@ class FullScreenAdOnboardingFragment : BaseNativeAdFragment()
         return styleConfig.layoutRes
     }
 
+    private var adResultJob: Job? = null
+
     override fun onPageShown()
     {
         // With no ad view nothing is collected, but the indicator below is still set.
+        adResultJob?.cancel()
         getAdView()?.let { adContainer ->
-            lifecycleScope.launch {
+            adResultJob = lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // collectLatest drops handling of an older result as soon as a newer one
                     // arrives.
