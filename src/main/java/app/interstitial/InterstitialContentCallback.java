@@ -74,6 +74,7 @@ public final class InterstitialContentCallback extends FullScreenContentCallback
     @Override // com.google.android.gms.ads.FullScreenContentCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         super.onAdFailedToShowFullScreenContent(adError);
+        DismissTracker.listeners.remove(this.listener);
         LoadingDialog loadingDialog = this.dialog;
         Objects.requireNonNull(loadingDialog);
         try {
