@@ -1,6 +1,7 @@
 package app.lansalor.support
 
 import android.location.Address
+import android.util.Log
 import androidx.core.content.edit
 import app.lansalor.ui2.LocationArgs
 import app.util.PrayerAlarmUtils
@@ -22,8 +23,8 @@ class AddressLookupHandler(
                 // expects List<Address>
                 val list = result as List<Address>
 
-                // Only the first address is used. An empty list stores nothing and never invokes
-                // the callback.
+                // Only the first address is used. An empty list stores nothing and reports a failed
+                // update.
                 if (list.isNotEmpty()) {
                     val address = list[0]
                     val cityName = address.locality
@@ -69,14 +70,17 @@ class AddressLookupHandler(
                     // Runs for any non-empty list, even when neither city nor country was found.
                     locationData.callback.invoke()
                 } else {
-                    // No address found: the error is created but not reported any further.
-                    Throwable("Empty result")
+                    // No address found: the error is logged and the screen told the update failed.
+                    Log.w("AddressLookupHandler", "Address lookup returned no result", Throwable("Empty result"))
+                    state.activity.resultListener?.onResult(false)
                 }
             }
 
             else -> {
                 // expects Throwable
                 val throwable = result as Throwable
+                Log.w("AddressLookupHandler", "Address lookup failed", throwable)
+                state.activity.resultListener?.onResult(false)
             }
         }
     }
