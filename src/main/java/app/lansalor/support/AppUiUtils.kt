@@ -45,7 +45,7 @@ val shapeOptions = listOf(
     ShapeOption(R.drawable.tc_pentagon, R.drawable.pentagon_white, R.drawable.pentagon_white, R.drawable.pentagon_white),
     ShapeOption(R.drawable.tc_pentagon_flat, R.drawable.pentagon_flat_white, R.drawable.pentagon_flat_white, R.drawable.pentagon_flat_white),
     ShapeOption(R.drawable.tc_square, R.drawable.square_white, R.drawable.square_white, R.drawable.square_white),
-    ShapeOption(R.drawable.tc_triangle, R.drawable.square_white, R.drawable.square_white, R.drawable.square_white),
+    ShapeOption(R.drawable.tc_triangle, R.drawable.triangle_white, R.drawable.triangle_white, R.drawable.triangle_white),
     ShapeOption(R.drawable.tc_triangle_flat, R.drawable.triangle_flat_white, R.drawable.triangle_flat_white, R.drawable.triangle_flat_white),
     ShapeOption(R.drawable.tc_triangle_flate, R.drawable.triangle_flate_white, R.drawable.triangle_flate_white, R.drawable.triangle_flate_white),
     ShapeOption(R.drawable.tc_pentagon_resize, R.drawable.pentagon_resize_white, R.drawable.pentagon_resize_white, R.drawable.pentagon_resize_white),
