@@ -102,6 +102,9 @@ public final class LocationTracker extends Service implements LocationListener {
                         }
                     }
                 }
+
+                // The fix is one-off, so the listener is released once it has been read.
+                locationManager.removeUpdates(this);
             }
         } catch (Exception e) {
             // Print the stack trace if an exception occurs
