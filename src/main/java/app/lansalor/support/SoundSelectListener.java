@@ -38,6 +38,7 @@ public final class SoundSelectListener implements RadioGroup.OnCheckedChangeList
         // Reads back from prefs, so an unrecognised id previews whichever sound was saved earlier
         // (tik if none).
         MediaPlayer player = MediaPlayer.create(activity, sharedPrefs.getBeepSound());
+        player.setOnCompletionListener(MediaPlayer::release);
         player.start();
     }
 }
