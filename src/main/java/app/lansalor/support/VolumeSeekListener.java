@@ -42,6 +42,7 @@ public final class VolumeSeekListener implements SeekBar.OnSeekBarChangeListener
         int beepSound = sharedPrefs.getBeepSound();
         Activity activity = this.activity;
         MediaPlayer player = MediaPlayer.create(activity, beepSound);
+        player.setOnCompletionListener(MediaPlayer::release);
         player.start();
     }
 }
