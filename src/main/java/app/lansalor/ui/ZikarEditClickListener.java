@@ -31,12 +31,18 @@ public final class ZikarEditClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         String zikarName = nameView.getText().toString();
-        // Only an empty field is stopped here. It shows a toast and leaves the dialog open for
+        // An empty field or a limit that is not a whole int is stopped here. It shows a toast and leaves the dialog open for
         // another try.
         int length = editText.getText().toString().length();
         Activity activity = adapter.context;
         if (length > 0) {
-            int zikarLimit = Integer.parseInt(editText.getText().toString());
+            int zikarLimit;
+            try {
+                zikarLimit = Integer.parseInt(editText.getText().toString());
+            } catch (NumberFormatException e) {
+                Toast.makeText(activity, "Please input limit", Toast.LENGTH_SHORT).show();
+                return;
+            }
             AppDatabase database = AppDatabase.getInstance(activity);
             // The existing id, count, laps and timer are kept. Only the name and the limit come
             // from the dialog.

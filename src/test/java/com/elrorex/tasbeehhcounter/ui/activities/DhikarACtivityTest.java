@@ -69,6 +69,9 @@ public class DhikarACtivityTest {
         tapInRow(R.id.imgEDit);
         Dialog edit = ShadowDialog.getLatestDialog();
         ((TextView) edit.findViewById(R.id.tvDhikrName)).setText("Subhan Allahi");
+        ((TextView) edit.findViewById(R.id.etDhikar)).setText("99999999999"); // past an int
+        edit.findViewById(R.id.buttonSaveEdit).performClick();
+        assertEquals("Please input limit", ShadowToast.getTextOfLatestToast());
         ((TextView) edit.findViewById(R.id.etDhikar)).setText("7");
         edit.findViewById(R.id.buttonSaveEdit).performClick();
         DhikrItem edited = dao.getLansalorById((int) added.id);
