@@ -80,7 +80,13 @@ public final class FullScreenClickListener implements View.OnClickListener {
                 CircularSeekBar circularSeekBar = (CircularSeekBar) fulScreenActivity.getBinding().seekBar;
                 // Each decrement moves the bar back by progressStep. For example, progress 30 with
                 // a step of 10 becomes 20.
-                circularSeekBar.setProgress(circularSeekBar.getProgress() - fulScreenActivity.progressStep);
+                // At zero after a completed round, the bar steps back into the previous round.
+                if (circularSeekBar.getProgress() <= 0 && fulScreenActivity.rounds > 0) {
+                    fulScreenActivity.rounds = fulScreenActivity.rounds - 1;
+                    circularSeekBar.setProgress(fulScreenActivity.maxProgress - fulScreenActivity.progressStep);
+                } else {
+                    circularSeekBar.setProgress(circularSeekBar.getProgress() - fulScreenActivity.progressStep);
+                }
                 CircularSeekBar circularSeekBar2 = (CircularSeekBar) fulScreenActivity.getBinding().seekBar;
                 if (circularSeekBar2.getProgress() >= fulScreenActivity.maxProgress) {
                     ((CircularSeekBar) fulScreenActivity.getBinding().seekBar).setProgress(0.0f);

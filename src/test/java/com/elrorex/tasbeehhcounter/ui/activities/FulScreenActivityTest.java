@@ -14,6 +14,7 @@ import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 import java.time.Duration;
 import java.time.LocalDate;
 
+import me.tankery.lib.circularseekbar.CircularSeekBar;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +55,7 @@ public class FulScreenActivityTest {
         assertEquals("1", screen.getBinding().textProgress.getText().toString());
         screen.getBinding().crownImage.performClick();
         assertEquals("2", screen.getBinding().dailyTargetUn.getText().toString());
+        assertEquals(200f / 3, ((CircularSeekBar) screen.getBinding().seekBar).getProgress(), 0.01f); // back into the round
 
         // Held 750 ms: it repeats at 500, 600 and 700 ms, and the release is one more tap.
         View plus = screen.getBinding().starsThirdImage;
