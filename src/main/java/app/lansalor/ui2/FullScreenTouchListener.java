@@ -33,8 +33,8 @@ public final class FullScreenTouchListener implements View.OnTouchListener {
         switch (action) {
             case 0: {
                 Integer eventAction = motionEvent != null ? Integer.valueOf(motionEvent.getAction()) : null;
-                // Action 0 is MotionEvent.ACTION_DOWN and 1 is ACTION_UP. A null event, a move or
-                // a cancel only replays the animation.
+                // Action 0 is MotionEvent.ACTION_DOWN, 1 is ACTION_UP and 3 is ACTION_CANCEL, which
+                // ends a hold like a release. A null event or a move only replays the animation.
                 if (eventAction != null && eventAction.intValue() == 0) {
                     // A non-null handler means a hold is already running. A second press is
                     // consumed without starting another repeat.
@@ -48,7 +48,7 @@ public final class FullScreenTouchListener implements View.OnTouchListener {
                         // removes it before it ever runs.
                         handler.postDelayed(fulScreenActivity.starsSecondRunnable, 500L);
                     }
-                } else if (eventAction != null && eventAction.intValue() == 1) {
+                } else if (eventAction != null && (eventAction.intValue() == 1 || eventAction.intValue() == 3)) {
                     Handler handler = fulScreenActivity.handler;
                     // A release with no handler started no hold here, so it is simply consumed.
                     if (handler == null) {
@@ -84,7 +84,7 @@ public final class FullScreenTouchListener implements View.OnTouchListener {
                     if (handler != null) {
                         handler.postDelayed(fulScreenActivity.starsThirdRunnable, 500L);
                     }
-                } else if (eventAction != null && eventAction.intValue() == 1) {
+                } else if (eventAction != null && (eventAction.intValue() == 1 || eventAction.intValue() == 3)) {
                     Handler handler = fulScreenActivity.handler;
                     if (handler == null) {
                         return true;
@@ -112,7 +112,7 @@ public final class FullScreenTouchListener implements View.OnTouchListener {
                     if (handler != null) {
                         handler.postDelayed(fulScreenActivity.crownRunnable, 500L);
                     }
-                } else if (eventAction != null && eventAction.intValue() == 1) {
+                } else if (eventAction != null && (eventAction.intValue() == 1 || eventAction.intValue() == 3)) {
                     Handler handler = fulScreenActivity.handler;
                     if (handler == null) {
                         return true;
@@ -140,7 +140,7 @@ public final class FullScreenTouchListener implements View.OnTouchListener {
                     if (handler != null) {
                         handler.postDelayed(fulScreenActivity.starsRunnable, 500L);
                     }
-                } else if (eventAction != null && eventAction.intValue() == 1) {
+                } else if (eventAction != null && (eventAction.intValue() == 1 || eventAction.intValue() == 3)) {
                     Handler handler = fulScreenActivity.handler;
                     if (handler == null) {
                         return true;
