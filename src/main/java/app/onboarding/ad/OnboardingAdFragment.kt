@@ -17,6 +17,7 @@ import com.elrino.firstopen.vsltemplate4.VslOnboardingNextButton
 import com.elrino.firstopen.vsltemplate4.onboarding.VslTemplate4OnboardingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import ads.banner.BannerAdUtils
 import app.ads.nativead.NativeAdConfig
@@ -48,6 +49,7 @@ import app.onboarding.ViewClickWrapper
  */
 open class OnboardingAdFragment : BaseNativeAdFragment() {
 	var startTimeMillis: Long = 0
+	private var stateCollectJob: Job? = null
 	/**
 	 * Throws on first access if the fragment was created without ARG_SCREEN_TYPE; getLayoutRes
 	 * reads it, so this fails before the view exists.
@@ -92,7 +94,8 @@ open class OnboardingAdFragment : BaseNativeAdFragment() {
 		// current state either way.
 		val loader = adView
 		if (loader != null) {
-			lifecycleScope.launch {
+			stateCollectJob?.cancel()
+			stateCollectJob = lifecycleScope.launch {
 				repeatOnLifecycle(Lifecycle.State.STARTED) {
 					loader.stateFlow.collect { adResult ->
 						if (adResult == AdResultShown) {
