@@ -76,7 +76,7 @@ public abstract class BaseShimmerFragment extends Fragment {
             loadPages(true);
         }
         FlowKt.launchIn(FlowKt.onEach(visibility, new VisibilityCollector(this, null)),
-                LifecycleOwnerKt.getLifecycleScope(this));
+                LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner()));
         started.compareAndSet(false, true);
     }
 }
