@@ -15,6 +15,7 @@ import com.elrino.firstopen.core.ads.AdUnitId
 import com.elrino.firstopen.vsltemplate3.onboarding.VslTemplate3OnboardingActivity
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.firstopen.language.OnboardingClickListener
@@ -79,6 +80,8 @@ class FullScreenAdOnboardingFragment : BaseNativeAdFragment() {
             ?: throw IllegalArgumentException("No arguments for ARG_SCREEN_TYPE")
     }
 
+    private var stateCollectJob: Job? = null
+
     override fun getContainer(): FrameLayout = requireView().findViewById(R.id.nativeAdView)
 
     override fun getShimmerLayout(): ShimmerFrameLayout = requireView().findViewById(R.id.shimmer_container_native)
@@ -88,8 +91,9 @@ class FullScreenAdOnboardingFragment : BaseNativeAdFragment() {
     override fun onPageShown() {
         // The collector is tied to this fragment's state. The dots visibility set below uses the
         // value at the moment the page is shown, so a still-false value keeps them invisible.
+        stateCollectJob?.cancel()
         adView?.let { nativeAdView ->
-            lifecycleScope.launch {
+            stateCollectJob = lifecycleScope.launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     nativeAdView.stateFlow.collectLatest { state ->
                         when (state) {
