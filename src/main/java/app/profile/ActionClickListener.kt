@@ -194,7 +194,7 @@ class ActionClickListener(
                     }
                     return
                 }
-                if(input.text.toString() != "")
+                if(input.text.toString().toIntOrNull() != null)
                 {
                     fragment.sharedPrefs.prefs.edit().putInt("seconds", input.text.toString().toInt()).apply()
                     fragment.isPlaying = true
@@ -219,8 +219,8 @@ class ActionClickListener(
                         val input = binding.inputField as EditText
                         val fragment = holder as CounterFragment
                         val dialog = extra as Dialog
-                        // Every exception in this branch is swallowed, including a failed toInt.
-                        // Bad input therefore leaves the dialog open with no message.
+                        // Every exception in this branch is swallowed. Input that does not parse
+                        // as an Int gets the enter-time message and leaves the dialog open.
                         try {
                             if (input.text.toString() == "0" ||
                                 input.text.toString() == "00" ||
@@ -229,10 +229,9 @@ class ActionClickListener(
                                 Toast.makeText(fragment.requireContext(), fragment.getString(R.string.add_some_value_in_seconds_except_0), 0).show()
                                 return
                             }
-                            if(input.text.toString() != "")
+                            if(input.text.toString().toIntOrNull() != null)
                             {
-                                // The value is saved before the dialog is dismissed, so a parse
-                                // failure stops everything after this line.
+                                // The value is saved before the dialog is dismissed.
                                 fragment.sharedPrefs.prefs.edit().putInt("seconds", input.text.toString().toInt()).apply()
                                 dialog.dismiss()
                                 fragment.running = true
