@@ -173,10 +173,12 @@ class CounterFragment : Fragment() {
 
                binding.tvtotalCOunt.text = target.toString()
                updateProgress()
+               sessionCount = 0
                GlobalScope.launch {
                    // Loads today's running total in the background. It may arrive after the first
-                   // taps have already added to sessionCount.
-                   sessionCount = lansalorDao.getDailyCount(LocalDate.now().toString())?.count ?: 0
+                   // taps have already added to sessionCount, so it is added to them.
+                   val storedCount = lansalorDao.getDailyCount(LocalDate.now().toString())?.count ?: 0
+                   withContext(Dispatchers.Main) { sessionCount += storedCount }
                }
 
 
@@ -197,6 +199,11 @@ class CounterFragment : Fragment() {
         applyDarkMode()
 
         stopTimer()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        activity?.window?.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
     }
 
     fun applyDarkMode() {
@@ -296,14 +303,16 @@ class CounterFragment : Fragment() {
                 }
 
 
-                val increment = AppUiUtils.shapeOptions[sharedPrefs.position].resetBackground
-                binding.imgReset.setBackgroundResource(increment)
+                if (sharedPrefs.position >= 0 && sharedPrefs.position < AppUiUtils.shapeOptions.size) {
+                    val increment = AppUiUtils.shapeOptions[sharedPrefs.position].resetBackground
+                    binding.imgReset.setBackgroundResource(increment)
 
-                val play = AppUiUtils.shapeOptions[sharedPrefs.position].counterIcon
-                binding.imgCounter.setImageResource(play)
+                    val play = AppUiUtils.shapeOptions[sharedPrefs.position].counterIcon
+                    binding.imgCounter.setImageResource(play)
 
-                val playCounter = AppUiUtils.shapeOptions[sharedPrefs.position].decrementBackground
-                binding.imgDecrement.setBackgroundResource(playCounter)
+                    val playCounter = AppUiUtils.shapeOptions[sharedPrefs.position].decrementBackground
+                    binding.imgDecrement.setBackgroundResource(playCounter)
+                }
 
 
             } else {
@@ -770,7 +779,7 @@ class CounterFragment : Fragment() {
         if (!isTimerActive) {
             binding.imgPlayCounterStop.visibility = View.VISIBLE
             binding.imgPlayCounter.visibility = View.GONE
-            timerJob = CoroutineScope(Dispatchers.IO).launch {
+            timerJob = CoroutineScope(Dispatchers.Main).launch {
                 // counts the elapsed seconds and shows them on the main thread
                 while (isActive) {
                     delay(1000)
