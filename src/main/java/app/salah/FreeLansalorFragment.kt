@@ -28,6 +28,7 @@ import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import app.lansalor.support.AppPrefs
 import app.lansalor.support.AppUiUtils
 import app.lansalor.support.AnalyticsHelper
+import app.lansalor.ui2.MediaCompletionListener
 import app.ui.binding.CounterFragmentBinding
 import app.ui.binding.AutoTikDialogBinding
 import app.ui.binding.ConfirmDialogBinding
@@ -367,8 +368,7 @@ class FreeLansalorFragment : Fragment() {
 
                 prefsManager.apply {
                     mediaPlayer.start()
-                    mediaPlayer.setOnCompletionListener {
-                    }
+                    mediaPlayer.setOnCompletionListener(MediaCompletionListener(1))
 
                 }
             } catch (e: Exception) {
@@ -407,8 +407,8 @@ class FreeLansalorFragment : Fragment() {
             binding.textview.text = zikrCount.toString()
             binding.progreeBar.progress = binding.progreeBar.progress - step
 
-            if (binding.progreeBar.progress >= maxCount) {
-                binding.progreeBar.progress = 0f
+            if (binding.progreeBar.progress < 0) {
+                binding.progreeBar.progress = (maxCount - step).toFloat()
                     cycleCount++
                     if (cycleCount >= 100) {
                         cycleCount = 0
@@ -567,6 +567,7 @@ class FreeLansalorFragment : Fragment() {
             // Periodic save loop: every 10 seconds it rewrites today's record with the current
             // count, until stopSession cancels the job. Only the first tap of a session launches
             // it, because the flag then stays true.
+            sessionStarted = true
             sessionJob = CoroutineScope(Dispatchers.IO).launch {
 
                 while (sessionStarted) {
@@ -576,7 +577,6 @@ class FreeLansalorFragment : Fragment() {
                 }
 
             }
-            sessionStarted = true
 
         }
     }
