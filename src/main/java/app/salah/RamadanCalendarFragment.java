@@ -115,62 +115,70 @@ public final class RamadanCalendarFragment
                     locationTrack.longitude = location2.getLongitude();
                 }
                 this.longitude = locationTrack.longitude;
-                try {
-                    Activity activity3 = this.activity;
-                    Intrinsics.checkNotNull(activity3);
-                    Locale locale = Locale.getDefault();
-                    List<Address> addresses =
-                            new Geocoder(activity3, locale)
-                                    .getFromLocation(this.latitude, this.longitude, 1);
-                    Intrinsics.checkNotNull(addresses);
-                    if (addresses.size() > 0) {
-                        if (
-                                addresses.get(0).getCountryName() != null) {
-                            this.country = addresses.get(0).getCountryName();
+                Handler mainHandler = new Handler(Looper.getMainLooper());
+                // The geocoder lookup may block on the network, so it runs off the main thread.
+                new Thread(() -> {
+                    try {
+                        Activity activity3 = this.activity;
+                        Intrinsics.checkNotNull(activity3);
+                        Locale locale = Locale.getDefault();
+                        List<Address> addresses =
+                                new Geocoder(activity3, locale)
+                                        .getFromLocation(this.latitude, this.longitude, 1);
+                        Intrinsics.checkNotNull(addresses);
+                        if (addresses.size() > 0) {
+                            if (
+                                    addresses.get(0).getCountryName() != null) {
+                                this.country = addresses.get(0).getCountryName();
+                            }
+                            // City, country and coordinates are stored only when a locality is known,
+                            // so the stored values always come from one complete lookup.
+                            if (
+                                    addresses.get(0).getLocality() != null) {
+                                mainHandler.post(() -> {
+                                    GraphTabsBinding ritlayoutTabsBinding = this.binding;
+                                    Intrinsics.checkNotNull(ritlayoutTabsBinding);
+                                    TextView textView = (TextView) ritlayoutTabsBinding.tabs;
+                                    StringBuilder sb = new StringBuilder();
+                                    sb.append(addresses.get(0).getLocality());
+                                    sb.append(", ");
+                                    sb.append(this.country);
+                                    textView.setText(sb.toString());
+                                    sharedPreferences
+                                            .edit()
+                                            .putString("city", addresses.get(0).getLocality())
+                                            .apply();
+                                    sharedPreferences.edit().putString("country", country).apply();
+                                    // Stored as raw bits so loadSavedLocation can restore the exact value
+                                    sharedPreferences
+                                            .edit()
+                                            .putLong(
+                                                    "latitude",
+                                                    Double.doubleToRawLongBits(latitude))
+                                            .apply();
+                                    sharedPreferences
+                                            .edit()
+                                            .putLong(
+                                                    "longitude",
+                                                    Double.doubleToRawLongBits(longitude))
+                                            .apply();
+                                });
+                            }
                         }
-                        // City, country and coordinates are stored only when a locality is known,
-                        // so the stored values always come from one complete lookup.
-                        if (
-                                addresses.get(0).getLocality() != null) {
-                            GraphTabsBinding ritlayoutTabsBinding = this.binding;
-                            Intrinsics.checkNotNull(ritlayoutTabsBinding);
-                            TextView textView = (TextView) ritlayoutTabsBinding.tabs;
-                            StringBuilder sb = new StringBuilder();
-                            sb.append(addresses.get(0).getLocality());
-                            sb.append(", ");
-                            sb.append(this.country);
-                            textView.setText(sb.toString());
-                            sharedPreferences
-                                    .edit()
-                                    .putString("city", addresses.get(0).getLocality())
-                                    .apply();
-                            sharedPreferences.edit().putString("country", country).apply();
-                            // Stored as raw bits so loadSavedLocation can restore the exact value
-                            sharedPreferences
-                                    .edit()
-                                    .putLong(
-                                            "latitude",
-                                            Double.doubleToRawLongBits(latitude))
-                                    .apply();
-                            sharedPreferences
-                                    .edit()
-                                    .putLong(
-                                            "longitude",
-                                            Double.doubleToRawLongBits(longitude))
-                                    .apply();
-                        }
+                    } catch (IOException e) {
+                        // On a geocoder I/O failure, the stored country is used, or "Saudi Arabia" if
+                        // none is stored. The coordinates stay from GPS.
+                        country = sharedPreferences.getString("country", "Saudi Arabia");
                     }
-                } catch (IOException e) {
-                    // On a geocoder I/O failure, the stored country is used, or "Saudi Arabia" if
-                    // none is stored. The coordinates stay from GPS.
-                    country = sharedPreferences.getString("country", "Saudi Arabia");
-                }
-                // The timezone offset is derived from the country name alone, not from the
-                // coordinates.
-                String strTimeOffset = PrayerTimesUtils.getCurrentTimezoneOffset(country);
-                Intrinsics.checkNotNullExpressionValue(strTimeOffset, "getCurrentTimezoneOffset(...)");
-                timezone = strTimeOffset;
-                buildCalendar();
+                    mainHandler.post(() -> {
+                        // The timezone offset is derived from the country name alone, not from the
+                        // coordinates.
+                        String strTimeOffset = PrayerTimesUtils.getCurrentTimezoneOffset(country);
+                        Intrinsics.checkNotNullExpressionValue(strTimeOffset, "getCurrentTimezoneOffset(...)");
+                        timezone = strTimeOffset;
+                        buildCalendar();
+                    });
+                }).start();
             } else {
                 loadSavedLocation();
             }
