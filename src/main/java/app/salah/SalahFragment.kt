@@ -72,11 +72,13 @@ class SalahFragment : Fragment(), LocationListener2, BooleanCallback {
 
     /**
      * Registered as a field so it exists before the fragment is started, as
-     * registerForActivityResult requires. The result is ignored because onResume checks the
-     * permission again when the user returns from settings.
+     * registerForActivityResult requires. The result is ignored; onResume opens the settings
+     * screen at most once for this fragment instance.
      */
     private val exactAlarmLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { }
+
+    private var exactAlarmRequested = false
 
     /**
      * AlarmManager.canScheduleExactAlarms exists only from API 31 (S). Callers must check the SDK
@@ -89,6 +91,7 @@ class SalahFragment : Fragment(), LocationListener2, BooleanCallback {
             val alarmManager = requireContext().getSystemService(Context.ALARM_SERVICE) as AlarmManager
             if (!alarmManager.canScheduleExactAlarms()) {
                 val intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
+                exactAlarmRequested = true
                 exactAlarmLauncher.launch(intent)
             }
         }
@@ -509,7 +512,7 @@ class SalahFragment : Fragment(), LocationListener2, BooleanCallback {
         }
 
         // For devices Android 12 (S) and above, request exact alarm permission via launcher.
-        if (granted && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        if (granted && !exactAlarmRequested && Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             requestExactAlarmPermission()
         }
     }
@@ -517,6 +520,12 @@ class SalahFragment : Fragment(), LocationListener2, BooleanCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 
 }

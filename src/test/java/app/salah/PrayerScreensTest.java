@@ -11,12 +11,14 @@ import android.Manifest;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -44,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -189,6 +193,30 @@ public class PrayerScreensTest {
         String today = ((TextView) activity.findViewById(R.id.tvGregorianDate)).getText().toString();
         activity.findViewById(R.id.imgForwandNamazTime).performClick();
         assertFalse(today.contentEquals(((TextView) activity.findViewById(R.id.tvGregorianDate)).getText()));
+    }
+
+    @Test
+    public void withoutExactAlarmAccessEachPrayerScreenAsksForItOnce() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        idle();
+        controller.pause().resume(); // back from the settings screen without granting it
+        assertEquals(1, exactAlarmRequests());
+        activity.findViewById(R.id.llSalah).performClick();
+        idle();
+        controller.pause().resume();
+        assertEquals(1, exactAlarmRequests());
+    }
+
+    private int exactAlarmRequests() {
+        int requests = 0;
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM.equals(started.getAction())) requests++;
+        }
+        return requests;
     }
 
     @Test
