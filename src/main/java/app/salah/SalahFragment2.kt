@@ -51,6 +51,8 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
 
     private var countDownTimer: CountDownTimer? = null
 
+    private var exactAlarmRequested = false
+
     /**
      * The Activity Result API requires registration before the fragment reaches CREATED, which is
      * why this is a property initializer. The result is ignored, and canScheduleExactAlarms is
@@ -141,6 +143,8 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
                 }
             } catch (e: Exception) {
                 Log.e("SalahFragment", "Error fetching next day's data", e)
+                dayOffset -= by
+                getShiftedDate()
             }
         } ?: Log.e("SalahFragment", "Location is null")
 
@@ -164,7 +168,8 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
 
         // canScheduleExactAlarms exists only from Android 12 (S), so its single caller in onResume
         // is gated on that level.
-        if (!alarmManager.canScheduleExactAlarms()) {
+        if (!alarmManager.canScheduleExactAlarms() && !exactAlarmRequested) {
+            exactAlarmRequested = true
             val intent = Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM)
             exactAlarmLauncher.launch(intent)
         }
@@ -490,6 +495,12 @@ class SalahFragment2 : Fragment(), LocationListener2, BooleanCallback {
         }
         val resourceName = view.resources.getResourceName(missingId)
         throw NullPointerException("Missing required view with ID: $resourceName")
+    }
+
+    override fun onDestroyView() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroyView()
     }
 
     override fun onDetach() {

@@ -186,13 +186,13 @@ public class PrayerScreensTest {
     }
 
     @Test
-    public void withoutALocationTheListStaysEmptyAndStillChangesDay() {
+    public void withoutALocationTheListStaysEmptyAndTheDayStays() {
         activity.findViewById(R.id.llSalah).performClick();
         idle();
         assertNull(((ListView) activity.findViewById(R.id.listSalah)).getAdapter());
         String today = ((TextView) activity.findViewById(R.id.tvGregorianDate)).getText().toString();
         activity.findViewById(R.id.imgForwandNamazTime).performClick();
-        assertFalse(today.contentEquals(((TextView) activity.findViewById(R.id.tvGregorianDate)).getText()));
+        assertTrue(today.contentEquals(((TextView) activity.findViewById(R.id.tvGregorianDate)).getText()));
     }
 
     @Test
