@@ -117,10 +117,10 @@ public abstract class SplashActivity2 extends BaseSplashAdActivity {
             firebaseAnalytics.logEvent("inter_splash_view", null);
         }
         if (LanguagePrefs.shouldShowLanguage()) {
-            // The LFO1 coroutine is launched only when isNotPreloaded is false for all three LFO1
+            // The LFO1 coroutine is launched only when isNotPreloaded is true for all three LFO1
             // keys.
-            if (!Preloader.isNotPreloaded("PRELOAD_KEY_NATIVE_LFO1_2FLOOR") && !Preloader.isNotPreloaded("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1")
-                    && !Preloader.isNotPreloaded("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2")) {
+            if (Preloader.isNotPreloaded("PRELOAD_KEY_NATIVE_LFO1_2FLOOR") && Preloader.isNotPreloaded("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_1")
+                    && Preloader.isNotPreloaded("PRELOAD_KEY_NATIVE_LFO1_2FLOOR_2")) {
                 SplashJobsKt.preloadNativeLfo1(this);
             }
             Vsl4RemoteConfig vslConfig = VslConfigRegistry.vslConfig;

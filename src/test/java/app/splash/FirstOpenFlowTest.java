@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads2.NativeAdPreloader;
 import app.lansalor.support.AppPrefs;
 import app.lfo.LfoBaseActivity;
 import app.onboarding3.OnboardingPageItem;
@@ -63,6 +64,7 @@ public class FirstOpenFlowTest {
     public void reset() {
         System.clearProperty("ads.nofill");
         System.clearProperty("remoteconfig.source");
+        NativeAdPreloader.getInstance().getPreloads().clear();
         if (AppDatabase.instance != null) {
             AppDatabase.instance.close();
             AppDatabase.instance = null;
