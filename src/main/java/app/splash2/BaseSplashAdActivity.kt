@@ -245,7 +245,7 @@ abstract class BaseSplashAdActivity : LocalizedActivity() {
                         activity.lifecycleScope.launch(
                             Dispatchers.IO
                         ) {
-                            PreloadNativeOb3Job(activity)
+                            PreloadNativeOb1Job(activity)
                         }
                     }
                 }
