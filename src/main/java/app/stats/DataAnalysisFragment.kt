@@ -14,6 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.edit
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
@@ -33,7 +34,6 @@ import com.elrorex.tasbeehhcounter.ui.activities.MainActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -236,7 +236,7 @@ class DataAnalysisFragment : Fragment(), View.OnClickListener {
         binding.recycleAchievement.layoutManager = GridLayoutManager(requireContext(), 1)
 
         // Load the achievements list in the background and attach its adapter
-        CoroutineScope(Dispatchers.IO).launch {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // Levels 1 to 3 as the achievements screen sets them, then the row that opens it
             if (items.isEmpty()) for (level in 1..4) items.add(LevelData(level, 5000 * level, 7200000L * level, 3 * level, 256))
             // The adapter and the RecyclerView are only touched on the main thread.
