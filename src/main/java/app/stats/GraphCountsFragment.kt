@@ -11,13 +11,12 @@ import android.widget.ProgressBar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import app.ui.binding.ConfirmDialogBinding
 import app.ui.binding.GraphCountsBinding
 import com.elrorex.tasbeehhcounter.common.dataase.AppDatabase
 import com.elrorex.tasbeehhcounter.ui.views.CustomBarGraphView
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import viewmodel.GraphTimeViewModel as StatsViewModel
@@ -88,7 +87,7 @@ class GraphCountsFragment : Fragment() {
         // and the chart.
         if (data.isEmpty()) {
             setLoading(true)
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
 
                 delay(500)
                 binding.clDataNotFound.visibility = View.VISIBLE
@@ -99,7 +98,7 @@ class GraphCountsFragment : Fragment() {
             }
         } else {
             setLoading(true)
-            CoroutineScope(Dispatchers.Main).launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 delay(500)
                 binding.clDataNotFound.visibility = View.GONE
                 binding.chart1.visibility = View.VISIBLE
