@@ -588,7 +588,7 @@ abstract class PrayerAlarmUtils {
                 val lat = BannerAdUtils.getDouble(context, "LOCATION_LAT");
                 val long = BannerAdUtils.getDouble(context, "LOCATION_LONG");
                 // If COUNTRY_NAME is absent this throws NullPointerException, which the outer
-                // catch swallows, so no thread is started.
+                // catch logs, so no thread is started.
                 val country = BannerAdUtils.getString(context, "COUNTRY_NAME")!!;
                 val mPrayerTimings = PrayerTimesUtils.getPrayerTimes(lat, long, country)
                 // The second set of timings is computed for tomorrow's date.
@@ -602,7 +602,8 @@ abstract class PrayerAlarmUtils {
                 // The runnable runs on its own thread, so exceptions inside it are not caught by
                 // this try.
                 th.start()
-            } catch (ignored: Exception) {
+            } catch (e: Exception) {
+                Log.e("PrayerAlarmUtils", "Prayer times update failed", e)
             }
         }
     }
