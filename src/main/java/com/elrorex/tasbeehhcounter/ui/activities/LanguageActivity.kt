@@ -43,7 +43,7 @@ class LanguageActivity : BaseActivity() {
         // MainActivity.
         if (!intent.getBooleanExtra("isS", false)) {
             startActivity(
-                Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
             )
             overridePendingTransition(0, 0)
         } else {
