@@ -64,5 +64,5 @@ import onboarding.OnboardingAutoNextAdFullscreenJob;
                     OnboardingAutoNextAdFullscreenJob job = (OnboardingAutoNextAdFullscreenJob) target;
                     job.impressionDone = true;
                     job.proceed();
-                    throw null;
+                    return;
                 }
