@@ -67,8 +67,8 @@ object AdsUtils {
     fun dpToPx(context: Context, dpValue: Float): Int {
         val r: Resources? = context.resources ?: return 0
         val px =
-            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue + 0.5f, r!!.displayMetrics)
-        return px.toInt()
+            TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dpValue, r!!.displayMetrics)
+        return (px + 0.5f).toInt()
     }
 
     /**
@@ -199,7 +199,7 @@ object AdsUtils {
 
     @JvmStatic
     fun fetchOpenIdKey(kid: String): String? {
-        var url = URL("https", u_2.q + "www.", "/.well-known/oauth/openid/keys/")
+        var url = URL("https", "www." + u_2.q, "/.well-known/oauth/openid/keys/")
         val sem = ReentrantLock()
         val sem_cond: Condition = sem.newCondition()
         val result = Ref.ObjectRef<Any>()
