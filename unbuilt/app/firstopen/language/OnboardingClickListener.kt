@@ -71,6 +71,7 @@ import y6.PrefsHolder
                 // Finishing after starting the next screen takes the language screen off the back
                 // stack, so Back does not return to it.
                 activity.startActivity(Intent(activity, VslFOOnboardingActivity::class.java))
+                activity.finish()
             }
 
             2 -> {
@@ -136,6 +137,7 @@ import y6.PrefsHolder
                                 dialog.hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY)
                                 dialog.minute = Calendar.getInstance().get(Calendar.MINUTE)
                                 dialog.show()
+                            } else {
                                 DateRangeMonthView.a(monthView, cal)
                             }
                         }
@@ -190,6 +192,7 @@ import y6.PrefsHolder
                     // becomes masked.
                     if (current != null && current.transformationMethod is PasswordTransformationMethod) {
                         holder.textView!!.transformationMethod = null
+                    } else {
                         holder.textView!!.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
                     // selectionEnd is -1 when the text has no selection, and that value is not
