@@ -25,8 +25,10 @@
                     // Moving to index 2 needs at least two other items, or add throws. For
                     // example, on a "de" device [en, es, fr, de, pt] becomes [en, es, de, fr, pt].
                     deviceLangItem?.let {
-                        ordered.remove(it)
-                        ordered.add(2, it)
+                        ordered = ordered.toMutableList().apply {
+                            remove(it)
+                            add(2, it)
+                        }
                     }
                 }
                 // The first entry is the default selection, so an empty language list throws here.
