@@ -128,6 +128,7 @@ import app.runtime.Assertions
                 // Applied to the helper before it is returned, so the setting is already in place
                 // when a caller first opens the database.
                 helper.setWriteAheadLoggingEnabled(builder.writeAheadLogging)
+                helper
             }
             4 -> {
                 val config = (target as NativeAdLoader).config
