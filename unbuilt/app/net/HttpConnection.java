@@ -4,6 +4,7 @@ import app.log.Logger2;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -34,7 +35,11 @@ public final class HttpConnection implements Closeable {
             result += ". Failed with ";
             result += connection.getResponseCode();
             result += "\n";
-            BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
+            InputStream errorStream = connection.getErrorStream();
+            if (errorStream == null) {
+                return result;
+            }
+            BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
             try {
                 StringBuilder builder = new StringBuilder();
                 String line;
