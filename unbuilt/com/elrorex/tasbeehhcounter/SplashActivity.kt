@@ -239,4 +239,11 @@ class SplashActivity : AppCompatActivity(), AdCloseListener {
         }
     }
 
+    override fun onDestroy() {
+        if (::handler.isInitialized) {
+            handler.removeCallbacksAndMessages(null)
+        }
+        super.onDestroy()
+    }
+
 }
