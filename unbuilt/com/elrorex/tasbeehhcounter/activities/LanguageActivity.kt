@@ -20,6 +20,8 @@ class LanguageActivity : BaseActivity() {
     private val binding: ActivityLanguageBinding
             by lazy { ActivityLanguageBinding.inflate(layoutInflater) }
 
+    private var ownAdLoadListener: AdLoadListener? = null
+
     private fun launchMainAct() {
         AdManager.getInstance(this)?.showAd(
             this,
@@ -34,7 +36,7 @@ class LanguageActivity : BaseActivity() {
             // Without the "isS" extra, MainActivity is started with FLAG_ACTIVITY_CLEAR_TASK; with
             // it, it is started plainly.
             if (!intent.getBooleanExtra("isS", false)) {
-                startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK))
+                startActivity(Intent(this, MainActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             } else {
                 startActivity(Intent(this, MainActivity::class.java))
             }
@@ -121,9 +123,17 @@ class LanguageActivity : BaseActivity() {
                 }
             }
         }
+        ownAdLoadListener = (applicationContext as MyApp).adLoadListener
     }
 
     override fun onDestroy() {
+        val app = applicationContext as MyApp
+        if (ownAdLoadListener != null && app.adLoadListener === ownAdLoadListener) {
+            app.adLoadListener = object : AdLoadListener {
+                override fun onAdLoaded() {}
+            }
+        }
+        ownAdLoadListener = null
         super.onDestroy()
     }
 }
