@@ -5,7 +5,7 @@ import app.ads.nativead.NativeAdLoader
 import app.ads.result.AdResult
 import app.ads.result.AdResultError
 import app.ads.result.AdResultLoaded
-import app.ads.result.AdResultShown
+import app.ads.result.AdResultLoading
 import com.elrino.firstopen.vsltemplate2.onboarding.VslTemplate2OnboardingActivity
 import com.elrorex.tasbih.counter.tasbeehhcounter.R
 import app.ads.result.AdResultHidden
@@ -17,7 +17,7 @@ class ScreenStateCollector(
 
     override suspend fun invoke(state: AdResult) {
         when {
-            state == AdResultShown -> {
+            state == AdResultLoading -> {
                 // A running load reports false, a loaded ad true.
                 fragment.getViewModel().value = false
             }

@@ -24,7 +24,7 @@ import app.ads.nativead.NativeAdLoader
 import app.ads.result.AdResultError
 import app.ads.result.AdResultHidden
 import app.ads.result.AdResultLoaded
-import app.ads.result.AdResultShown
+import app.ads.result.AdResultLoading
 import app.ads2.NativeAdPreloader
 import app.firstopen.onboarding.ObserverWrapper
 import onboarding.BaseNativeAdFragment
@@ -97,7 +97,7 @@ class FullScreenAdOnboardingFragment : BaseNativeAdFragment() {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     nativeAdView.stateFlow.collectLatest { state ->
                         when (state) {
-                            AdResultShown -> {
+                            AdResultLoading -> {
                                 // Posted, not set, so observers get the value later on the main
                                 // thread.
                                 stateLiveData.postValue(false)

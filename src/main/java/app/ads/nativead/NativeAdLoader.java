@@ -29,7 +29,7 @@ import app.ads.result.AdRequestEvent;
 import app.ads.result.AdResult;
 import app.ads.result.AdResultError;
 import app.ads.result.AdResultHidden;
-import app.ads.result.AdResultShown;
+import app.ads.result.AdResultLoading;
 import app.ads.result.MediationAdapter;
 import app.ads.result.MediationMatch;
 import app.ads2.AdLoadQueue;
@@ -54,7 +54,7 @@ import app.util.PrayerAlarmUtils;
 
 /**
  * Shows a native ad in a frame layout with a shimmer placeholder, tied to a lifecycle owner. While
- * stateFlow holds AdResultShown, requestAd ignores new requests.
+ * stateFlow holds AdResultLoading, requestAd ignores new requests.
  */
 public final class NativeAdLoader extends ConnectivityReloader {
     public final Context context2;
@@ -260,7 +260,7 @@ public final class NativeAdLoader extends ConnectivityReloader {
     }
 
     /**
-     * Three outcomes. If loadable, the state becomes AdResultShown and the cached ad is shown. If
+     * Three outcomes. If loadable, the state becomes AdResultLoading and the cached ad is shown. If
      * offline, a failure is reported and the state is left unchanged. Otherwise the state becomes
      * AdResultHidden.
      */
@@ -271,7 +271,7 @@ public final class NativeAdLoader extends ConnectivityReloader {
             // atomically switch the state
             do {
                 o = state.getValue();
-            } while (!state.compareAndSet(o, AdResultShown.INSTANCE));
+            } while (!state.compareAndSet(o, AdResultLoading.INSTANCE));
 
             NativeAdJobsKt.loadAd(this);
             return;
@@ -293,12 +293,12 @@ public final class NativeAdLoader extends ConnectivityReloader {
     }
 
     /**
-     * Dropped while the state is AdResultShown, so a new request never starts over one still
-     * marked shown.
+     * Dropped while the state is AdResultLoading, so a new request never starts over one still
+     * loading.
      */
     public final void requestAd(AdRequestEvent request) {
         AdResult value = (AdResult) this.stateFlow.getValue();
-        if (value instanceof AdResultShown) {
+        if (value instanceof AdResultLoading) {
             log("Previous request not finish, cancel new request");
             return;
         }

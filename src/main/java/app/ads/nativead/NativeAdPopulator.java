@@ -16,7 +16,7 @@ import app.ads.result.AdResult;
 import app.ads.result.AdResultError;
 import app.ads.result.AdResultHidden;
 import app.ads.result.AdResultLoaded;
-import app.ads.result.AdResultShown;
+import app.ads.result.AdResultLoading;
 import app.lansalor.async.DispatchingFunction1;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -79,8 +79,8 @@ public final class NativeAdPopulator extends SuspendLambda implements Function2<
         }
         ShimmerFrameLayout shimmerFrameLayout = nativeAdLoadera.shimmerLayout;
         if (shimmerFrameLayout != null) {
-            // The shimmer shows only for AdResultShown while no ad has been shown yet.
-            nativeAdLoadera.updateVisibility(shimmerFrameLayout, adState instanceof AdResultShown && nativeAdLoadera.shownAd == null);
+            // The shimmer shows only for AdResultLoading while no ad has been shown yet.
+            nativeAdLoadera.updateVisibility(shimmerFrameLayout, adState instanceof AdResultLoading && nativeAdLoadera.shownAd == null);
         }
         if (adState instanceof AdResultLoaded) {
             FrameLayout adFrameLayout = nativeAdLoadera.frameLayout;

@@ -8,7 +8,7 @@ import adload.AdLoadOutcome;
 import app.ads.result.AdRequestEvent;
 import app.ads.result.AdResult;
 import app.ads.result.AdResultHidden;
-import app.ads.result.AdResultShown;
+import app.ads.result.AdResultLoading;
 import app.ads.result.FreshAdRequest;
 import app.ads.result.ResumeAdRequest;
 import app.ads2.AdLoadQueue;
@@ -99,10 +99,10 @@ public final class RequestAdsCollector extends SuspendLambda implements Function
                         }
                         boolean reloadAllowed = loader.isReloadAllowed();
                         boolean wasRequested = requestedBefore;
-                        boolean loading = stateFlow.getValue() instanceof AdResultShown;
+                        boolean loading = stateFlow.getValue() instanceof AdResultLoading;
                         boolean shouldReload;
                         // A reload also needs the current state to be something other than
-                        // AdResultShown.
+                        // AdResultLoading.
                         if (!loading && intervalPassed && reloadAllowed && wasRequested) {
                             shouldReload = true;
                         } else {

@@ -9,7 +9,7 @@ sealed class AdResult
 object AdResultError : AdResult()
 
 /** A load is running. */
-object AdResultShown : AdResult()
+object AdResultLoading : AdResult()
 
 /** Ads are off for this place. */
 object AdResultHidden : AdResult()

@@ -14,7 +14,7 @@ import app.ads.nativead.NativeAdConfig
 import app.ads.result.AdResultError
 import app.ads.result.AdResultHidden
 import app.ads.result.AdResultLoaded
-import app.ads.result.AdResultShown
+import app.ads.result.AdResultLoading
 import app.ads2.NativeAdPreloader
 import app.firstopen.language.OnboardingClickListener
 import app.remoteconfig.Onb3NativeHigh1Flag
@@ -104,7 +104,7 @@ class FullScreenAdOnboardingFragment : BaseNativeAdFragment()
                     adContainer.stateFlow.asStateFlow().collectLatest { result ->
                         when(result)
                         {
-                            AdResultShown ->
+                            AdResultLoading ->
                             {
                                 viewState.value = false
                             }

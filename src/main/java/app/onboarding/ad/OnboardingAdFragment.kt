@@ -25,7 +25,7 @@ import app.ads.nativead.NativeAdLoader
 import app.ads.preload.PreloadGate
 import app.ads.result.AdResultError
 import app.ads.result.AdResultLoaded
-import app.ads.result.AdResultShown
+import app.ads.result.AdResultLoading
 import app.ads2.LoadOptions
 import app.ads2.NativeAdPreloader
 import app.firstopen.language.OnboardingClickListener
@@ -98,7 +98,7 @@ open class OnboardingAdFragment : BaseNativeAdFragment() {
 			stateCollectJob = lifecycleScope.launch {
 				repeatOnLifecycle(Lifecycle.State.STARTED) {
 					loader.stateFlow.collect { adResult ->
-						if (adResult == AdResultShown) {
+						if (adResult == AdResultLoading) {
 							// False while loading and true once the ad is on the page; a false
 							// value leaves the dots invisible at page show.
 							stateLiveData.value = false
