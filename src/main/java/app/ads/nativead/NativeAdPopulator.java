@@ -89,10 +89,10 @@ public final class NativeAdPopulator extends SuspendLambda implements Function2<
             // and the showOnLoad step below still run.
             if (adFrameLayout != null && nativeAdLoadera.shimmerLayout != null) {
                 AdSdk adsSdk = AdSdk.getInstance();
-                LoadedNativeAd f3Var = ((AdResultLoaded) adState).ad;
+                LoadedNativeAd loadedAd = ((AdResultLoaded) adState).ad;
                 ShimmerFrameLayout shimmerLayout = nativeAdLoadera.shimmerLayout;
-                NativeAd loadedNativeAd = f3Var.nativeAd;
-                View adView = f3Var.adView;
+                NativeAd loadedNativeAd = loadedAd.nativeAd;
+                View adView = loadedAd.adView;
                 // With neither a native ad nor a ready view, the shimmer is hidden (8 is GONE) and
                 // the frame is left as it is.
                 if (loadedNativeAd == null && adView == null) {
@@ -118,11 +118,11 @@ public final class NativeAdPopulator extends SuspendLambda implements Function2<
                         }
                     } else {
                         // Inflated without a parent; the frame becomes its parent only at addView.
-                        NativeAdView native_ad_view = (NativeAdView) LayoutInflater.from(context2).inflate(f3Var.layoutRes, null);
+                        NativeAdView native_ad_view = (NativeAdView) LayoutInflater.from(context2).inflate(loadedAd.layoutRes, null);
                         shimmerLayout.stopShimmer();
                         shimmerLayout.setVisibility(8);
                         adFrameLayout.setVisibility(0);
-                        NativeAd nativeAd = f3Var.nativeAd;
+                        NativeAd nativeAd = loadedAd.nativeAd;
                         native_ad_view.setMediaView((MediaView) native_ad_view.findViewById(R.id.ad_media));
                         if (native_ad_view.getMediaView() != null && nativeAd != null) {
                             // The media content is bound one second later, and only if
