@@ -541,10 +541,10 @@ class CounterFragment : Fragment() {
             // for a target of 33.
             if (count % target == 0) {
                 // the dialog is skipped once "showSetDialog" has been set
-                var isDialogShowing =
+                var isDialogTurnedOff =
                     sharedPrefs.prefs.getBoolean("showSetDialog", false)
 
-                if (!isDialogShowing) showCompleteDialog()
+                if (!isDialogTurnedOff) showCompleteDialog()
             }
 
 
