@@ -55,7 +55,7 @@ import app.prayer.PrayerTimes;
 import app.prayer.PrayerTimesUtils;
 import app.state.DateInfo;
 
-/** Prayer alarms and their notifications (J14), push messages (J15). */
+/** Prayer alarms and their notifications, push messages. */
 @RunWith(RobolectricTestRunner.class)
 public class PrayerAlarmsTest {
     private static final String[] ACTIONS = {"FAJR", "DHUHAR", "ASR", "MAGHRIB", "ISHA"};

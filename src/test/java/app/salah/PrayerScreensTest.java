@@ -58,7 +58,7 @@ import app.prayer.PrayerTimesUtils;
 import app.state.DateInfo;
 import ads.banner.BannerAdUtils;
 
-/** Home (J11), the prayer list (J12), the Ramadan table (J13) and the location behind them. */
+/** Home, the prayer list, the Ramadan table and the location behind them. */
 @RunWith(RobolectricTestRunner.class)
 public class PrayerScreensTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import zikr.DailyZikrCount;
 
-/** Statistics (J16), profile (J17), achievements and levels (J18) and the streak (J19) over the daily rows the counter writes. */
+/** Statistics, profile, achievements and levels and the streak over the daily rows the counter writes. */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsTest {
     private static final LocalDate TODAY = LocalDate.now();
