@@ -298,12 +298,7 @@ class CounterFragment : Fragment() {
                 if (sharedPrefs.position >= 0 && sharedPrefs.position < AppUiUtils.shapeOptions.size) {
                     val shapeOption = AppUiUtils.shapeOptions[sharedPrefs.position]
                     binding.imgCountFace.setImageResource(shapeOption.faceImage)
-                } else {
-                    binding.imgCountFace.setImageResource(R.drawable.circular_textview_bg)
-                }
 
-
-                if (sharedPrefs.position >= 0 && sharedPrefs.position < AppUiUtils.shapeOptions.size) {
                     val increment = AppUiUtils.shapeOptions[sharedPrefs.position].resetBackground
                     binding.imgReset.setBackgroundResource(increment)
 
@@ -312,6 +307,8 @@ class CounterFragment : Fragment() {
 
                     val playCounter = AppUiUtils.shapeOptions[sharedPrefs.position].decrementBackground
                     binding.imgDecrement.setBackgroundResource(playCounter)
+                } else {
+                    binding.imgCountFace.setImageResource(R.drawable.circular_textview_bg)
                 }
 
 
