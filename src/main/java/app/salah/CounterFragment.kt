@@ -783,9 +783,7 @@ class CounterFragment : Fragment() {
                     // Adds one per second, so elapsedMillis actually holds seconds, which is the
                     // unit formatTime expects.
                     elapsedMillis++
-                    withContext(Dispatchers.Main) {
-                        binding.tvTimeCounter.text = formatTime(elapsedMillis)
-                    }
+                    binding.tvTimeCounter.text = formatTime(elapsedMillis)
                 }
             }
             isTimerActive = true
