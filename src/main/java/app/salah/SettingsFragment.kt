@@ -185,7 +185,7 @@ class SettingsFragment : Fragment() {
                 // Dialog.window is nullable. A transparent background hides the default dialog
                 // frame so only the inflated layout's own shape shows.
                 if (window != null) {
-                    window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+                    window.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
                 }
                 // This must come before setContentView; Android throws if a window feature is
                 // requested after content has been added.
