@@ -255,12 +255,12 @@ abstract class LanguageSelectionActivity : LocalizedActivity() {
 
     fun launchActivity(activity: Class<*>) {
         val intent = Intent(this, activity)
+        // Incoming extras are merged first, so the selection and offset set below replace theirs.
+        intent.putExtras(getIntent())
         intent.putExtra("ARG_LFO_ITEM", languageState.value.selectedLanguage)
         // The offset is null if the recycler throws while computing it.
         val offset = runCatching { getRecyclerView().computeVerticalScrollOffset() }.getOrNull()
         intent.putExtra("ARG_OFFSET_RECYCLER_VIEW", offset)
-        // Incoming extras are merged last and overwrite any same-named keys set above.
-        intent.putExtras(getIntent())
         startActivity(intent)
         finish()
         // Passing zero for both animations makes the screen swap instant.

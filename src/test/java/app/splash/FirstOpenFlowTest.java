@@ -137,7 +137,11 @@ public class FirstOpenFlowTest {
 
     @Test
     public void template2StartedByTheHostWalksLanguageQuestionAndOnboardingToMain() throws Exception {
-        Activity language1 = Robolectric.buildActivity(VslTemplate2Language1Activity.class).setup().get();
+        // Opened as launchActivity opens a screen, with an earlier pick (row 1) handed on
+        Activity earlier = Robolectric.buildActivity(VslTemplate2Language1Activity.class).setup().get();
+        tapRow(earlier, 1);
+        Intent handedOn = new Intent(earlier, VslTemplate2Language1Activity.class).putExtras(next(earlier).getIntent());
+        Activity language1 = Robolectric.buildActivity(VslTemplate2Language1Activity.class, handedOn).setup().get();
         tapRow(language1, 3);
         Activity language2 = next(language1);
         assertTrue(language2 instanceof VslTemplate2Language2Activity);
