@@ -17,11 +17,18 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
+import admanager.AdManager;
+import admanager.AdsConfig;
+import adslot.SplashAdsConfig;
+
 import ads.dialog.LoadingDialog;
 import ads.interstitial.InterstitialAdHolder;
 import ads.interstitial.NativeAdCache;
 
+import app.ads.banner.BannerAdHighFloorConfig;
 import app.lansalor.support.AppPrefs;
+import app.splash2.BaseSplashAdActivity;
+import app.splash2.SplashAdCreator;
 
 import com.elrorex.tasbeehhcounter.common.dataase.AppDatabase;
 import com.elrorex.tasbeehhcounter.ui.activities.LanguageActivity;
@@ -156,6 +163,11 @@ public class AdPlacementsTest {
         Activity splash = splash();
         assertEquals(View.VISIBLE, splash.findViewById(R.id.bannerAdView).getVisibility());
         assertTrue(texts(splash.findViewById(R.id.bannerAdView)).contains("Test ad"));
+        // Three banner ids with the high-eCPM flag on: the first is the high floor, the last the plain id
+        AdsConfig bundled = AdManager.INSTANCE.getConfig();
+        AdManager.INSTANCE.setConfig(new AdsConfig(new SplashAdsConfig(List.of("high", "high1", "plain"), bundled.splashAds.nativeSlot,
+                bundled.splashAds.interIds, bundled.splashAds.fullScreenSlot, bundled.splashAds.nativeSplashLayout), bundled.langAds, bundled.onboarding));
+        assertEquals(new BannerAdHighFloorConfig("plain", "high"), new SplashAdCreator((BaseSplashAdActivity) splash).invoke().adRequest);
 
         System.setProperty("ads.nofill", "true");
         splash = splash();

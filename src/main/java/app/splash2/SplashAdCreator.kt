@@ -58,7 +58,7 @@ internal class SplashAdCreator(private val activity: BaseSplashAdActivity) {
         return if (resolved != null) {
             val id = resolved
             // Single becomes a non-MREC request. Pair passes its ids in swapped order, so ids [a,
-            // b] give BannerAdHighFloorConfig(b, a). A Triple throws.
+            // b] give BannerAdHighFloorConfig(b, a). A Triple pairs its plain id with its high one.
             val config = when (id) {
 
                 is AdUnitId.AdUnitIdSingle -> BannerAdRequest(
@@ -68,6 +68,9 @@ internal class SplashAdCreator(private val activity: BaseSplashAdActivity) {
 
                 is AdUnitId.AdUnitIdHighFloor ->
                     BannerAdHighFloorConfig(id.allPrice, id.highFloor)
+
+                is AdUnitId.AdUnitIdTriple ->
+                    BannerAdHighFloorConfig(id.nativeAdUnitId, id.highAdUnitId)
 
                 else -> throw kotlin.Throwable("The ad unit id quantity does not match, please check again!")
             }
