@@ -48,6 +48,10 @@ import java.text.DateFormat;
 import java.text.DecimalFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.chrono.HijrahDate;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoField;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -267,7 +271,9 @@ public final class RamadanCalendarFragment
                             Locale.CANADA);
             Date date = null;
             try {
-                date = simpleDateFormat.parse("1-3-2025");
+                // The table starts on 1 Ramadan of the current Hijri year.
+                date = simpleDateFormat.parse(LocalDate.from(HijrahDate.now().with(ChronoField.MONTH_OF_YEAR, 9)
+                        .with(ChronoField.DAY_OF_MONTH, 1)).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
             } catch (ParseException e) {
             }
             calendar.setTime(date);

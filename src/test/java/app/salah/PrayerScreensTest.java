@@ -31,7 +31,10 @@ import com.elrorex.tasbih.counter.tasbeehhcounter.R;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.time.Instant;
+import java.time.LocalDate;
+import java.time.chrono.HijrahDate;
 import java.time.ZonedDateTime;
+import java.time.temporal.ChronoField;
 import java.time.temporal.ChronoUnit;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -232,13 +235,14 @@ public class PrayerScreensTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(30, table.getAdapter().getItemCount());
         List<?> rows = ((app.ui.levels.LevelAdapter) table.getAdapter()).items;
-        PrayerTimes first = PrayerTimesUtils.getPrayerTimesForDate(new DateInfo(1, 3, 2025), 24.8607, 67.0011, null);
+        PrayerTimes first = PrayerTimesUtils.getPrayerTimesForDate(firstOfRamadan(0), 24.8607, 67.0011, null);
         assertEquals(first.fajr(), ((calendar.CalendarRow) rows.get(0)).sahriTime);
         for (Object row : rows) {
             calendar.CalendarRow day = (calendar.CalendarRow) row;
             assertTrue(day.date, Instant.parse(day.sahriTime).isBefore(Instant.parse(day.aftariTime)));
         }
-        assertEquals("30-Mar", ((calendar.CalendarRow) rows.get(29)).date);
+        DateInfo last = firstOfRamadan(29);
+        assertEquals(String.format(Locale.US, "%02d-", last.day) + new java.text.DateFormatSymbols().getShortMonths()[last.month - 1], ((calendar.CalendarRow) rows.get(29)).date);
     }
 
     @Test
@@ -255,7 +259,7 @@ public class PrayerScreensTest {
         RecyclerView table = activity.findViewById(R.id.recyclerView);
         assertEquals(30, table.getAdapter().getItemCount());
         calendar.CalendarRow first = (calendar.CalendarRow) ((app.ui.levels.LevelAdapter) table.getAdapter()).items.get(0);
-        assertEquals(PrayerTimesUtils.getPrayerTimesForDate(new DateInfo(1, 3, 2025), 21.4225, 39.8262, "Saudi Arabia").fajr(), first.sahriTime);
+        assertEquals(PrayerTimesUtils.getPrayerTimesForDate(firstOfRamadan(0), 21.4225, 39.8262, "Saudi Arabia").fajr(), first.sahriTime);
     }
 
     /** The user allows location when the app asks; the device has a fix there, and its geocoder answers. */
@@ -269,6 +273,12 @@ public class PrayerScreensTest {
         shadowOf(activity.getGeocoder()).setFromLocation(Arrays.asList(address));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(LOCATION);
         activity.onRequestPermissionsResult(100, LOCATION, new int[]{0, 0});
+    }
+
+    /** The day the given number of days after 1 Ramadan of the current Hijri year, where the Ramadan table starts. */
+    private static DateInfo firstOfRamadan(int plusDays) {
+        LocalDate day = LocalDate.from(HijrahDate.now().with(ChronoField.MONTH_OF_YEAR, 9).with(ChronoField.DAY_OF_MONTH, 1)).plusDays(plusDays);
+        return new DateInfo(day.getDayOfMonth(), day.getMonthValue(), day.getYear());
     }
 
     private static Location location(double latitude, double longitude) {
