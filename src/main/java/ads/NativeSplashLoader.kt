@@ -95,8 +95,8 @@ object NativeSplashLoader {
     ): LoadedNativeAd? {
         NativeAdPreloader.getInstance().preload(preloadKey, context, SingleAdLoader(adUnitId, -1), 1)
 
-        // The wait is a fixed 100 ms. An ad not ready by then counts as missing, and the caller
-        // falls back.
+        // The 100 ms is only a pause: peek below waits while the load started above runs, so an
+        // ad that takes longer is still returned.
         delay(100) // Wait a bit for the ad to load
 
         // A missing queue, an empty queue or no primaryAd all give null, which moves on to the
