@@ -261,6 +261,9 @@ public final class RamadanCalendarFragment
      * Appends one row per day for 30 consecutive days to days, which must already be non-null.
      */
     public final void buildCalendar() {
+        // The table starts on 1 Ramadan of the current Hijri year, taken once for all 30 rows.
+        String ramadanStart = LocalDate.from(HijrahDate.now().with(ChronoField.MONTH_OF_YEAR, 9)
+                .with(ChronoField.DAY_OF_MONTH, 1)).format(DateTimeFormatter.ofPattern("dd-MM-yyyy"));
         for (int i2 = 0; i2 < 30; i2++) {
             Calendar calendar = Calendar.getInstance();
             // Parsing uses a fixed locale, so the numeric date pattern does not depend on the
@@ -271,9 +274,7 @@ public final class RamadanCalendarFragment
                             Locale.CANADA);
             Date date = null;
             try {
-                // The table starts on 1 Ramadan of the current Hijri year.
-                date = simpleDateFormat.parse(LocalDate.from(HijrahDate.now().with(ChronoField.MONTH_OF_YEAR, 9)
-                        .with(ChronoField.DAY_OF_MONTH, 1)).format(DateTimeFormatter.ofPattern("dd-MM-yyyy")));
+                date = simpleDateFormat.parse(ramadanStart);
             } catch (ParseException e) {
             }
             calendar.setTime(date);
